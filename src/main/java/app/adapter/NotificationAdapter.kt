@@ -1,0 +1,126 @@
+package app.adapter
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import androidx.core.content.res.ResourcesCompat
+import androidx.databinding.ViewDataBinding
+import app.binding.RadioCardBaseBinding
+import app.ui.dialog.TextUtils2
+import app.ui.home.NotificationScreen
+import com.lanvafen.core.context.getDimensionPixels
+import com.lanvafen.core.context.loadDrawable
+import com.lanvafen.core.extension.setGone
+import com.lanvafen.core.extension.setOnClickWithDebounce
+import com.lanvafen.core.extension.setVisible
+import com.lanvafen.core.view.recyclerview.DataBoundListAdapter
+import com.peltator.cuckoo.R
+import com.peltator.cuckoo.network.model.NotificationData
+
+@SuppressLint("NotifyDataSetChanged")
+class NotificationAdapter(listener: NotificationScreen.Listener) : DataBoundListAdapter<NotificationData>(null) {
+
+  val listener: Listener = listener
+  /**
+   * While editMode is on, allSelected forces every row's checkbox on. It is recomputed on each
+   * toggle.
+   */
+  var editMode = false
+  var allSelected = false
+
+  override fun resolveViewType(position: Int): Int {
+    return R.layout.view_inbox_item
+  }
+
+  override fun bindItem(binding: ViewDataBinding, position: Int) {
+    val model = getItem(position)
+
+    when (binding) {
+      is RadioCardBaseBinding -> binding.apply {
+        val context = inboxMainMcv.context
+        inboxTitleTv.text = model.label01
+        labelText.text = model.label02
+
+        // Delete is disabled while in edit mode.
+        inboxDeleteImg.isEnabled = !editMode
+
+
+        // Icon and title font differ between read and unread notifications
+        if (model.isRead) {
+          arrowImage.setImageDrawable(context.loadDrawable(2131165388))
+          inboxTitleTv.typeface = TextUtils2.loadGothamBook(inboxTitleTv.context)
+          inboxMainMcv.setBackgroundColor(context.getDimensionPixels(com.lanvafen.core.R.color.white))
+        }
+        else {
+          arrowImage.setImageDrawable(context.loadDrawable(2131165387))
+          inboxTitleTv.typeface = ResourcesCompat.getFont(inboxTitleTv.context, R.font.gotham_bold)!!
+
+          // Unread rows use the supplied bgColor when it is non-empty. Color.parseColor throws
+          // IllegalArgumentException on a value it cannot parse.
+          if(model.bgColor.isNotEmpty()){
+            inboxMainMcv.setBackgroundColor(Color.parseColor(model.bgColor))
+          }else{
+            inboxMainMcv.setBackgroundColor(context.getDimensionPixels(com.lanvafen.core.R.color.white))
+          }
+        }
+
+        if (editMode) {
+          inboxSelectItemTrb.setVisible()
+          // A row is checked if select-all is on or the row was picked on its own.
+          inboxSelectItemTrb.isChecked = allSelected || model.isEditSelected
+        }
+        else {
+          inboxSelectItemTrb.setGone()
+          // Leaving edit mode clears each row's selection as the row is bound, so the next edit
+          // session starts from an unselected state.
+          model.isEditSelected = false
+        }
+
+        val toggleView =  EditSelectionToggle(model, this , this@NotificationAdapter)
+        // Taps on the checkbox and on the card toggle selection only in edit mode.
+        inboxSelectItemTrb.setOnClickWithDebounce {
+          if (editMode) {
+            toggleView.invoke()
+          }
+        }
+
+        inboxMainMcv.setOnClickWithDebounce {
+          if (editMode) {
+            toggleView.invoke()
+          }
+          else {
+            // The item is marked read locally and rebound so it switches to the read styling
+            // before the listener is told.
+            model.isRead = true
+            notifyItemChanged(position)
+            listener.onItemClicked(model)
+          }
+        }
+
+        inboxDeleteImg.setOnClickWithDebounce { listener.onDeleteClicked(model) }
+
+      }
+    }
+  }
+
+  /**
+   * Flips one row's selection and updates its checkbox directly, without a rebind. allSelected
+   * becomes true only when every item is selected, and an empty list counts as all selected (0 ==
+   * 0). The result is reported on every toggle.
+   */
+  class EditSelectionToggle( val data: NotificationData, val binding : RadioCardBaseBinding , val adapter : NotificationAdapter) : () -> (Unit) {
+        override fun invoke() {
+          data.isEditSelected = !data.isEditSelected
+          binding.inboxSelectItemTrb.isChecked = data.isEditSelected
+          val allList = adapter.items
+          adapter.allSelected = allList.filter { it.isEditSelected }.size == allList.size
+          adapter.listener.onSelectAllChanged(adapter.allSelected)
+        }
+  }
+
+  interface Listener {
+    fun onItemClicked(data: NotificationData)
+    fun onDeleteClicked(data: NotificationData)
+    fun onSelectAllChanged(selectAll: Boolean)
+  }
+
+}

@@ -1,0 +1,69 @@
+package app.adapter;
+
+import android.view.View;
+
+import com.peltator.cuckoo.network.model.RewardsCartSubItem;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+import m8.i_2;
+
+/**
+ * kind 0 toggles selection and any other kind forwards the item for editing. Both paths read
+ * cart.listener.
+ */
+public final class RewardsCartToggleListener implements View.OnClickListener {
+    // 0: toggle selection of an enabled item, any other value: edit item.
+    public final int kind;
+    public final CartItemAdapter cart;
+    public final RewardsCartSubItem item;
+
+    public RewardsCartToggleListener(CartItemAdapter cart, RewardsCartSubItem item, int kind) {
+        this.kind = kind;
+        this.cart = cart;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch(this.kind) {
+            case 0:
+                i_2.f(this.cart, "this$0");
+                ArrayList sel = this.cart.selectedItems;
+                boolean present = false;
+                if(sel instanceof Collection && sel.isEmpty()) {
+                    present = false;
+                } else {
+                    Iterator item1 = sel.iterator();
+
+                    while(item1.hasNext()) {
+                        if(i_2.a(((RewardsCartSubItem) item1.next()).getId(), this.item.getId())) {
+                            present = true;
+                            break;
+                        }
+                    }
+                }
+
+                // A disabled item is never added. If a disabled item is already selected, this
+                // click removes it. If it is not selected, remove changes nothing.
+                if(!present && this.item.getEnabled()) {
+                    sel.add(this.item);
+                } else {
+                    sel.remove(this.item);
+                }
+
+                // Called on every click, even when the selection did not change.
+                this.cart.listener.onItemsUpdated();
+                break;
+            default:
+                i_2.f(this.cart, "this$0");
+                i_2.e(this.item, "currentItem");
+                // Editing does not touch selectedItems.
+                this.cart.listener.onItemEdited(this.item);
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,118 @@
+package app.adapter
+
+import android.content.Context
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.RadioButton
+import androidx.databinding.ViewDataBinding
+import app.binding.SecurityQuestionBinding
+import app.binding.TextFieldBinding
+import app.ui.dialog.TextUtils2
+import app.util.DrawableHolder
+import com.lanvafen.core.view.recyclerview.DataBoundListAdapter
+import com.peltator.cuckoo.R
+import com.peltator.cuckoo.network.model.SecurityQuestionData
+
+class SecurityQuestionAdapter(
+        private val context: Context
+) : DataBoundListAdapter<SecurityQuestionData>(null) {
+
+    /**
+     * Objective questions show radio-button options; all others show a free-text answer field.
+     */
+    override fun resolveViewType(position: Int): Int {
+        return if (getItem(position).isObjectiveQuestion) {
+            R.layout.view_security_question_obj_item
+        } else {
+            R.layout.view_security_question_sub_item
+        }
+    }
+
+    override fun bindItem(binding: ViewDataBinding, position: Int) {
+
+        val data = getItem(position)
+        // Numbering is 1-based from the adapter position, e.g. position 0 gives "1. " before
+        // questionE.
+        val questionTitle = "${position + 1}. ${data.questionE}"
+
+        if (binding is SecurityQuestionBinding) {
+
+            binding.securityQuestionTitleMtv.text = questionTitle
+
+            // Rows are recycled, so options from an earlier binding are cleared first; otherwise
+            // radio buttons would pile up.
+            binding.securityQuestionRg.removeAllViews()
+            // Empty options are skipped, so a question may show fewer than four choices; an option
+            // starts checked when it equals the stored answer.
+            if (data.ansOption1.isNotEmpty()) {
+                addAnswerOption(binding = binding,
+                        isChecked = data.selectedAnswer == data.ansOption1,
+                        answer = data.ansOption1)
+            }
+            if (data.ansOption2.isNotEmpty()) {
+                addAnswerOption(binding = binding,
+                        isChecked = data.selectedAnswer == data.ansOption2,
+                        answer = data.ansOption2)
+            }
+            if (data.ansOption3.isNotEmpty()) {
+                addAnswerOption(binding = binding,
+                        isChecked = data.selectedAnswer == data.ansOption3,
+                        answer = data.ansOption3)
+            }
+            if (data.ansOption4.isNotEmpty()) {
+                addAnswerOption(binding = binding,
+                        isChecked = data.selectedAnswer == data.ansOption4,
+                        answer = data.ansOption4)
+            }
+
+            // The listener is tied to this row's data and replaces one set by an earlier binding.
+            binding.securityQuestionRg.setOnCheckedChangeListener(
+                    SecurityAnswerListener(data)
+            )
+        } else if (binding is TextFieldBinding) {
+            binding.label.text = questionTitle
+            // A null stored answer shows as an empty field.
+            binding.securityQuestionAnswerEt.text = data.selectedAnswer.orEmpty()
+            // Every text change writes the whole field text into the row's data.
+            binding.securityQuestionAnswerEt.addTextChangedListener(SecurityQuestionAdapter.AnswerTextWatcher(data))
+        }
+    }
+
+    /**
+     * Buttons are built in code because the number of options varies per question; each gets full
+     * width, the tint and the font.
+     */
+    fun addAnswerOption(
+            binding: SecurityQuestionBinding,
+            isChecked: Boolean,
+            answer: String
+    ) {
+        val answerRb = RadioButton(context)
+        answerRb.layoutParams = LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        answerRb.buttonTintList = DrawableHolder.getColorStateList(context, R.color.cuckcoo_500)
+        answerRb.typeface = TextUtils2.loadGothamBook(context)
+        answerRb.text = answer
+        answerRb.isChecked = isChecked
+        binding.securityQuestionRg.addView(answerRb)
+    }
+
+    class AnswerTextWatcher(
+            private val data: SecurityQuestionData
+    ) : TextWatcher {
+        override fun afterTextChanged(s: Editable?) { }
+
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
+
+        /**
+         * Stores the full current text; a null s would be stored as the string "null".
+         */
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            data.selectedAnswer = s.toString()
+        }
+    }
+}

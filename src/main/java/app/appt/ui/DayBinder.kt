@@ -1,0 +1,48 @@
+package app.appt.ui
+
+import android.content.Context
+import android.view.View
+import com.lanvafen.core.context.getDimensionPixels
+import com.peltator.cuckoo.R
+import com.peltator.cuckoo.ui.activity.appt.AddApptActivity
+
+class DayBinder(
+    private val dialog: DateSelectDialog,
+    activity: AddApptActivity
+) : j6.d_2<DayViewContainer> {
+
+    private val context: Context = activity
+
+    /**
+     * Every container sends clicks to the dialog's dayClickListener.
+     */
+    override fun b(view: View): DayViewContainer {
+        return DayViewContainer(
+            dialog.dayClickListener,
+            view
+        )
+    }
+
+    override fun a(container: DayViewContainer, day: i6.a_2) {
+        // Day is assigned to every cell, including undrawn ones, so the click check can always
+        // read it.
+        container.day = day
+        if (day.d == 2) {
+            val dayTextView = container.dayText
+            dayTextView.text = day.c.dayOfMonth.toString()
+            dayTextView.background = null
+
+            // Available days use the accent colour and all others gray, matching the days a click
+            // accepts.
+            if (dialog.isDayAvailable(day)) {
+                dayTextView.setTextColor(
+                    context.getDimensionPixels(R.color.cuckcoo_500)
+                )
+            } else {
+                dayTextView.setTextColor(
+                    context.getDimensionPixels(com.lanvafen.core.R.color.gray_400)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.appt.ui
+
+import android.view.View
+
+/**
+ * Dismisses the given dialog whichever view was clicked.
+ */
+class DismissClick(val dialog: DismissibleDialog) : (View) -> Unit {
+
+    override fun invoke(view: View) = dialog.dismiss()
+}

@@ -1,0 +1,28 @@
+package app.auth;
+
+import app.context.ContextReadyListener;
+
+import com.peltator.cuckoo.ui.activity.auth.ResetPasswordActivity;
+
+public final class ResetPasswordContextListener implements ContextReadyListener {
+
+    public final ResetPasswordActivityBase activity;
+
+    public ResetPasswordContextListener(ResetPasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onContextReady() {
+        // The flag is set before the entry point runs, so a repeated context-ready callback cannot
+        // trigger onResetPasswordReady a second time.
+        if (!activity.injected) {
+            activity.injected = true;
+            ResetPasswordActivityBase resetPasswordActivityBase = activity;
+            ResetPasswordEntryPoint activityRootObject = (ResetPasswordEntryPoint) resetPasswordActivityBase.getComponent();
+
+            ResetPasswordActivity unwrapped = (ResetPasswordActivity)resetPasswordActivityBase;
+            activityRootObject.onResetPasswordReady();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+
+public abstract class AbstractTitleBinding extends ViewDataBinding {
+
+   public final MaterialTextView headerText;
+
+   public AbstractTitleBinding(View _root, MaterialTextView headerText, Object bindingComponent) {
+      // No observed fields; the header text is only held.
+      super(0, _root, bindingComponent);
+      this.headerText = headerText;
+   }
+}

@@ -1,0 +1,65 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.peltator.cuckoo.R;
+
+/**
+ * Holds a single day label. With no variables, the only dirty bit is 1, set by k().
+ */
+public final class CalendarDayBinding extends CalendarDayBindingBase {
+
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slot 1 is dayView and slot 0 is the LinearLayout root, which gives the count 2 below.
+        sViewsWithIds.put(R.id.calendar_day_mtv, 1);
+    }
+
+    public CalendarDayBinding(androidx.databinding.d_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private CalendarDayBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (MaterialTextView) bindings[1]);
+        LinearLayout rootLayout = (LinearLayout) bindings[0];
+        rootLayout.setTag(null);
+        root.setTag(a1.a_2.dataBinding, this);
+        k();
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean n(Object localField, int localFieldId, int fieldId) {
+        // Nothing is observed, so every change notification is reported as unhandled.
+        return false;
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Wraps a single ConstraintLayout and observes no fields, hence the 0.
+ */
+public abstract class ConstraintBaseBinding extends ViewDataBinding {
+    public final ConstraintLayout rootLayout;
+
+    public ConstraintBaseBinding(Object obj, View view, ConstraintLayout constraintLayout) {
+        super(0, view, obj);
+        this.rootLayout = constraintLayout;
+    }
+}

@@ -1,0 +1,21 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class ListWithToolbarBindingBase extends ViewDataBinding {
+
+    public final RecyclerView recyclerView;
+    /**
+     * An included layout, held as its own GeneralTopBarBinding rather than as a plain view.
+     */
+    public final GeneralTopBarBinding toolbar;
+
+    public ListWithToolbarBindingBase(Object _bindingComponent, View _root, RecyclerView recyclerView, GeneralTopBarBinding toolbar) {
+        super(1, _root, _bindingComponent);
+        this.recyclerView = recyclerView;
+        this.toolbar = toolbar;
+    }
+}

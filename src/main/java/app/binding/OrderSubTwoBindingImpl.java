@@ -1,0 +1,86 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.peltator.cuckoo.R;
+
+import tags.BindingTags;
+
+/**
+ * Binding for an order item layout with no expressions, so executeBindings only clears the dirty
+ * flag.
+ */
+public final class OrderSubTwoBindingImpl extends PlainBinding  {
+    /**
+     * Slots 1 to 6 hold the views with ids. Slot 0 is the root, hence the 7 passed to mapBindings.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.order_sub_two_main_img, 1);
+        sViewsWithIds.put(R.id.order_sub_two_title_mtv, 2);
+        sViewsWithIds.put(R.id.order_sub_two_desc_one_mtv, 3);
+        sViewsWithIds.put(R.id.order_sub_two_desc_two_mtv, 4);
+        sViewsWithIds.put(R.id.order_sub_two_desc_three_mtv, 5);
+        sViewsWithIds.put(R.id.order_sub_two_price_mtv, 6);
+    }
+
+    /**
+     * Every bit is set until the constructor's invalidateAll leaves the single full-refresh bit.
+     */
+    public long mDirtyFlags = -1L;
+
+    public OrderSubTwoBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, (ViewDataBinding.IncludedLayouts)null, sViewsWithIds));
+    }
+
+    private OrderSubTwoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        // The casts check that the layout's views have the expected types
+        MaterialTextView descOneMtv = (MaterialTextView)bindings[3];
+        MaterialTextView descThreeMtv = (MaterialTextView)bindings[5];
+        MaterialTextView descTwoMtv = (MaterialTextView)bindings[4];
+        ImageView mainImg = (ImageView)bindings[1];
+        MaterialTextView priceMtv = (MaterialTextView)bindings[6];
+        MaterialTextView titleMtv = (MaterialTextView)bindings[2];
+        ((ConstraintLayout)bindings[0]).setTag((Object)null);
+        // Stores this binding on the root view so it can be looked up from the view.
+        root.setTag(BindingTags.dataBinding, this);
+        this.invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            this.mDirtyFlags = 1L;
+        }
+
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Holds one text view, which the implementation underlines on an invalidate-all pass.
+ */
+public abstract class PriceTextBinding extends ViewDataBinding {
+
+    public final MaterialTextView priceText;
+
+    public PriceTextBinding(Object _bindingComponent, View _root
+            , MaterialTextView PriceText
+    ) {
+        super(0, _root, _bindingComponent
+        );
+        this.priceText = PriceText;
+    }
+}

@@ -1,0 +1,17 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+public abstract class ReportButtonBinding extends ViewDataBinding {
+  public final MaterialButton reportButton;
+
+  public ReportButtonBinding(Object bindingComponent, View root, MaterialButton reportButton) {
+    // 0 because nothing is observed here. ReportProductBinding.n always returns false.
+    super(0, root, bindingComponent);
+    this.reportButton = reportButton;
+  }
+}

@@ -1,0 +1,15 @@
+package app.cuckoo.inject;
+
+import android.view.View;
+
+/**
+ * Click listener that leaves the view unchanged.
+ */
+public final class NoopClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View view) {
+        // Only reads a static field of BaseActivity; the click does nothing else.
+        int initMarker = BaseActivity.initMarker;
+    }
+
+}

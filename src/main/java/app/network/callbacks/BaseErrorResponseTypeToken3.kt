@@ -1,0 +1,9 @@
+package app.network.callbacks
+
+import com.google.gson.reflect.TypeToken
+import com.peltator.cuckoo.network.modelresponse.BaseErrorResponse
+
+/**
+ * Subclass keeps BaseErrorResponse as its type argument, so Gson can read it at runtime.
+ */
+class BaseErrorResponseTypeToken3 : TypeToken<BaseErrorResponse>()

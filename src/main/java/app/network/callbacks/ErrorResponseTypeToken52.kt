@@ -1,0 +1,10 @@
+package app.network.callbacks
+
+import com.google.gson.reflect.TypeToken
+import com.peltator.cuckoo.network.modelresponse.BaseErrorResponse
+
+/**
+ * Subclassing captures BaseErrorResponse as a runtime Type that Gson can read.
+ */
+class ErrorResponseTypeToken52 : TypeToken<BaseErrorResponse>() {
+}

@@ -1,0 +1,9 @@
+package app.network.callbacks
+
+import com.google.gson.reflect.TypeToken
+import com.peltator.cuckoo.network.modelresponse.BaseErrorResponse
+
+/**
+ * Gson token for BaseErrorResponse, used on the ApptDetailResponseCallback failure path.
+ */
+class ErrorResponseTypeToken6 : TypeToken<BaseErrorResponse>()

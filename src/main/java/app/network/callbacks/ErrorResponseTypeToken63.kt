@@ -1,0 +1,9 @@
+package app.network.callbacks
+
+import com.google.gson.reflect.TypeToken
+import com.peltator.cuckoo.network.modelresponse.BaseErrorResponse
+
+/**
+ * Subclassing TypeToken captures BaseErrorResponse as a Gson target type.
+ */
+internal class ErrorResponseTypeToken63 : TypeToken<BaseErrorResponse>()

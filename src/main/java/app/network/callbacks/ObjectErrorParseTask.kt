@@ -1,0 +1,24 @@
+package app.network.callbacks
+
+import apiresult.ApiResult
+import apiresult.HttpErrorResult
+import com.google.gson.reflect.TypeToken
+import com.lanvafen.core.network.ApiCallback
+import com.lanvafen.core.network.createGson
+import com.peltator.cuckoo.network.modelresponse.BaseDataResponse
+import com.peltator.cuckoo.network.modelresponse.BaseErrorResponse
+
+class ObjectErrorParseTask(
+    private val result: ApiResult<BaseDataResponse<Any>>,
+    private val callback: ApiCallback<BaseDataResponse<Any>>) : () -> Unit
+{
+    override operator fun invoke() {
+        // Throws ClassCastException unless result is an HttpErrorResult. The caller logs it and
+        // calls onUnexpectedError.
+        val data = result as HttpErrorResult
+        // A missing body makes error null. Malformed JSON throws to the caller.
+        val error = createGson().fromJson<BaseErrorResponse>(data.body?.string(),
+            object : TypeToken<BaseErrorResponse>() {}.type)
+        callback.onError(data.code, error)
+    }
+}

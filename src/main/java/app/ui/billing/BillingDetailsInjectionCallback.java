@@ -1,0 +1,28 @@
+package app.ui.billing;
+
+import com.peltator.cuckoo.ui.activity.billing.BillingDetailsActivity;
+
+/**
+ * Registered by the base activity's constructor. a() injects through the activity's component only
+ * on its first run.
+ */
+public final class BillingDetailsInjectionCallback implements f.b_2 {
+    public final BillingDetailsBaseActivity activity;
+
+    public BillingDetailsInjectionCallback(BillingDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        BillingDetailsBaseActivity activity = this.activity;
+        // Inject only once
+        if (!activity.injected) {
+            // The flag is set before injecting, so a nested call during injection does nothing.
+            activity.injected = true;
+            BillingDetailsEntryPoint billingDetailsEntryPoint = (BillingDetailsEntryPoint) activity.c();
+            BillingDetailsActivity injectedActivity = (BillingDetailsActivity) activity;
+            billingDetailsEntryPoint.injectBillingDetails();
+        }
+    }
+}

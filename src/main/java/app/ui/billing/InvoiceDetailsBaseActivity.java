@@ -1,0 +1,48 @@
+package app.ui.billing;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.cuckoo.inject.BaseActivity;
+
+import com.peltator.cuckoo.ui.activity.billing.InvoiceDetailsActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+/**
+ * Only InvoiceDetailsActivity may extend this. The constructor casts this to it, so any other
+ * subclass fails with ClassCastException.
+ */
+public abstract class InvoiceDetailsBaseActivity<T extends ViewDataBinding> extends BaseActivity<T> implements z7.b_2 {
+    public final Object componentLock = new Object();
+    /**
+     * Volatile so the unlocked first check never sees a partly built manager.
+     */
+    public volatile ActivityComponentManager componentManager;
+    public boolean injected = false;
+
+    public InvoiceDetailsBaseActivity() {
+        super(com.peltator.cuckoo.R.layout.activity_invoice_details);
+        t(new InvoiceDetailsInjectionCallback((InvoiceDetailsActivity) this));
+    }
+
+    @Override
+    public final Object c() {
+        // Lazily create the component manager with double-checked locking
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+        // The superclass factory is obtained first and passed on.
+        return x7.a_2.a(this, defaultFactory);
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui.billing;
+
+/**
+ * The activity's generated component is cast to this type before injecting.
+ */
+public interface InvoiceDetailsEntryPoint {
+    void inject();
+}

@@ -1,0 +1,36 @@
+package app.ui.callback
+
+import app.callback.ResponseListener
+import com.peltator.cuckoo.network.model.AddApptOptionListData
+import com.peltator.cuckoo.ui.viewmodel.AddApptActivityViewModel
+
+class AddApptOptionListCallback(
+    private val vm: AddApptActivityViewModel
+) : ResponseListener {
+
+    // Called with the parsed response data on success.
+    // Stores available time slot options and stops loading.
+    override fun onResult(data: Any) {
+        val response = data as ArrayList<AddApptOptionListData>
+        // timeSlots is a plain field assigned before isLoading flips, so an isLoading observer
+        // reads the new slots.
+        vm.timeSlots = response
+
+        vm.isLoading.value = false
+    }
+
+    // Called when the network returns an informational/status message.
+    // Cancels loading spinner and shows a neutral info toast.
+    override fun showMessage(message: String) {
+        vm.isLoading.value = false
+        ResponseListener.ToastHelperGeneric.showInfoToast(message)
+    }
+
+    // Called when the network call fails with an error message.
+    // Cancels loading spinner without showing a toast.
+    override fun showError(message: String) {
+        // The message is dropped and timeSlots keeps its previous list.
+        vm.isLoading.value = false
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.ui.callback
+
+import app.callback.ResponseListener
+import com.peltator.cuckoo.network.model.PostcodeSubData
+import com.peltator.cuckoo.ui.viewmodel.AddressDistrictFragmentViewModel
+
+class AddressDistrictLoadCallback(val viewModel: AddressDistrictFragmentViewModel): ResponseListener<Any> {
+    override fun onResult(data: Any) {
+        // Fills postcodeLiveData, while the list callback writes areaLiveData. No loading flag is
+        // touched here.
+        viewModel.postcodeLiveData.value = (data as ArrayList<*>) as ArrayList<PostcodeSubData>
+    }
+
+    override fun showMessage(message: String) {
+        ResponseListener.ToastHelperGeneric.showInfoToast(message)
+    }
+
+    override fun showError(message: String) {
+        ResponseListener.ToastHelperGeneric.showErrorToast(message)
+    }
+}

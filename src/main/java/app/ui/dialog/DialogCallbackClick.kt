@@ -1,0 +1,18 @@
+package app.ui.dialog
+
+import android.app.Dialog
+import android.view.View
+import app.cuckoo.inject.BaseActivity
+
+class DialogCallbackClick(
+    private val dialog: Dialog,
+    private val onConfirm: BaseActivity.DialogCallback
+) : kotlin.jvm.functions.Function1<View, Unit> {
+    /**
+     * Dismisses the dialog first, then runs the confirm callback; view is ignored.
+     */
+    override fun invoke(it: View) {
+        dialog.dismiss()
+        onConfirm.invoke()
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.dialog
+
+import android.app.Dialog
+import android.view.View
+
+class DismissCallbackClick(
+    private val dialog: Dialog,
+    private val onConfirm: DismissCallback
+) : kotlin.jvm.functions.Function1<View, Unit> {
+    /**
+     * Dismisses the dialog first, then runs the confirm callback; view is ignored.
+     */
+    override fun invoke(it: View) {
+        dialog.dismiss()
+        onConfirm.invoke()
+    }
+}

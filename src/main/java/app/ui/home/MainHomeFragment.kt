@@ -1,0 +1,281 @@
+package app.ui.home
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.adapter.HomeBannerCategoryAdapter
+import app.core.AppComponent
+import app.cuckoo.inject.IntentFactory
+import app.cuckoo.inject.NoOpAction
+import app.data.BannerSplashTypeToken
+import app.util.BadgeStyle
+import com.google.gson.Gson
+import com.lanvafen.core.binding.fragmentViewBinding
+import com.lanvafen.core.context.getDimensionPixels
+import com.lanvafen.core.context.loadDrawable
+import com.lanvafen.core.datetime.DateTimeUtil
+import com.lanvafen.core.extension.applyTint
+import com.lanvafen.core.extension.setOnClickWithDebounce
+import com.lanvafen.core.extension.setVisible
+import com.peltator.cuckoo.R
+import com.peltator.cuckoo.databinding.FragmentMainHomeBinding
+import com.peltator.cuckoo.network.model.HomeBannerCategory
+import com.peltator.cuckoo.network.model.HomeBannerData
+import com.peltator.cuckoo.ui.activity.HomeViewAllRailActivity
+import com.peltator.cuckoo.ui.activity.MainHomeActivity
+import com.peltator.cuckoo.ui.activity.PopupSplashActivity
+import com.peltator.cuckoo.ui.activity.reward.RewardsPointLogActivity
+import com.peltator.cuckoo.ui.viewmodel.MainHomeFragmentViewModel
+import ru.nikartm.support.ImageBadgeView
+import java.util.Calendar
+
+/**
+ * Home tab: badges, option shortcuts, banner rails, and a popup splash shown at most once per
+ * instance.
+ */
+class MainHomeFragment : MainHomeFragment2() {
+
+    /**
+     * userDataState can emit many times. This keeps the eKYC action to one run per fragment
+     * instance.
+     */
+    private var ekycPrompted = false
+
+    private var popupChecked = false
+
+    private val binding by fragmentViewBinding(FragmentMainHomeBinding::bind)
+
+    private val viewModel by viewModels<MainHomeFragmentViewModel>()
+
+    /**
+     * Created with the fragment, not its view, so the same adapter is reattached each time user
+     * data arrives.
+     */
+    private val bannerAdapter = HomeBannerCategoryAdapter(object : HomeBannerCategoryAdapter.HomeBannerCategoryListener {
+
+        override fun onBannerClicked(data: HomeBannerData) {
+            data.directToWebPage(requireBaseActivity())
+        }
+
+        override fun onViewAllClicked(category: HomeBannerCategory) {
+            val activity = requireBaseActivity()
+            val intent = IntentFactory.create(activity, HomeViewAllRailActivity::class.java)
+            val bundle = Bundle()
+            // The receiving activity must read the category JSON from this same key.
+            bundle.putString("home_view_all_category_item_extras", Gson().toJson(category))
+            activity.startActivity(intent.putExtras(bundle))
+        }
+    })
+
+    override fun onViewReady() {
+        val baseActivity = requireBaseActivity()
+        // Any local broadcast with this action reloads the home data. Senders must use the
+        // identical string.
+        LocalBroadcastManager.getInstance(baseActivity)
+            .registerReceiver(updateReceiver, IntentFilter("update_main_home_intent"))
+
+        binding.apply {
+
+            lifecycleOwner = viewLifecycleOwner
+
+            swipeRefreshLayout.setOnRefreshListener(HomeRefreshListener(binding, this@MainHomeFragment))
+
+            homeUserRewardsMtv.setOnClickWithDebounce {
+                val activity = requireBaseActivity()
+                val intent = IntentFactory.create(activity, RewardsPointLogActivity::class.java)
+                activity.startActivity(intent.putExtras(Bundle()))
+            }
+
+            val badge: ImageBadgeView = homeNotificationImg
+            // The appointment option image is styled like the notification badge, but with 12f and
+            // 3 in place of 8f and 1.
+            val emptyBadge = homeOptionsAppointmentLl.optionItemImg
+
+            badge.setImageDrawable(baseActivity.loadDrawable(R.drawable.ic_cc_cart))
+            badge.setVisible()
+            badge.applyTint(baseActivity.getDimensionPixels(com.lanvafen.core.R.color.white))
+            badge.k()
+            badge.i(0)
+            badge.j()
+            badge.g(8f)
+            badge.f(BadgeStyle.textFont(baseActivity))
+            badge.d(baseActivity.getDimensionPixels(com.lanvafen.core.R.color.white))
+            badge.c(1)
+            badge.a(baseActivity.loadDrawable(R.drawable.bg_cart_badge))
+            badge.b()
+
+            emptyBadge.k()
+            emptyBadge.i(0)
+            emptyBadge.j()
+            emptyBadge.g(12f)
+            emptyBadge.f(BadgeStyle.textFont(baseActivity))
+            emptyBadge.d(baseActivity.getDimensionPixels(com.lanvafen.core.R.color.white))
+            emptyBadge.c(3)
+            emptyBadge.a(baseActivity.loadDrawable(R.drawable.bg_cart_badge))
+            emptyBadge.b()
+
+            homeNotificationImg.setOnClickWithDebounce(OpenHomeTab3Listener(this@MainHomeFragment))
+
+            homeUserBillLl.setOnClickWithDebounce(OpenBillingMainListener(this@MainHomeFragment))
+
+            homeOptionsAppointmentLl.apply {
+                optionItemImg.setImageDrawable(baseActivity.loadDrawable(R.drawable.ic_vector_appt))
+                titleView.text = getString(R.string.home_option_appointment)
+
+                optionItemMainLl.setOnClickWithDebounce(OpenHomeTab1Listener(this@MainHomeFragment))
+            }
+
+            fourthOption.apply {
+                optionItemImg.setImageDrawable(baseActivity.loadDrawable(R.drawable.ic_vector_rewards))
+                titleView.text = getString(R.string.home_option_rewards)
+
+                optionItemMainLl.setOnClickWithDebounce(OpenRewardsListener(this@MainHomeFragment))
+            }
+
+            thirdOption.apply {
+                optionItemImg.setImageDrawable(baseActivity.loadDrawable(R.drawable.ic_vector_orders))
+                titleView.text = getString(R.string.home_option_orders)
+
+                optionItemMainLl.setOnClickWithDebounce(OpenMyOrdersListener(this@MainHomeFragment))
+            }
+
+            secondOption.apply {
+                optionItemImg.setImageDrawable(baseActivity.loadDrawable(R.drawable.ic_vector_chat))
+                titleView.text = getString(R.string.home_option_live_chat)
+                optionItemMainLl.setOnClickWithDebounce(OpenChatAction(this@MainHomeFragment))
+            }
+
+            viewModel.loginState.observe(this@MainHomeFragment) { loginState ->
+                if (loginState) {
+                    showLoggedIn()
+                } else {
+                    showLoggedOut()
+                }
+            }
+
+            viewModel.userDataState.observe(this@MainHomeFragment) { userDataState ->
+                if (userDataState) {
+
+                    // Runs on every true emission, but it returns early after the first one.
+                    checkForPopupSplashScreen()
+
+                    val userData = AppComponent.getInstance().UserData().userData
+                    // The badge falls back to 0 when no user data is stored.
+                    binding.homeNotificationImg.i(userData?.unreadMsgNo ?: 0)
+                    binding.userData = userData
+
+                    binding.recyclerView.adapter = bannerAdapter
+                    bannerAdapter.updateAll(viewModel.bannerCategoryList)
+
+                    val apptCount = userData?.qtyAvailableAppointment
+                    // The appointment badges change only when the count is non-empty. The count
+                    // must be a decimal integer, because parseInt throws on anything else.
+                    if (!apptCount.isNullOrEmpty()) {
+                        val userData1 = AppComponent.getInstance().UserData().userData
+                        // The user data is read again from the store. "0" applies only if it has
+                        // become null since the read above.
+                        val qtyAvailableAppointment = userData1?.qtyAvailableAppointment ?: "0"
+                        val qtyBooking = Integer.parseInt(qtyAvailableAppointment)
+                        binding.homeOptionsAppointmentLl.optionItemImg.i(qtyBooking)
+
+                        // The bottom-nav badge exists only when hosted by MainHomeActivity. In any
+                        // other host, only the option badge is updated.
+                        val mainHomeActivity = requireBaseActivity() as? MainHomeActivity
+                        if (mainHomeActivity != null) {
+                            val navBadge = mainHomeActivity.binding.homeNavApptView.homeNavItemMainImg
+                            navBadge.k()
+                            navBadge.i(0)
+                            navBadge.j()
+                            navBadge.g(8f)
+                            navBadge.f(BadgeStyle.textFont(mainHomeActivity))
+                            navBadge.d(mainHomeActivity.getDimensionPixels(com.lanvafen.core.R.color.white))
+                            navBadge.c(1)
+                            navBadge.a(mainHomeActivity.loadDrawable(R.drawable.bg_cart_badge))
+                            navBadge.b()
+                            mainHomeActivity.binding.homeNavApptView.homeNavItemMainImg.i(qtyBooking)
+                        }
+                    }
+
+                    // The badge and banner updates above still run with defaults when the user
+                    // data is null. Only the account checks below are skipped.
+                    if (userData == null) return@observe
+
+                    // These checks are exclusive, in priority order: app update, then logout, then
+                    // pending eKYC.
+                    if (userData.isRequestUpdateApp()) {
+                        requireBaseActivity().requestAppUpdate()
+                    } else if (userData.isRequestLogOut()) {
+                        requireBaseActivity().logOut()
+                    } else if (userData.isPendingEkyc() && !ekycPrompted) {
+                        // The flag is set before the action runs, so an emission during the action
+                        // cannot trigger it again.
+                        ekycPrompted = true
+                        requireBaseActivity().runAction(NoOpAction)
+                    }
+                }
+            }
+
+            viewModel.refreshHome()
+        }
+
+    }
+
+    private val updateReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            viewModel.refreshHome()
+        }
+    }
+
+    private fun checkForPopupSplashScreen() {
+        // Checked only once per fragment instance
+        if (popupChecked) return
+        popupChecked = true
+        val userDataStore = AppComponent.getInstance().UserData()
+        // A missing preference counts as never shown, so the popup is considered at once.
+        val popupShowTime = userDataStore.preferences.getString("popupShowTime", null) ?: ""
+        if (popupShowTime.isEmpty()) {
+            showPopupSplashIfNeeded()
+        } else {
+            // Show again once the last popup time is before 02:00 today
+            val calendar = Calendar.getInstance().apply {
+                set(Calendar.HOUR_OF_DAY, 2)
+                set(Calendar.MINUTE, 0)
+            }
+            // The stored time must match this pattern for parsing to work.
+            val prevDate = DateTimeUtil.parseDate(popupShowTime, "yyyy-MM-dd'T'HH:mm:ss")
+            // The reference is 02:00 today, with the current seconds kept. If the last show was
+            // 01:30 today, 1800 s > 0 and it shows again. If it was 09:00 today, the value is
+            // negative and it is skipped. Integer division drops sub-second gaps.
+            val secondDiff = (calendar.timeInMillis - prevDate.timeInMillis) / 1000
+            if (secondDiff > 0) {
+                showPopupSplashIfNeeded()
+            }
+        }
+    }
+
+    private fun showPopupSplashIfNeeded() {
+        // Display banner page
+        val userDataStore = AppComponent.getInstance().UserData()
+        val bannerSplashList = userDataStore.preferences.getString("bannerSplashList", null) ?: ""
+        // Gson returns null for an empty string, which is handled below as an empty list, so
+        // nothing opens.
+        val list: ArrayList<*>? = Gson().fromJson(bannerSplashList, BannerSplashTypeToken().type)
+        if ((list ?: ArrayList<Any>()).isNotEmpty()) {
+            val activity = requireBaseActivity()
+            val intent = IntentFactory.create(activity, PopupSplashActivity::class.java)
+            activity.startActivity(intent.putExtras(Bundle()))
+        }
+    }
+
+    override fun onDestroy() {
+        // Pairs with the registration in onViewReady. It needs the activity, which is still
+        // attached during onDestroy.
+        LocalBroadcastManager.getInstance(requireBaseActivity()).unregisterReceiver(updateReceiver)
+        super.onDestroy()
+    }
+
+}

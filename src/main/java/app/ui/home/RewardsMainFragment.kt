@@ -1,0 +1,136 @@
+package app.ui.home
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.binding.AbstractRewardsBinding
+import app.ui.base.FragmentRefreshListener
+import app.ui.base.createIntent
+import app.ui.callback.RewardsMainListCallback
+import com.google.android.material.chip.Chip
+import com.lanvafen.core.binding.fragmentViewBinding
+import com.lanvafen.core.extension.dpToPx
+import com.lanvafen.core.extension.setGone
+import com.lanvafen.core.extension.setOnClickWithDebounce
+import com.lanvafen.core.extension.setVisible
+import com.peltator.cuckoo.R
+import com.peltator.cuckoo.network.model.RewardsBanner
+import com.peltator.cuckoo.network.model.RewardsData
+import com.peltator.cuckoo.ui.activity.reward.RewardsDetailsActivity
+import com.peltator.cuckoo.ui.activity.reward.RewardsPointLogActivity
+import com.peltator.cuckoo.ui.activity.reward.RewardsViewAllRailActivity
+import com.peltator.cuckoo.ui.adapter.RewardsMainRailItemAdapter
+import com.peltator.cuckoo.ui.viewmodel.RewardsMainFragmentViewModel
+
+class RewardsMainFragment : BaseFragment() {
+
+    val binding by fragmentViewBinding(ViewBindingFactory)
+    val viewModel: RewardsMainFragmentViewModel by viewModels()
+
+    private val adapter = RewardsMainRailItemAdapter(this, object : RewardsMainRailItemAdapter.Listener {
+        override fun onItemClick(binding: AbstractRewardsBinding, item: RewardsData) {
+            val options = g0.c_2.a(requireBaseActivity(), binding.image, getString(R.string.animation_rewards_img))
+            Intent(requireBaseActivity(), RewardsDetailsActivity::class.java).run {
+                putExtra("rewards_details_item_id_extras", item.id)
+                startActivity(this, options.toBundle())
+            }
+        }
+
+        override fun onBannerClick(item: RewardsBanner) {
+            // The selected position is used as an index into the category list, so the banner
+            // opens the view-all screen for the category whose chip is checked.
+            val category = viewModel.rewardsCategoryList[viewModel.selectedCategoryPosition]
+            val activity = requireBaseActivity()
+            activity.startActivity(createIntent(activity, RewardsViewAllRailActivity::class.java).putExtras(Bundle().apply {
+                putString("rewards_view_all_category_id_extras", category.id)
+                putString("rewards_view_all_banner_id_extras", item.id)
+                putString("rewards_view_all_banner_name_extras", item.label01)
+            }))
+        }
+    })
+
+    /**
+     * When the redeem-list broadcast arrives, the spinner is shown and the same fetch as the
+     * initial load runs again.
+     */
+    private val rewardsUpdateReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            viewModel.run {
+                isRefreshing.value = true
+                rewardsRepository.fetchRewards(RewardsMainListCallback(this))
+            }
+        }
+    }
+
+    override fun observeData() {
+        // Listen for broadcast
+        LocalBroadcastManager.getInstance(requireBaseActivity()).registerReceiver(rewardsUpdateReceiver, IntentFilter("update_rewards_redeem_list_intent"))
+
+        binding.run {
+            lifecycleOwner = viewLifecycleOwner
+            contentSwipe.setOnRefreshListener(FragmentRefreshListener(this@RewardsMainFragment))
+            // This stores the checked chip id as the selected position. It only works because the
+            // chip ids are assigned as list indices.
+            selectionChips.setOnCheckedChangeListener { _, checkedId -> viewModel.selectedCategoryPosition = checkedId }
+            bottomPointCard.setOnClickWithDebounce {
+                val activity = requireBaseActivity()
+                activity.startActivity(createIntent(activity, RewardsPointLogActivity::class.java).putExtras(Bundle()))
+            }
+        }
+        viewModel.run {
+            isRefreshing.observe(this@RewardsMainFragment) {
+                binding.contentSwipe.isRefreshing = it
+            }
+            categoriesLoaded.observe(this@RewardsMainFragment) {
+                // A false value adds no chips. Chips are built only once the categories have been
+                // reported as loaded.
+                if (!it) return@observe
+                rewardsCategoryList.forEachIndexed { index, category ->
+                    binding.selectionChips.addView(Chip(requireBaseActivity()).apply {
+                        id = index
+                        text = category.label01
+                        isClickable = true
+                        isCheckable = true
+                        isCheckedIconVisible = false
+                        chipStrokeWidth = dpToPx(1)
+                        setTextAppearanceResource(R.style.CustomChip)
+                        setChipBackgroundColorResource(com.lanvafen.core.R.color.white)
+                        setChipStrokeColorResource(R.color.selector_chip_stroke)
+                        setTextColor(h0.a_2.b(requireBaseActivity(), R.color.selector_chip_text))
+                    })
+                }
+                // Select the first category chip
+                binding.selectionChips.check(0)
+            }
+            hasRewards.observe(this@RewardsMainFragment) {
+                // A false value leaves the list and the empty layout as they are.
+                if (!it) return@observe
+                binding.contentList.setVisible()
+                binding.emptyLayout.setGone()
+                // The adapter is attached only once rewards exist, and it then receives the
+                // current banners.
+                binding.contentList.adapter = adapter
+                adapter.setBanners(rewardsBannerList)
+            }
+            // Any error replaces the list with the empty layout and shows the message.
+            errorMessage.observe(this@RewardsMainFragment) {
+                binding.contentList.setGone()
+                binding.emptyLayout.setVisible()
+                binding.emptyMessage.text = it
+            }
+            // The spinner is turned on before the first fetch.
+            isRefreshing.value = true
+            rewardsRepository.fetchRewards(RewardsMainListCallback(this))
+        }
+    }
+
+    override fun onDestroy() {
+        // Stop listening for broadcast
+        LocalBroadcastManager.getInstance(requireBaseActivity()).unregisterReceiver(rewardsUpdateReceiver)
+        super.onDestroy()
+    }
+}

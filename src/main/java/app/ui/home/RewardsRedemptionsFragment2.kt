@@ -1,0 +1,176 @@
+package app.ui.home
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.adapter.RewardsRedeemAdapter
+import com.google.android.material.chip.Chip
+import com.lanvafen.core.binding.fragmentViewBinding
+import com.lanvafen.core.extension.dpToPx
+import com.lanvafen.core.extension.setOnClickWithDebounce
+import com.lanvafen.core.extension.visible
+import com.peltator.cuckoo.R
+import com.peltator.cuckoo.databinding.FragmentRewardsRedemptionsBinding
+import com.peltator.cuckoo.network.model.RewardsRedeemData
+import com.peltator.cuckoo.ui.activity.ChatActivity
+import com.peltator.cuckoo.ui.activity.reward.RedemptionDetailsActivity
+import com.peltator.cuckoo.ui.viewmodel.RewardsRedemptionsFragmentViewModel
+
+class RewardsRedemptionsFragment2: RewardsRedemptionsFragment() {
+
+    private val binding by fragmentViewBinding(FragmentRewardsRedemptionsBinding::bind)
+    private val viewModel by viewModels<RewardsRedemptionsFragmentViewModel>()
+    private var isFirstLoad = true
+    private var isAutoRefresh = true
+    private val adapter = RewardsRedeemAdapter(object : RewardsRedeemAdapter.RewardsRedeemListener {
+        override fun onReportIssue() {
+            baseActivity.startActivity(baseActivity.intentOf<ChatActivity> {
+            })
+        }
+
+        override fun onRedeemClick(data: RewardsRedeemData) {
+            baseActivity.startActivity(baseActivity.intentOf<RedemptionDetailsActivity> {
+                putString("rewards_redemption_details_item_id_extras", data.id)
+            })
+        }
+    })
+
+    /**
+     * Any "update_rewards_redeem_list_intent" broadcast reloads the list from the first page.
+     */
+    private val updateReceiver = object :
+        BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            refreshList()
+        }
+    }
+
+    override fun onViewReady() {
+        LocalBroadcastManager.getInstance(baseActivity).registerReceiver(
+            updateReceiver, IntentFilter("update_rewards_redeem_list_intent")
+        )
+        binding.run {
+            lifecycleOwner = viewLifecycleOwner
+            viewModel = this@RewardsRedemptionsFragment2.viewModel
+            redemptionsContentRv.adapter = adapter
+            rewardsEmptyReportMb.setOnClickWithDebounce {
+                baseActivity.startActivity(baseActivity.intentOf<ChatActivity> {
+                })
+            }
+            categoryGroup.setOnCheckedChangeListener { group, checkedId ->
+                refreshList()
+            }
+            statusGroup.setOnCheckedChangeListener { group, checkedId ->
+                refreshList()
+            }
+        }
+
+        viewModel.isSuccess.observe(this) { success ->
+            if(success) {
+                viewModel.rewardsCategoryList.forEachIndexed { index, data ->
+                    val context = baseActivity
+                    Chip(context, null).apply {
+                        // Chip ids are list positions, so id 0 is the first entry of each group,
+                        // which check(0) below relies on.
+                        id = index
+                        text = data.label01
+                        isClickable = true
+                        isCheckable = true
+                        isCheckedIconVisible = false
+                        chipStrokeWidth = 1.dpToPx()
+                        setTextAppearanceResource(R.style.CustomChip)
+                        setChipBackgroundColorResource(com.lanvafen.core.R.color.white)
+                        setChipStrokeColorResource(R.color.selector_chip_stroke_alternative)
+                        setTextColor(ContextCompat.getColorStateList(context, R.color.selector_chip_text_alternative))
+                    }.also {
+                        binding.categoryGroup.addView(it)
+                    }
+                }
+                viewModel.rewardsStatusList.forEachIndexed { index, data ->
+                    val context = baseActivity
+                    Chip(context, null).apply {
+                        id = index
+                        text = data.label01
+                        isClickable = true
+                        isCheckable = true
+                        isCheckedIconVisible = false
+                        chipStrokeWidth = 1.dpToPx()
+                        setTextAppearanceResource(R.style.CustomChip)
+                        setChipBackgroundColorResource(com.lanvafen.core.R.color.white)
+                        setChipStrokeColorResource(R.color.selector_chip_stroke)
+                        setTextColor(ContextCompat.getColorStateList(context, R.color.selector_chip_text))
+                    }.also {
+                        binding.statusGroup.addView(it)
+                    }
+                }
+                // Both groups start on their first chip; each group's checked-change listener
+                // reloads the list.
+                binding.categoryGroup.check(0)
+                binding.statusGroup.check(0)
+                refreshList()
+            }
+        }
+        viewModel.redemptions.observe(viewLifecycleOwner) { dataList ->
+            if (binding.refreshLayout.isRefreshing) {
+                binding.refreshLayout.isRefreshing = false
+                if (dataList.size > 0) {
+                    binding.run {
+                        redemptionsContentRv.visible()
+                        rewardsEmptyLl.visibility = View.INVISIBLE
+                    }
+                    // A trailing placeholder with id "-1" is added after the real items, so the
+                    // submitted list is always one longer than the data.
+                    dataList.add(RewardsRedeemData("", "-1", "", "", "", "", "", ""))
+                    adapter.submitList(dataList)
+                } else {
+                    binding.run {
+                        redemptionsContentRv.visibility = View.INVISIBLE
+                        rewardsEmptyLl.visible()
+                        // The empty state shows the view model's errorMessage as its text.
+                        emptyMessage.text = this@RewardsRedemptionsFragment2.viewModel.errorMessage
+                    }
+                }
+            } else {
+                // An empty or null further page changes nothing, and the existing placeholder
+                // stays in place.
+                if(!dataList.isNullOrEmpty()){
+                    // The new page gets its own trailing placeholder, so the list still ends with
+                    // exactly one after the append below.
+                    dataList.add(RewardsRedeemData("", "-1", "", "", "", "", "", ""))
+                    // Drop the trailing placeholder item before appending the next page
+                    val lastIndex = adapter.currentList.size - 1
+                    adapter.currentList.removeAt(lastIndex)
+                    adapter.notifyItemRemoved(lastIndex)
+                    adapter.append(dataList)
+                }
+            }
+        }
+
+        // Shows the indicator while categories load; the first redemptions load starts only after
+        // isSuccess emits true.
+        binding.refreshLayout.isRefreshing = true
+        viewModel.loadCategories()
+    }
+
+    /**
+     * Always restarts from page 0 with the indicator on, so the next result replaces the list
+     * instead of appending.
+     */
+    private fun refreshList() {
+        binding.refreshLayout.isRefreshing = true
+        viewModel.loadRedemptions(0)
+    }
+
+    /**
+     * Pairs with the registration in onViewReady so the receiver does not outlive the fragment.
+     */
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(baseActivity).unregisterReceiver(updateReceiver)
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,33 @@
+package chat;
+
+import com.lanvafen.core.binding.BindingActivity;
+import com.peltator.cuckoo.ui.activity.ChatActivity;
+
+import bridge.JsBridgeHandler;
+import bridge.JsBridgeResponder;
+import listeners.ChatCloseListener;
+
+public final class CloseTappedHandler implements JsBridgeHandler {
+
+    public final ChatFragment fragment;
+
+    public CloseTappedHandler(ChatFragment chatFragment) {
+        this.fragment = chatFragment;
+    }
+
+    /**
+     * Presses back on the hosting activity to close the chat. Replies null even when there is no
+     * listener.
+     */
+    @Override
+    public final void handle(String data, JsBridgeResponder jsBridgeResponder) {
+        if (this.fragment.chatListener != null) {
+            ChatFragment.ChatListener chatListener = this.fragment.chatListener;
+            // The casts require chatListener to be a ChatCloseListener whose activity is a
+            // ChatActivity; otherwise this throws ClassCastException.
+            BindingActivity activity = (ChatActivity) ((ChatCloseListener) chatListener).activity;
+            activity.onBackPressed();
+        }
+        jsBridgeResponder.respond(null);
+    }
+}

@@ -1,0 +1,7 @@
+package com.lanvafen.core;
+
+/**
+ * Empty: this module defines no binding resource ids of its own.
+ */
+public class BR {
+}

@@ -1,0 +1,4 @@
+package com.lanvafen.core;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,68 @@
+package com.lanvafen.core.databinding;
+
+import binding.BindingTags;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.lanvafen.core.R;
+
+public class ViewCustomSpinnerTextBindingImpl extends ViewCustomSpinnerTextBinding {
+
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // Index 1 of the bindings array is the text view; index 0 is the root.
+    sViewsWithIds.put(R.id.text_view, 1);
+  }
+
+  /**
+   * Starts with every bit set, so the binding counts as dirty until f() clears it.
+   */
+  public long mDirtyFlags = -1L;
+
+  public ViewCustomSpinnerTextBindingImpl(DataBindingComponent bindingComponent, View root) {
+    // Size 2 covers the root plus the single view with an id.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+  }
+
+  private ViewCustomSpinnerTextBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, (MaterialTextView) bindings[1]);
+    ((LinearLayout) bindings[0]).setTag(null);
+    root.setTag(BindingTags.dataBinding, this);
+    k();
+  }
+
+  @Override
+  public final boolean i() {
+    synchronized(this) {
+      // Reads under the same lock that k() and f() write under.
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public final void k() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    p();
+  }
+
+  @Override
+  public final boolean n(Object bindingObject, int id, int field) {
+    return false;
+  }
+
+  @Override
+  public final void f() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.lanvafen.core.extension
+
+import android.os.Bundle
+
+/**
+ * No-op: the bundle is left unchanged.
+ */
+class ActivityResetStartLambda : (Bundle) -> Unit {
+    override fun invoke(t: Bundle) {
+    }
+}

@@ -1,0 +1,9 @@
+package com.lanvafen.core.extension
+
+/**
+ * No-op: the value is ignored.
+ */
+class BundleExtennsionSafeExtraLambda3 : (Any?) -> Unit {
+    override fun invoke(t: Any?) {
+    }
+}

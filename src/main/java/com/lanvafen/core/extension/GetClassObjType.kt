@@ -1,0 +1,8 @@
+package com.lanvafen.core.extension
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing keeps the type argument at runtime; Any gives Gson's untyped results.
+ */
+class GetClassObjType: TypeToken<Any>()

@@ -1,0 +1,6 @@
+package com.lanvafen.core.utility
+
+/**
+ * This singleton declares no members.
+ */
+object SnackbarUtil

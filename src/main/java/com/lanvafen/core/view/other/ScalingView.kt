@@ -1,0 +1,90 @@
+package com.lanvafen.core.view.other
+
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.view.GestureDetector
+import android.view.MotionEvent
+import android.view.View
+import android.widget.FrameLayout
+
+/**
+ * Shrinks to 90% on press and restores on a confirmed single tap; clicks go only to the stored
+ * listener.
+ */
+class ScalingView : FrameLayout, GestureDetector.OnGestureListener, GestureDetector.OnDoubleTapListener {
+    protected constructor() : super(null)
+
+    private var clickListener: View.OnClickListener? = null
+
+    fun animatePress() {
+        val animatorX = ObjectAnimator.ofFloat(this, "scaleX", 0.9f)
+        val animatorY = ObjectAnimator.ofFloat(this, "scaleY", 0.9f)
+        animatorX.duration = 200
+        animatorY.duration = 200
+        AnimatorSet()
+            .apply {
+                play(animatorX).with(animatorY)
+                start()
+            }
+    }
+
+    /**
+     * Returning true keeps GestureDetector reporting the rest of the gesture.
+     */
+    override fun onDown(e: MotionEvent?): Boolean {
+        return true
+    }
+
+    override fun onShowPress(e: MotionEvent?) {
+        animatePress()
+    }
+
+    override fun onSingleTapUp(e: MotionEvent?): Boolean {
+        animatePress()
+        // Fires on tap-up, before single-tap confirmation, which waits out the double-tap timeout.
+        clickListener?.onClick(this)
+        return true
+    }
+
+    override fun onScroll(e1: MotionEvent?, e2: MotionEvent?, distanceX: Float, distanceY: Float): Boolean {
+        return true
+    }
+
+    override fun onLongPress(e: MotionEvent?) = Unit
+
+    override fun onFling(e1: MotionEvent?, e2: MotionEvent?, velocityX: Float, velocityY: Float): Boolean {
+        return true
+    }
+
+    /**
+     * Stored here, not given to View, so only onSingleTapUp triggers it.
+     */
+    override fun setOnClickListener(listener: View.OnClickListener?) {
+        clickListener = listener
+    }
+
+    override fun onSingleTapConfirmed(p0: MotionEvent?): Boolean {
+        // Same 200 ms timing as the press, back to full size.
+        val animatorX = ObjectAnimator.ofFloat(this, "scaleX", 1f)
+        val animatorY = ObjectAnimator.ofFloat(this, "scaleY", 1f)
+        animatorX.duration = 200
+        animatorY.duration = 200
+        AnimatorSet()
+            .apply {
+                play(animatorX).with(animatorY)
+                start()
+            }
+
+        return true
+    }
+
+    override fun onDoubleTap(p0: MotionEvent?): Boolean {
+        return true
+    }
+
+    override fun onDoubleTapEvent(p0: MotionEvent?): Boolean {
+        return true
+    }
+
+    companion object
+}

@@ -1,0 +1,37 @@
+package com.peltator.cuckoo.network.model
+
+import androidx.annotation.Keep
+
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class RewardsRedeemUpperData(
+    @SerializedName("label_01")
+    val label01: String,
+    @SerializedName("label_02")
+    val label02: String,
+    @SerializedName("label_03")
+    val label03: String,
+
+    @SerializedName("footerlabel_01")
+    val footerlabel01: String,
+    @SerializedName("footerlabel_02")
+    val footerlabel02: String,
+
+    @SerializedName("footerlabel_02_ColorCode")
+    val footerlabel02ColorCode: String?,
+
+    @SerializedName("img_url")
+    val imgUrl: String,
+
+    @SerializedName("isItemReceived")
+    val isItemReceived: Boolean
+) {
+    /**
+     * A missing footer color code falls back to black "#000000", so callers always receive a hex
+     * string to parse.
+     */
+    fun obtainFooterLabel02ColorHex(): String {
+        return footerlabel02ColorCode ?: "#000000"
+    }
+}

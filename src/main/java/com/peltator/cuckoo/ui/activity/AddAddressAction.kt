@@ -1,0 +1,10 @@
+package com.peltator.cuckoo.ui.activity
+
+import kotlin.jvm.internal.Lambda
+
+class AddAddressAction(@JvmField val addressActivity: AddAddressActivity) : Lambda<Unit>(0), () -> Unit {
+
+    override fun invoke() {
+        addressActivity.viewModel.setLoading(true)
+    }
+}

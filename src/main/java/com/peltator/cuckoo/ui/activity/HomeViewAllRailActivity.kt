@@ -1,0 +1,79 @@
+package com.peltator.cuckoo.ui.activity
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.Observer
+import app.adapter.HomeBannerSubAdapter
+import app.binding.HomeViewAllRailActivityBinding
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.peltator.cuckoo.network.model.HomeBannerCategory
+import com.peltator.cuckoo.network.model.HomeBannerData
+import com.peltator.cuckoo.ui.viewmodel.HomeViewAllRailActivityViewModel
+import ui.callback.BindingActivity
+
+class HomeViewAllRailActivity : BindingActivity<HomeViewAllRailActivityBinding>() {
+    companion object {
+        const val INITIAL_POSITION = 0
+    }
+
+    private val viewModel: HomeViewAllRailActivityViewModel by viewModels<HomeViewAllRailActivityViewModel>()
+    private val adapter: HomeBannerSubAdapter = HomeBannerSubAdapter(
+        listener = object : HomeBannerSubAdapter.HomeBannerSubListener {
+            override fun onViewAllClicked() {}
+
+            override fun onBannerClicked(item: HomeBannerData) {
+                item.directToWebPage(this@HomeViewAllRailActivity)
+            }
+        },
+        isHome = false
+    )
+
+    override fun onViewReady() {
+        setupTopBar(
+            binding = binding.topBarView,
+            isLightMode = true,
+            title = viewModel.railId,
+            showBackNavigation = true
+        )
+        binding.viewModel = viewModel
+
+        binding.railList.adapter = adapter
+
+        // While refreshing, a result replaces the whole list. Otherwise it counts as a further
+        // page and is appended, and a null or empty page changes nothing.
+        viewModel.bannerListLiveData.observe(this, Observer { bannerList ->
+            if (binding.refreshLayout.isRefreshing) {
+                binding.refreshLayout.isRefreshing = false
+
+                adapter.submitList(bannerList)
+            } else {
+                if (!bannerList.isNullOrEmpty()) {
+                    adapter.append(bannerList)
+                }
+            }
+        })
+
+
+        // Set refreshing before the first load so that its result goes through submitList and
+        // replaces the list instead of being appended.
+        binding.refreshLayout.isRefreshing = true
+        viewModel.loadRail(INITIAL_POSITION)
+    }
+
+    override fun onArgumentsReady(arguments: Bundle?) {
+        arguments?.apply {
+            // A missing or empty extra leaves the view model's currentPage and railId as they
+            // were.
+            getString("home_view_all_category_item_extras", "").takeIf { it.isNotEmpty() }
+                ?.let {
+                    Gson().fromJson<HomeBannerCategory>(it, object : TypeToken<HomeBannerCategory>() {}.type)
+                        ?.let { category ->
+                            viewModel.currentPage = category.categoryId
+                            viewModel.railId = category.categoryName
+                        }
+                }
+        }
+    }
+
+}

@@ -1,0 +1,104 @@
+package com.peltator.cuckoo.ui.activity.settings
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.activity.viewModels
+import com.lanvafen.core.context.getDimensionPixels
+import com.lanvafen.core.extension.setLightStatusBar
+import com.lanvafen.core.extension.setOnClickWithDebounce
+import com.lanvafen.core.view.dialog.showAlertDialog
+import com.peltator.cuckoo.BuildConfig
+import com.peltator.cuckoo.R
+import com.peltator.cuckoo.ui.activity.ChatActivity
+import com.peltator.cuckoo.ui.viewmodel.SettingsActivityViewModel
+import core.BindingActivity
+import app.binding.SettingsBinding
+import databinding.ViewSettingsItemBinding
+import session.UserSessionHelper
+
+class SettingsActivity : BindingActivity<SettingsBinding>() {
+
+    val viewModel: SettingsActivityViewModel by viewModels()
+
+    override fun setupViews() {
+        setLightStatusBar(this)
+
+        setupTopBar(binding.topBarView, false, getString(R.string.settings_title), true)
+
+        binding.versionTextView.text = getString(R.string.label_version, BuildConfig.VERSION_NAME)
+
+        binding.firstSettingsItem.apply {
+            textView.text = getString(R.string.settings_helpdesk)
+
+            settingsMainCl.setOnClickWithDebounce {
+                startActivity(Intent().setClass(this@SettingsActivity,
+                    ChatActivity::class.java).putExtras(Bundle()))
+            }
+        }
+
+        binding.secondSettingsItem.apply {
+            // INVISIBLE rather than GONE keeps the arrow's space, so this row keeps the same
+            // layout as rows that show it.
+            settingsRightImg.visibility = View.INVISIBLE
+            textView.setTextColor(this@SettingsActivity.getDimensionPixels(R.color.red_500))
+            textView.text = getString(R.string.settings_logout)
+
+            settingsMainCl.setOnClickWithDebounce {
+                // Logout runs only after the user confirms; the cancel action does nothing.
+                showAlertDialog(title = this@SettingsActivity.getString(R.string.settings_logout),
+                    message = getString(R.string.settings_logout_confirmation),
+                    positiveText = getString(R.string.label_okay),
+                    positiveAction = { viewModel.logout() },
+                    negativeText = getString(R.string.label_cancel),
+                    negativeAction = {}
+                )
+            }
+        }
+
+        viewModel.isLoading.observe(this) { isLoading ->
+
+            if (isLoading) {
+                showProgress()
+            }
+            else {
+                hideProgress()
+            }
+        }
+
+        // Each emission appends rows to contentLayout without removing earlier ones, so a second
+        // emission adds a second set of rows.
+        viewModel.settingsLinks.observe(this) { links ->
+
+            links.forEach { settingsLink ->
+                val itemBinding = ViewSettingsItemBinding.inflate(LayoutInflater.from(this)).apply {
+                    textView.text = settingsLink.label
+
+                    settingsMainCl.setOnClickWithDebounce {
+                        // The link string is parsed as-is and opened by whichever app handles that
+                        // URI.
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(settingsLink.link)))
+                    }
+                }
+                binding.contentLayout.addView(itemBinding.root)
+            }
+        }
+
+        // A true value is handled as the end of logout: the local session is cleared first, so the
+        // login screen starts without it.
+        viewModel.loadingState.observe(this) { isLoading ->
+            if (isLoading) {
+                UserSessionHelper.clearSession(null)
+                goToLogin()
+            }
+        }
+
+        viewModel.loadSettingsLinks()
+    }
+
+    companion object {
+        const val defaultIndex = 0
+    }
+}

@@ -1,0 +1,44 @@
+package com.peltator.cuckoo.ui.viewmodel
+
+import androidx.lifecycle.s_2
+import app.callback.ResponseListener
+import app.cuckoo.inject.LoadingViewModel
+import app.network.callbacks.MainRepository
+import com.peltator.cuckoo.network.model.HomeBannerData
+import javax.inject.Inject
+
+class HomeViewAllRailActivityViewModel @Inject constructor(
+  val homeRepository: MainRepository,
+) : LoadingViewModel() {
+
+  val bannerListLiveData = s_2<ArrayList<HomeBannerData>>()
+  val loadingLiveData = s_2<Boolean>()
+
+  var railId:String = ""
+  var currentPage = 0
+  var isFetching = false
+
+  /**
+   * Requests the page at currentPage. This method never advances currentPage, so callers move it
+   * between calls.
+   */
+  fun loadRail(pageSize: Int) {
+    homeRepository.fetchHomeBanners(currentPage, pageSize, object : ResponseListener<ArrayList<HomeBannerData>> {
+      override fun onResult(result: ArrayList<HomeBannerData>) {
+        isFetching = false
+        bannerListLiveData.i(result)
+      }
+      // A message or an error posts an empty list, so observers still get a result. The error path
+      // shows no toast.
+      override fun showMessage(message: String) {
+        isFetching = false
+        bannerListLiveData.i(ArrayList())
+        ResponseListener.ToastHelperGeneric.showInfoToast(message)
+      }
+      override fun showError(message: String) {
+        isFetching = false
+        bannerListLiveData.i(ArrayList())
+      }
+    })
+  }
+}

@@ -1,0 +1,20 @@
+package com.peltator.cuckoo.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.cuckoo.inject.LoadingViewModel
+import repository.AccountService
+import com.peltator.cuckoo.network.modelresponse.PreLoginResponseData
+import javax.inject.Inject
+
+/**
+ * preLoginData is LiveData for observers; this class declares it but never fetches or sets it.
+ */
+public class PreLoginActivityViewModel @Inject constructor(
+    public val repository: AccountService
+) : LoadingViewModel() {
+
+    /* ---------- DATA ---------- */
+
+    public val preLoginData: MutableLiveData<PreLoginResponseData> =
+        MutableLiveData()
+}

@@ -1,0 +1,15 @@
+package com.peltator.cuckoo.ui.viewmodel
+
+import app.cuckoo.inject.LoadingViewModel
+import repository.AccountService
+import javax.inject.Inject
+
+public class RegisterActivityViewModel @Inject constructor(
+    public val repository: AccountService
+) : LoadingViewModel() {
+
+    /**
+     * Starts empty; this class never sets it, so callers must.
+     */
+    public var referralCode: String = ""
+}

@@ -1,0 +1,29 @@
+package order.injection;
+
+import com.peltator.cuckoo.ui.activity.order.OrderDetailsActivity;
+
+import contextaware.ContextAvailableListener;
+
+/**
+ * Injects the order details activity once, when its context becomes available.
+ */
+public final class OrderDetailsInjectCallback implements ContextAvailableListener {
+    public final OrderDetailsBaseActivity activity;
+
+    public OrderDetailsInjectCallback(OrderDetailsActivity myOrdersActivity) {
+        this.activity = myOrdersActivity;
+    }
+
+    @Override
+    public final void onContextAvailable() {
+        OrderDetailsBaseActivity orderDetailsBaseActivity = this.activity;
+        // The flag makes later context-available events a no-op, so injection never runs twice.
+        if (!orderDetailsBaseActivity.injected) {
+            orderDetailsBaseActivity.injected = true;
+            // The component must implement OrderDetailsEntryPoint, or the cast throws.
+            OrderDetailsEntryPoint entryPoint = (OrderDetailsEntryPoint) orderDetailsBaseActivity.generatedComponent();
+            OrderDetailsActivity orderDetailsActivity = (OrderDetailsActivity) orderDetailsBaseActivity;
+            entryPoint.injectOrderDetails();
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package order.injection;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.peltator.cuckoo.R;
+import com.peltator.cuckoo.ui.activity.order.OrderInnerDetailsActivity;
+
+import app.cuckoo.inject.BaseActivity;
+import app.provider.ValueProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import viewmodel.ViewModelFactories;
+
+/**
+ * Base for OrderInnerDetailsActivity that supplies its layout and lazily creates its component
+ * manager.
+ */
+public abstract class OrderInnerDetailsBaseActivity<T extends ViewDataBinding> extends BaseActivity<T> implements ValueProvider {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public OrderInnerDetailsBaseActivity() {
+        super(R.layout.activity_order_inner_details);
+        // The cast requires every instance to be an OrderInnerDetailsActivity.
+        addContextAvailableListener(new OrderInnerDetailsInjectCallback((OrderInnerDetailsActivity) this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking with a volatile field creates exactly one manager per activity
+        // and publishes it fully built to other threads.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}
