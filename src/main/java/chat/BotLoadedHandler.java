@@ -1,9 +1,9 @@
 package chat;
 
-import bridge.JsBridgeHandler;
-import bridge.JsBridgeResponder;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
-public final class BotLoadedHandler implements JsBridgeHandler {
+public final class BotLoadedHandler implements BridgeHandler {
     public final ChatFragment fragment;
 
     public BotLoadedHandler(ChatFragment chatFragment) {
@@ -15,7 +15,7 @@ public final class BotLoadedHandler implements JsBridgeHandler {
      * the Android app.
      */
     @Override
-    public final void handle(String data, JsBridgeResponder jsBridgeResponder) {
+    public final void handler(String data, CallBackFunction jsBridgeResponder) {
         this.fragment.setCloseButtonVisible(this.fragment.closeButtonVisible);
         this.fragment.webView.evaluateJavascript("Botkit_embed_iframe.setInMobileApp(true, 'android');", new InMobileAppCallback());
     }

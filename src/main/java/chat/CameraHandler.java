@@ -2,10 +2,10 @@ package chat;
 
 import android.util.Log;
 
-import bridge.JsBridgeHandler;
-import bridge.JsBridgeResponder;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
-public final class CameraHandler implements JsBridgeHandler {
+public final class CameraHandler implements BridgeHandler {
     public final ChatFragment fragment;
 
     public CameraHandler(ChatFragment chatFragment) {
@@ -16,9 +16,9 @@ public final class CameraHandler implements JsBridgeHandler {
      * Always replies null right away, even when opening the camera only requests permissions.
      */
     @Override
-    public final void handle(String data, JsBridgeResponder jsBridgeResponder) {
+    public final void handler(String data, CallBackFunction jsBridgeResponder) {
         Log.d("JavascriptBridge", "handler = submitFromWeb, data from web = " + data);
         this.fragment.openCamera();
-        jsBridgeResponder.respond(null);
+        jsBridgeResponder.onCallBack(null);
     }
 }

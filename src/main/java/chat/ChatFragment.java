@@ -20,6 +20,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -27,12 +29,10 @@ import com.esafirm.imagepicker.features.camera.DefaultCameraModule;
 import com.esafirm.imagepicker.features.camera.ImmediateCameraModule;
 import com.esafirm.imagepicker.model.Image;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.peltator.cuckoo.R;
 
-import activities.ActivityHelper;
 import dialog.DialogCallback;
 import dialog.DialogDismissListener;
-import res.Ids;
-import res.Layouts;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,13 +86,13 @@ public class ChatFragment extends Fragment {
         String[] requestPermission = new String[1];
         requestPermission[0] = "android.permission.CAMERA";
 
-        if (drawables.DrawableHolder.checkSelfPermission(ChatFragment.this.getActivity(), "android.permission.CAMERA") != 0) {
-            ActivityHelper.requestPermissions(activity, requestPermission, 3000);
+        if (ContextCompat.checkSelfPermission(ChatFragment.this.getActivity(), "android.permission.CAMERA") != 0) {
+            ActivityCompat.requestPermissions(activity, requestPermission, 3000);
         } else {
             // 0 is PackageManager.PERMISSION_GRANTED.
             boolean storagePermissionGranted = ChatFragment.this.getActivity().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0;
             if (!storagePermissionGranted) {
-                ActivityHelper.requestPermissions(ChatFragment.this.getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 4000);
+                ActivityCompat.requestPermissions(ChatFragment.this.getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 4000);
             }
             if (storagePermissionGranted) {
                 Intent startCamera = ChatFragment.this.getCameraModule().getCameraIntent(ChatFragment.this.getActivity());
@@ -129,15 +129,15 @@ public class ChatFragment extends Fragment {
 
                     };
                     AlertDialog.Builder dialog_builder = new AlertDialog.Builder(activity);
-                    View view = LayoutInflater.from(activity).inflate(Layouts.dialog_alert, null);
+                    View view = LayoutInflater.from(activity).inflate(R.layout.dialog_alert, null);
                     // Not cancelable, so the OK button is the only way to close it.
                     dialog_builder.setView(view).setCancelable(false);
                     final AlertDialog alertDialog = dialog_builder.create();
-                    TextView title = view.findViewById(Ids.title);
-                    TextView message = view.findViewById(Ids.message);
+                    TextView title = view.findViewById(R.id.title);
+                    TextView message = view.findViewById(R.id.message);
                     title.setText("Error");
                     message.setText("Something went wrong.");
-                    DialogButton button = (DialogButton) view.findViewById(Ids.send_button);
+                    DialogButton button = (DialogButton) view.findViewById(R.id.send_button);
                     button.setText("OK");
                     button.setOnClickListener(new DialogDismissListener(alertDialog, dialogCallback));
                     alertDialog.show();
@@ -163,7 +163,6 @@ public class ChatFragment extends Fragment {
 
 
     public final void setupWebView() {
-        this.webView.getSettings().setAppCacheEnabled(false);
         // 2 is WebSettings.LOAD_NO_CACHE. With the cache cleared below, every load goes to the
         // network.
         this.webView.getSettings().setCacheMode(2);
@@ -233,14 +232,14 @@ public class ChatFragment extends Fragment {
         this.webView.loadUrl("about:blank");
         this.webView.reload();
 
-        this.webView.b("onStartChatting", new StartChattingHandler());
-        this.webView.b("botLoaded", new BotLoadedHandler(this));
-        this.webView.b("onCloseTapped", new CloseTappedHandler(this));
-        this.webView.b("onSessionExpired", new SessionExpiredHandler(this));
-        this.webView.b("open_file_picker", new FilePickerHandler(this));
-        this.webView.b("open_camera", new CameraHandler(this));
-        this.webView.b("open_photo_picker", new PhotoPickerHandler(this));
-        this.webView.b("openUrl", new OpenUrlHandler(this));
+        this.webView.registerHandler("onStartChatting", new StartChattingHandler());
+        this.webView.registerHandler("botLoaded", new BotLoadedHandler(this));
+        this.webView.registerHandler("onCloseTapped", new CloseTappedHandler(this));
+        this.webView.registerHandler("onSessionExpired", new SessionExpiredHandler(this));
+        this.webView.registerHandler("open_file_picker", new FilePickerHandler(this));
+        this.webView.registerHandler("open_camera", new CameraHandler(this));
+        this.webView.registerHandler("open_photo_picker", new PhotoPickerHandler(this));
+        this.webView.registerHandler("openUrl", new OpenUrlHandler(this));
 
         // Runs last, so the bot page loads only after everything above is set up.
         fetchBotUrl();
@@ -293,8 +292,8 @@ public class ChatFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.rootView = inflater.inflate(Layouts.fragment_chat, container, false);
-        this.webView = (BridgeWebView) this.rootView.findViewById(Ids.webView);
+        this.rootView = inflater.inflate(R.layout.fragment_chat, container, false);
+        this.webView = (BridgeWebView) this.rootView.findViewById(R.id.webView);
         // Cookies are cleared before setupWebView starts any load, so each view begins without
         // earlier session cookies.
         CookieManager.getInstance().removeAllCookies(null);

@@ -3,11 +3,11 @@ package chat;
 import com.lanvafen.core.binding.BindingActivity;
 import com.peltator.cuckoo.ui.activity.ChatActivity;
 
-import bridge.JsBridgeHandler;
-import bridge.JsBridgeResponder;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 import listeners.ChatCloseListener;
 
-public final class CloseTappedHandler implements JsBridgeHandler {
+public final class CloseTappedHandler implements BridgeHandler {
 
     public final ChatFragment fragment;
 
@@ -20,7 +20,7 @@ public final class CloseTappedHandler implements JsBridgeHandler {
      * listener.
      */
     @Override
-    public final void handle(String data, JsBridgeResponder jsBridgeResponder) {
+    public final void handler(String data, CallBackFunction jsBridgeResponder) {
         if (this.fragment.chatListener != null) {
             ChatFragment.ChatListener chatListener = this.fragment.chatListener;
             // The casts require chatListener to be a ChatCloseListener whose activity is a
@@ -28,6 +28,6 @@ public final class CloseTappedHandler implements JsBridgeHandler {
             BindingActivity activity = (ChatActivity) ((ChatCloseListener) chatListener).activity;
             activity.onBackPressed();
         }
-        jsBridgeResponder.respond(null);
+        jsBridgeResponder.onCallBack(null);
     }
 }

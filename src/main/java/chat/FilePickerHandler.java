@@ -3,10 +3,10 @@ package chat;
 import android.content.Intent;
 import android.util.Log;
 
-import bridge.JsBridgeHandler;
-import bridge.JsBridgeResponder;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
-public final class FilePickerHandler implements JsBridgeHandler {
+public final class FilePickerHandler implements BridgeHandler {
     public final ChatFragment fragment;
 
     public FilePickerHandler(ChatFragment chatFragment) {
@@ -18,7 +18,7 @@ public final class FilePickerHandler implements JsBridgeHandler {
      * fragment. No reply is sent to the page.
      */
     @Override
-    public final void handle(String data, JsBridgeResponder jsBridgeResponder) {
+    public final void handler(String data, CallBackFunction jsBridgeResponder) {
         Log.d("JavascriptBridge", "handler = submitFromWeb, data from web = " + data);
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.setType("*/*");

@@ -7,10 +7,10 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
-import bridge.JsBridgeHandler;
-import bridge.JsBridgeResponder;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
-public final class OpenUrlHandler implements JsBridgeHandler {
+public final class OpenUrlHandler implements BridgeHandler {
     public final ChatFragment fragment;
 
     public OpenUrlHandler(ChatFragment chatFragment) {
@@ -22,7 +22,7 @@ public final class OpenUrlHandler implements JsBridgeHandler {
      * mailto opens a mail chooser. Any parse or launch error is logged.
      */
     @Override
-    public final void handle(String data, JsBridgeResponder jsBridgeResponder) {
+    public final void handler(String data, CallBackFunction jsBridgeResponder) {
         Intent intent;
         Log.d("JavascriptBridge", "handler = submitFromWeb, data from web = " + data);
         try {
@@ -50,6 +50,6 @@ public final class OpenUrlHandler implements JsBridgeHandler {
             e.printStackTrace();
         }
         // The reply is null whether or not a screen opened.
-        jsBridgeResponder.respond(null);
+        jsBridgeResponder.onCallBack(null);
     }
 }

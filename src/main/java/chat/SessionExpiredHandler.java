@@ -1,9 +1,9 @@
 package chat;
 
-import bridge.JsBridgeHandler;
-import bridge.JsBridgeResponder;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
-public final class SessionExpiredHandler implements JsBridgeHandler {
+public final class SessionExpiredHandler implements BridgeHandler {
     public final ChatFragment fragment;
 
     public SessionExpiredHandler(ChatFragment chatFragment) {
@@ -14,8 +14,8 @@ public final class SessionExpiredHandler implements JsBridgeHandler {
      * Requests a new session URL, which either reloads the web view or shows the error dialog.
      */
     @Override
-    public final void handle(String data, JsBridgeResponder jsBridgeResponder) {
+    public final void handler(String data, CallBackFunction jsBridgeResponder) {
         this.fragment.fetchBotUrl();
-        jsBridgeResponder.respond(null);
+        jsBridgeResponder.onCallBack(null);
     }
 }

@@ -1,14 +1,14 @@
 package chat;
 
-import bridge.JsBridgeHandler;
-import bridge.JsBridgeResponder;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 /**
  * Accepts onStartChatting and sends no reply to the page.
  */
-public final class StartChattingHandler implements JsBridgeHandler {
+public final class StartChattingHandler implements BridgeHandler {
     @Override
-    public final void handle(String data, JsBridgeResponder jsBridgeResponder) {
+    public final void handler(String data, CallBackFunction jsBridgeResponder) {
         // Nothing
     }
 }

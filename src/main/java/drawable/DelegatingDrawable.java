@@ -8,6 +8,8 @@ import android.graphics.Rect;
 import android.graphics.Region;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 /**
  * Forwards drawing, sizing, state and tint to the wrapped drawable. It relays that drawable's
  * invalidate and schedule requests to this drawable's own callback.
@@ -97,7 +99,7 @@ public class DelegatingDrawable extends Drawable implements Drawable.Callback {
 
     @Override
     public final boolean isAutoMirrored() {
-        return k0.a_2.a_3.d(this.wrapped);
+        return DrawableCompat.isAutoMirrored(this.wrapped);
     }
 
     @Override
@@ -135,7 +137,7 @@ public class DelegatingDrawable extends Drawable implements Drawable.Callback {
 
     @Override
     public final void setAutoMirrored(boolean z) {
-        k0.a_2.a_3.e(this.wrapped, z);
+        DrawableCompat.setAutoMirrored(this.wrapped, z);
     }
 
     @Override
@@ -160,17 +162,17 @@ public class DelegatingDrawable extends Drawable implements Drawable.Callback {
 
     @Override
     public final void setTint(int i) {
-        k0.a_2.b_2.g(this.wrapped, i);
+        DrawableCompat.setTint(this.wrapped, i);
     }
 
     @Override
     public final void setTintList(ColorStateList colorStateList) {
-        k0.a_2.b_2.h(this.wrapped, colorStateList);
+        DrawableCompat.setTintList(this.wrapped, colorStateList);
     }
 
     @Override
     public final void setTintMode(PorterDuff.Mode mode) {
-        k0.a_2.b_2.i(this.wrapped, mode);
+        DrawableCompat.setTintMode(this.wrapped, mode);
     }
 
     @Override
@@ -192,11 +194,11 @@ public class DelegatingDrawable extends Drawable implements Drawable.Callback {
 
     @Override
     public void setHotspot(float f, float f2) {
-        k0.a_2.b_2.e(this.wrapped, f, f2);
+        DrawableCompat.setHotspot(this.wrapped, f, f2);
     }
 
     @Override
     public void setHotspotBounds(int i, int i2, int i3, int i4) {
-        k0.a_2.b_2.f(this.wrapped, i, i2, i3, i4);
+        DrawableCompat.setHotspotBounds(this.wrapped, i, i2, i3, i4);
     }
 }

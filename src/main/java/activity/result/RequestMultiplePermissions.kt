@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
+import androidx.core.content.ContextCompat
 
 public class RequestMultiplePermissions : ActivityResultContract<Array<String>, Map<String, @JvmSuppressWildcards Boolean>>() {
 
@@ -22,7 +23,7 @@ public class RequestMultiplePermissions : ActivityResultContract<Array<String>, 
     ): SynchronousResult<Map<String, Boolean>>? {
         if (input.isEmpty()) return SynchronousResult(emptyMap())
         input.forEach { perm ->
-            if (h0.a_2.a(context, perm) != PackageManager.PERMISSION_GRANTED) return null
+            if (ContextCompat.checkSelfPermission(context, perm) != PackageManager.PERMISSION_GRANTED) return null
         }
         return SynchronousResult(input.associate { it to true })
     }

@@ -9,8 +9,7 @@ import com.peltator.cuckoo.network.model.RewardsCartSubItem;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
-
-import m8.i_2;
+import java.util.Objects;
 
 /**
  * kind 0 needs a BillingCartHost adapter and a BillingGeneralData item. Any other kind needs a
@@ -32,7 +31,6 @@ public final class BillingSelectListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.kind) {
             case 0:
-                i_2.f((BillingCartHost) this.adapter, "this$0");
                 ArrayList sel = ((BillingCartHost) this.adapter).selectedItems;
                 boolean present = false;
                 // An empty selection skips the scan, so the item is added.
@@ -42,9 +40,9 @@ public final class BillingSelectListener implements View.OnClickListener {
                     Iterator item1 = sel.iterator();
 
                     while(item1.hasNext()) {
-                        // Presence is decided by matching getId() values through i_2.a, and the
+                        // Presence is decided by matching getId() values through Objects.equals, and the
                         // scan stops at the first match.
-                        if (i_2.a(((BillingGeneralData) item1.next()).getId(), ((BillingGeneralData) this.item).getId())) {
+                        if (Objects.equals(((BillingGeneralData) item1.next()).getId(), ((BillingGeneralData) this.item).getId())) {
                             present = true;
                             break;
                         }
@@ -59,12 +57,10 @@ public final class BillingSelectListener implements View.OnClickListener {
                     sel.remove((BillingGeneralData) this.item);
                 }
 
-                ((BillingCartHost) this.adapter).listener.onSelectionChanged();
+                ((BillingCartHost) this.adapter).selectionListener.onSelectionChanged();
                 break;
             default:
                 // Removal is only forwarded to the listener. selectedItems is left as it is.
-                i_2.f((CartItemAdapter) this.adapter, "this$0");
-                i_2.e((RewardsCartSubItem) this.item, "currentItem");
                 ((CartItemAdapter) this.adapter).listener.onItemRemoved((RewardsCartSubItem) this.item);
         }
     }

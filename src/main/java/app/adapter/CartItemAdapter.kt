@@ -2,19 +2,20 @@ package app.adapter
 
 import androidx.databinding.ViewDataBinding
 import app.binding.RewardsCartItemBinding
-import app.binding.RewardsCartSubItemBinding
+import app.binding.RewardsCartSubItemBinding2
 import com.lanvafen.core.extension.setInvisible
 import com.lanvafen.core.extension.setVisible
 import com.lanvafen.core.view.recyclerview.DataBoundListAdapter
 import com.peltator.cuckoo.R
 import com.peltator.cuckoo.network.model.RewardsCartSubItem
-import com.peltator.cuckoo.ui.activity.reward.MyCartActivity
 
-class CartItemAdapter(listener: MyCartActivity.Listener) :
+class CartItemAdapter(listener: CartItemListener) :
   DataBoundListAdapter<RewardsCartSubItem>(null) {
 
+  @JvmField
   val listener: CartItemListener = listener
 
+  @JvmField
   var selectedItems = ArrayList<RewardsCartSubItem>()
 
   /**
@@ -43,29 +44,19 @@ class CartItemAdapter(listener: MyCartActivity.Listener) :
     val model = getItem(position)
     when (binding) {
       is RewardsCartItemBinding -> binding.apply {
-         rewardsCartItem = model
+         setRewardsCartItem(model)
       }
-      is RewardsCartSubItemBinding -> binding.apply {
-        rewardsCartSubItem = model
+      is RewardsCartSubItemBinding2 -> binding.apply {
+        setRewardsCartSubItem(model)
         labelOne.text = "${model.qty}"
         // A row shows as checked only while it is both selected and enabled, so a disabled item
         // never appears picked.
         radioButton.isChecked = selectedItems.any { it.id == model.id } && model.enabled
-        radioButton.setOnClickListener {
-          listener.onItemToggled(model)
-        }
-        imageView.setOnClickListener {
-          listener.onItemEdited(model)
-        }
-        secondaryImage.setOnClickListener {
-          listener.onItemRemoved(model)
-        }
-        labelTwo.setOnClickListener {
-          listener.onItemToggled(model)
-        }
-        checkIcon.setOnClickListener {
-          listener.onItemsUpdated()
-        }
+        radioButton.setOnClickListener(RewardsCartToggleListener(this@CartItemAdapter, model, 0))
+        imageView.setOnClickListener(QuantityDecreaseListener(model, this, this@CartItemAdapter))
+        secondaryImage.setOnClickListener(QuantityIncreaseListener(model, this, this@CartItemAdapter))
+        labelTwo.setOnClickListener(RewardsCartToggleListener(this@CartItemAdapter, model, 1))
+        checkIcon.setOnClickListener(BillingSelectListener(this@CartItemAdapter, model, 1))
         labelThree.setOnClickListener {
           listener.onItemsUpdated()
         }
@@ -74,7 +65,7 @@ class CartItemAdapter(listener: MyCartActivity.Listener) :
         radioButton.isEnabled = model.enabled
         imageView.isEnabled = model.enabled
         secondaryImage.isEnabled = model.enabled
-        if(model.enabled) { cartDisabledView.setInvisible() } else { cartDisabledView.setVisible() }
+        if(model.enabled) { lineView.setInvisible() } else { lineView.setVisible() }
       }
     }
   }

@@ -25,7 +25,7 @@ class CountryCodeAdapter(val spinner: PowerSpinnerView) : DataBoundListAdapter<C
       is IconLabelRowBinding -> binding.apply {
 
         labelText.text = model.mobileCode
-        countryImg.setImageDrawable(countryImg.context.loadDrawable(model.imgRes))
+        iconImage.setImageDrawable(iconImage.context.loadDrawable(model.imgRes))
 
         containerLayout.setOnClickListener { selectItem(position) }
 

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.HomeBannerBinding
-import app.ui.home.HomeScreen
 import com.lanvafen.core.extension.setOnClickWithDebounce
 import com.lanvafen.core.extension.setVisible
 import com.lanvafen.core.view.recyclerview.DataBoundListAdapter
@@ -12,7 +11,7 @@ import com.peltator.cuckoo.R
 import com.peltator.cuckoo.network.model.HomeBannerCategory
 import com.peltator.cuckoo.network.model.HomeBannerData
 
-class HomeBannerCategoryAdapter(listener: HomeScreen.Listener) : DataBoundListAdapter<HomeBannerCategory>(null) {
+class HomeBannerCategoryAdapter(listener: Listener) : DataBoundListAdapter<HomeBannerCategory>(null) {
 
   val listener: Listener = listener
 
@@ -42,7 +41,7 @@ class HomeBannerCategoryAdapter(listener: HomeScreen.Listener) : DataBoundListAd
         mAdapter.append(model.bannerItems ?: arrayListOf())
 
         bannerRv.addOnScrollListener(BannerScrollListener(this))
-        homeMainRailViewAllMtv.setOnClickWithDebounce {
+        bannerMoreMtv.setOnClickWithDebounce {
           listener.onViewAllClicked(model)
         }
       }
@@ -55,8 +54,8 @@ class HomeBannerCategoryAdapter(listener: HomeScreen.Listener) : DataBoundListAd
    */
   class BannerScrollListener(private val binding: HomeBannerBinding) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-      if (!recyclerView.canScrollHorizontally(1)) binding.homeMainRailViewAllMtv.visibility = View.INVISIBLE
-      else binding.homeMainRailViewAllMtv.setVisible()
+      if (!recyclerView.canScrollHorizontally(1)) binding.bannerMoreMtv.visibility = View.INVISIBLE
+      else binding.bannerMoreMtv.setVisible()
     }
   }
 

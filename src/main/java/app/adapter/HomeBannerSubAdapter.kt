@@ -23,17 +23,17 @@ class HomeBannerSubAdapter(val listener: HomeBannerSubListener, val showViewAll:
 
     when (binding) {
       is TitleBaseBinding -> binding.apply {
-        homeSubRailViewAllMtv.setOnClickWithDebounce {
+        titleText.setOnClickWithDebounce {
           listener.onViewAllClicked()
         }
       }
       is HomeBannerBinding2 -> binding.apply {
         bannerData = model
-        val context = homeSubRailMainMcv.context
+        val context = bannerCard.context
         // In view-all rails, each banner card is the screen width divided by 1.3. For example,
         // 1080 px gives 830 px.
-        if (showViewAll) homeSubRailMainMcv.layoutParams.width = (context.getScreenWidth() / 1.3).toInt()
-        homeSubRailMainMcv.setOnClickWithDebounce {
+        if (showViewAll) bannerCard.layoutParams.width = (getScreenWidth(context) / 1.3).toInt()
+        bannerCard.setOnClickWithDebounce {
           listener.onBannerClicked(model)
         }
       }

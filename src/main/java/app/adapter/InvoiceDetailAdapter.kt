@@ -3,7 +3,8 @@ package app.adapter
 import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import app.binding.LabelGeneralItemBinding
+import androidx.databinding.DataBindingUtil
+import app.binding.LabelGeneralItemBinding2
 import app.binding.RowItemBinding
 import app.cuckoo.inject.BaseActivity
 import com.lanvafen.core.extension.setOnClickWithDebounce
@@ -11,9 +12,8 @@ import com.lanvafen.core.extension.setVisible
 import com.lanvafen.core.view.recyclerview.DataBoundListAdapter
 import com.peltator.cuckoo.R
 import com.peltator.cuckoo.network.model.InvoiceDetailListingData
-import com.peltator.cuckoo.ui.activity.billing.InvoiceDetailsActivity
 
-class InvoiceDetailAdapter(val activity: BaseActivity<*>, listener: InvoiceDetailsActivity.Listener) : DataBoundListAdapter<InvoiceDetailListingData>(null) {
+class InvoiceDetailAdapter(val activity: BaseActivity<*>, listener: Listener) : DataBoundListAdapter<InvoiceDetailListingData>(null) {
 
   val listener: Listener = listener
 
@@ -30,13 +30,13 @@ class InvoiceDetailAdapter(val activity: BaseActivity<*>, listener: InvoiceDetai
         // The download icon is shown only when there is a non-empty URL. INVISIBLE keeps the
         // icon's layout space.
         if (model.downloadUrl.isNotEmpty()) {
-          invoiceDetailsDownloadImg.setVisible()
-          invoiceDetailsDownloadImg.setOnClickWithDebounce {
+          imageView.setVisible()
+          imageView.setOnClickWithDebounce {
             listener.onDownloadClicked(model)
           }
         }
         else {
-          invoiceDetailsDownloadImg.visibility = View.INVISIBLE
+          imageView.visibility = View.INVISIBLE
         }
 
         // A recycled row still holds the previous invoice's detail views, so they are cleared
@@ -46,8 +46,8 @@ class InvoiceDetailAdapter(val activity: BaseActivity<*>, listener: InvoiceDetai
         // One row is inflated per detail entry using the activity's inflater. An empty itemDetail
         // leaves the section empty.
         model.itemDetail.forEach { itemModel ->
-          val itemBinding = LabelGeneralItemBinding.inflate(LayoutInflater.from(activity))
-          itemBinding.labelGeneral = itemModel
+          val itemBinding = DataBindingUtil.inflate<LabelGeneralItemBinding2>(LayoutInflater.from(activity), R.layout.view_invoice_sub_item, null, false)
+          itemBinding.setLabelGeneral(itemModel)
           contentLayout.addView(itemBinding.root)
         }
       }

@@ -5,8 +5,7 @@ import android.graphics.Color
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.ViewDataBinding
 import app.binding.RadioCardBaseBinding
-import app.ui.dialog.TextUtils2
-import app.ui.home.NotificationScreen
+import app.ui.dialog.loadGothamBook
 import com.lanvafen.core.context.getDimensionPixels
 import com.lanvafen.core.context.loadDrawable
 import com.lanvafen.core.extension.setGone
@@ -17,7 +16,7 @@ import com.peltator.cuckoo.R
 import com.peltator.cuckoo.network.model.NotificationData
 
 @SuppressLint("NotifyDataSetChanged")
-class NotificationAdapter(listener: NotificationScreen.Listener) : DataBoundListAdapter<NotificationData>(null) {
+class NotificationAdapter(listener: Listener) : DataBoundListAdapter<NotificationData>(null) {
 
   val listener: Listener = listener
   /**
@@ -36,40 +35,40 @@ class NotificationAdapter(listener: NotificationScreen.Listener) : DataBoundList
 
     when (binding) {
       is RadioCardBaseBinding -> binding.apply {
-        val context = inboxMainMcv.context
-        inboxTitleTv.text = model.label01
+        val context = cardView.context
+        subtitleText.text = model.label01
         labelText.text = model.label02
 
         // Delete is disabled while in edit mode.
-        inboxDeleteImg.isEnabled = !editMode
+        iconImage.isEnabled = !editMode
 
 
         // Icon and title font differ between read and unread notifications
         if (model.isRead) {
           arrowImage.setImageDrawable(context.loadDrawable(2131165388))
-          inboxTitleTv.typeface = TextUtils2.loadGothamBook(inboxTitleTv.context)
-          inboxMainMcv.setBackgroundColor(context.getDimensionPixels(com.lanvafen.core.R.color.white))
+          subtitleText.typeface = subtitleText.context.loadGothamBook()
+          cardView.setBackgroundColor(context.getDimensionPixels(com.lanvafen.core.R.color.white))
         }
         else {
           arrowImage.setImageDrawable(context.loadDrawable(2131165387))
-          inboxTitleTv.typeface = ResourcesCompat.getFont(inboxTitleTv.context, R.font.gotham_bold)!!
+          subtitleText.typeface = ResourcesCompat.getFont(subtitleText.context, R.font.gotham_bold)!!
 
           // Unread rows use the supplied bgColor when it is non-empty. Color.parseColor throws
           // IllegalArgumentException on a value it cannot parse.
           if(model.bgColor.isNotEmpty()){
-            inboxMainMcv.setBackgroundColor(Color.parseColor(model.bgColor))
+            cardView.setBackgroundColor(Color.parseColor(model.bgColor))
           }else{
-            inboxMainMcv.setBackgroundColor(context.getDimensionPixels(com.lanvafen.core.R.color.white))
+            cardView.setBackgroundColor(context.getDimensionPixels(com.lanvafen.core.R.color.white))
           }
         }
 
         if (editMode) {
-          inboxSelectItemTrb.setVisible()
+          radioButton.setVisible()
           // A row is checked if select-all is on or the row was picked on its own.
-          inboxSelectItemTrb.isChecked = allSelected || model.isEditSelected
+          radioButton.isChecked = allSelected || model.isEditSelected
         }
         else {
-          inboxSelectItemTrb.setGone()
+          radioButton.setGone()
           // Leaving edit mode clears each row's selection as the row is bound, so the next edit
           // session starts from an unselected state.
           model.isEditSelected = false
@@ -77,13 +76,13 @@ class NotificationAdapter(listener: NotificationScreen.Listener) : DataBoundList
 
         val toggleView =  EditSelectionToggle(model, this , this@NotificationAdapter)
         // Taps on the checkbox and on the card toggle selection only in edit mode.
-        inboxSelectItemTrb.setOnClickWithDebounce {
+        radioButton.setOnClickWithDebounce {
           if (editMode) {
             toggleView.invoke()
           }
         }
 
-        inboxMainMcv.setOnClickWithDebounce {
+        cardView.setOnClickWithDebounce {
           if (editMode) {
             toggleView.invoke()
           }
@@ -96,10 +95,19 @@ class NotificationAdapter(listener: NotificationScreen.Listener) : DataBoundList
           }
         }
 
-        inboxDeleteImg.setOnClickWithDebounce { listener.onDeleteClicked(model) }
+        iconImage.setOnClickWithDebounce { listener.onDeleteClicked(model) }
 
       }
     }
+  }
+
+  /**
+   * Leaves no row selected: select-all off and every item unselected, then the rows are redrawn.
+   */
+  fun clearSelection() {
+    allSelected = false
+    items.forEach { it.isEditSelected = false }
+    notifyDataSetChanged()
   }
 
   /**
@@ -110,7 +118,7 @@ class NotificationAdapter(listener: NotificationScreen.Listener) : DataBoundList
   class EditSelectionToggle( val data: NotificationData, val binding : RadioCardBaseBinding , val adapter : NotificationAdapter) : () -> (Unit) {
         override fun invoke() {
           data.isEditSelected = !data.isEditSelected
-          binding.inboxSelectItemTrb.isChecked = data.isEditSelected
+          binding.radioButton.isChecked = data.isEditSelected
           val allList = adapter.items
           adapter.allSelected = allList.filter { it.isEditSelected }.size == allList.size
           adapter.listener.onSelectAllChanged(adapter.allSelected)

@@ -25,10 +25,10 @@ class OrderAdapter(
         val data = getItem(position)
 
         if (binding is OrderItemBinding) {
-            binding.orderData = data
+            binding.setOrderData(data)
             // The lambda captures the item bound at this position, so a tap reports that row's
             // order.
-            binding.orderMainMcv.setOnClickWithDebounce { listener.onOrderClick(data) }
+            binding.card.setOnClickWithDebounce { listener.onOrderClick(data) }
         }
     }
 }

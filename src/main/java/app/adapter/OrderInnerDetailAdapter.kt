@@ -20,9 +20,9 @@ class OrderInnerDetailAdapter(
         val data = getItem(position)
 
         if (binding is OrderInnerDetailBinding) {
-            binding.orderDetail = data
+            binding.setOrderDetail(data)
 
-            val text = binding.orderSubOneDescThreeMtv.context
+            val text = binding.priceText.context
             // The line reads label then value, e.g. label "Invoice" and value "A1" give "Invoice
             // A1".
             val sb = StringBuilder(data.label04).append(" ").append(data.valueLabel04)
@@ -31,11 +31,11 @@ class OrderInnerDetailAdapter(
             // Only a non-empty download URL makes the value clickable; otherwise the same text is
             // shown plain.
             if (data.valueLabel04DownloadUrl.isNotEmpty()) {
-                LinkUtils.makeClickableSpan(text, binding.orderSubOneDescThreeMtv, textStr, subText, true) {
+                LinkUtils.makeClickableSpan(text, binding.priceText, textStr, subText, true) {
                     listener.onDownloadClick(data.valueLabel04DownloadUrl)
                 }
             } else {
-                binding.orderSubOneDescThreeMtv.text = textStr
+                binding.priceText.text = textStr
             }
         }
     }

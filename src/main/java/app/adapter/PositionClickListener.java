@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.lanvafen.core.view.recyclerview.DataBoundListAdapter;
 
-import m8.i_2;
 
 /**
  * One click handler shared by two adapter types. kind decides which type adapter is cast to, so a
@@ -30,12 +29,10 @@ public final class PositionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.kind) {
             case 0: {
-                i_2.f((CartListAdapter) this.adapter, "this$0");
                 ((CartListAdapter) this.adapter).listener.onItemClick(this.position);
                 break;
             }
             default: {
-                i_2.f((CountryCodeAdapter) this.adapter, "this$0");
                 ((CountryCodeAdapter) this.adapter).selectItem(this.position);
             }
         }

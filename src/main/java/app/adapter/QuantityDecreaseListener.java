@@ -5,7 +5,6 @@ import android.view.View;
 import com.peltator.cuckoo.network.model.RewardsCartSubItem;
 
 import app.binding.RewardsCartSubItemBinding2;
-import m8.i_2;
 
 /**
  * Lowers an item's quantity by one. It updates the shown label and notifies the cart.
@@ -23,8 +22,6 @@ public final class QuantityDecreaseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        i_2.f(binding, "$this_apply");
-        i_2.f(cart, "this$0");
         int number = item.getQty();
         // Quantity never goes below 1. For example, 3 becomes 2, while at 1 the click does nothing
         // and there is no label update or callback.

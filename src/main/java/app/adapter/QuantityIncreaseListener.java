@@ -5,7 +5,6 @@ import android.view.View;
 import com.peltator.cuckoo.network.model.RewardsCartSubItem;
 
 import app.binding.RewardsCartSubItemBinding2;
-import m8.i_2;
 
 /**
  * Raises an item's quantity by one, up to getMaxQty().
@@ -23,8 +22,6 @@ public final class QuantityIncreaseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        i_2.f(binding, "$this_apply");
-        i_2.f(cart, "this$0");
         int quantity = item.getQty();
         int maxQty = item.getMaxQty();
         // Quantity stops at the maximum. For example, with max 5, 4 becomes 5 and a further click

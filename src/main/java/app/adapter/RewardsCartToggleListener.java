@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import m8.i_2;
+import java.util.Objects;
 
 /**
  * kind 0 toggles selection and any other kind forwards the item for editing. Both paths read
@@ -30,7 +30,6 @@ public final class RewardsCartToggleListener implements View.OnClickListener {
     public void onClick(View view) {
         switch(this.kind) {
             case 0:
-                i_2.f(this.cart, "this$0");
                 ArrayList sel = this.cart.selectedItems;
                 boolean present = false;
                 if(sel instanceof Collection && sel.isEmpty()) {
@@ -39,7 +38,7 @@ public final class RewardsCartToggleListener implements View.OnClickListener {
                     Iterator item1 = sel.iterator();
 
                     while(item1.hasNext()) {
-                        if(i_2.a(((RewardsCartSubItem) item1.next()).getId(), this.item.getId())) {
+                        if(Objects.equals(((RewardsCartSubItem) item1.next()).getId(), this.item.getId())) {
                             present = true;
                             break;
                         }
@@ -58,8 +57,6 @@ public final class RewardsCartToggleListener implements View.OnClickListener {
                 this.cart.listener.onItemsUpdated();
                 break;
             default:
-                i_2.f(this.cart, "this$0");
-                i_2.e(this.item, "currentItem");
                 // Editing does not touch selectedItems.
                 this.cart.listener.onItemEdited(this.item);
                 break;

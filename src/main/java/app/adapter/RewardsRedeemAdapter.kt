@@ -36,10 +36,10 @@ class RewardsRedeemAdapter(
 
         // Branches on binding type; only redemption rows get the item and its click.
         if (binding is SingleButtonBaseBinding) {
-            binding.reportIssueMb.setOnClickWithDebounce { listener.onReportIssue() }
+            binding.button.setOnClickWithDebounce { listener.onReportIssue() }
         } else if (binding is RewardsRedeemBinding) {
-            binding.rewardsData = data
-            binding.redemptionMainMcv.setOnClickWithDebounce { listener.onRedeemClick(data) }
+            binding.setRewardsData(data)
+            binding.cardView.setOnClickWithDebounce { listener.onRedeemClick(data) }
         }
     }
 }

@@ -6,11 +6,11 @@ import android.text.TextWatcher
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RadioButton
+import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
-import app.binding.SecurityQuestionBinding
+import app.binding.SecurityQuestionBinding2
 import app.binding.TextFieldBinding
-import app.ui.dialog.TextUtils2
-import app.util.DrawableHolder
+import app.ui.dialog.loadGothamBook
 import com.lanvafen.core.view.recyclerview.DataBoundListAdapter
 import com.peltator.cuckoo.R
 import com.peltator.cuckoo.network.model.SecurityQuestionData
@@ -37,7 +37,7 @@ class SecurityQuestionAdapter(
         // questionE.
         val questionTitle = "${position + 1}. ${data.questionE}"
 
-        if (binding is SecurityQuestionBinding) {
+        if (binding is SecurityQuestionBinding2) {
 
             binding.securityQuestionTitleMtv.text = questionTitle
 
@@ -74,9 +74,9 @@ class SecurityQuestionAdapter(
         } else if (binding is TextFieldBinding) {
             binding.label.text = questionTitle
             // A null stored answer shows as an empty field.
-            binding.securityQuestionAnswerEt.text = data.selectedAnswer.orEmpty()
+            binding.input.setText(data.selectedAnswer.orEmpty())
             // Every text change writes the whole field text into the row's data.
-            binding.securityQuestionAnswerEt.addTextChangedListener(SecurityQuestionAdapter.AnswerTextWatcher(data))
+            binding.input.addTextChangedListener(SecurityQuestionAdapter.AnswerTextWatcher(data))
         }
     }
 
@@ -85,7 +85,7 @@ class SecurityQuestionAdapter(
      * width, the tint and the font.
      */
     fun addAnswerOption(
-            binding: SecurityQuestionBinding,
+            binding: SecurityQuestionBinding2,
             isChecked: Boolean,
             answer: String
     ) {
@@ -94,8 +94,8 @@ class SecurityQuestionAdapter(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        answerRb.buttonTintList = DrawableHolder.getColorStateList(context, R.color.cuckcoo_500)
-        answerRb.typeface = TextUtils2.loadGothamBook(context)
+        answerRb.buttonTintList = ContextCompat.getColorStateList(context, R.color.cuckcoo_500)
+        answerRb.typeface = context.loadGothamBook()
         answerRb.text = answer
         answerRb.isChecked = isChecked
         binding.securityQuestionRg.addView(answerRb)

@@ -22,13 +22,13 @@ class TimeSlotAdapter(
         val data = getItem(position)
 
         if (binding is AddApptTimeSlotBindingBase) {
-            binding.timeSlot = data
+            binding.setTimeSlot(data)
             // Unavailable slots disable both the container and the title, so both show their
             // disabled state.
-            binding.timeSlotMainLl.isEnabled = data.bookAvailable
+            binding.container.isEnabled = data.bookAvailable
             binding.titleView.isEnabled = data.bookAvailable
             // The listener receives this row's slot data.
-            binding.timeSlotMainLl.setOnClickWithDebounce { listener.onTimeSlotClick(data) }
+            binding.container.setOnClickWithDebounce { listener.onTimeSlotClick(data) }
         }
     }
 }

@@ -2,15 +2,15 @@ package app.adapter2
 
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import binding.AddAddressBaseBinding
-import carousel.CarouselItem
+import androidx.viewbinding.ViewBinding
+import org.imaginativeworld.whynotimagecarousel.model.CarouselItem
 
 /**
  * Callbacks for binding day and month items, reporting a selection and inflating the layout.
  */
 interface DayListener {
 
-    fun bindDay(binding: AddAddressBaseBinding, item: CarouselItem)
+    fun bindDay(binding: ViewBinding, item: CarouselItem)
 
     fun onSelected(item: CarouselItem)
 

@@ -1,10 +1,12 @@
 package app.auth;
 
-import app.context.ContextReadyListener;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.peltator.cuckoo.ui.activity.auth.ForgotPasswordActivity;
 
-public final class ForgotPasswordContextListener implements ContextReadyListener {
+public final class ForgotPasswordContextListener implements OnContextAvailableListener {
 
     public final ForgotPasswordActivityBase activity;
 
@@ -13,13 +15,13 @@ public final class ForgotPasswordContextListener implements ContextReadyListener
     }
 
     @Override
-    public final void onContextReady() {
+    public final void onContextAvailable(Context context) {
         // The flag is set before the entry point runs, so a repeated context-ready callback cannot
         // trigger onForgotPasswordReady a second time.
         if (!activity.injected) {
             activity.injected = true;
             ForgotPasswordActivityBase forgotPasswordActivityBase = activity;
-            ForgotPasswordEntryPoint activityRootObject = (ForgotPasswordEntryPoint) forgotPasswordActivityBase.getComponent();
+            ForgotPasswordEntryPoint activityRootObject = (ForgotPasswordEntryPoint) forgotPasswordActivityBase.generatedComponent();
 
             ForgotPasswordActivity unwrapped = (ForgotPasswordActivity)forgotPasswordActivityBase;
             activityRootObject.onForgotPasswordReady();

@@ -4,15 +4,16 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.cuckoo.inject.BaseActivity;
-import app.provider.ValueProvider;
-import app.viewmodel.ViewModelFactories;
+import app.cuckoo.inject.SavedStateExtrasFactory;
 
 import com.peltator.cuckoo.R;
 import com.peltator.cuckoo.ui.activity.auth.LoginActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class LoginActivityBase<T extends ViewDataBinding> extends BaseActivity<T> implements ValueProvider {
+public abstract class LoginActivityBase<T extends ViewDataBinding> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
     public volatile ActivityComponentManager componentManager;
@@ -22,11 +23,11 @@ public abstract class LoginActivityBase<T extends ViewDataBinding> extends BaseA
         super(R.layout.activity_login);
         // The cast means only LoginActivity may extend this base; any other subclass throws
         // ClassCastException during construction.
-        addContextReadyListener(new LoginContextListener((LoginActivity) this));
+        addOnContextAvailableListener(new LoginContextListener((LoginActivity) this));
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking: volatile publishes the built manager to other threads, and the
         // lock ensures one manager per activity.
         if (componentManager == null) {
@@ -41,6 +42,6 @@ public abstract class LoginActivityBase<T extends ViewDataBinding> extends BaseA
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return new SavedStateExtrasFactory(this, DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory()));
     }
 }

@@ -1,10 +1,12 @@
 package app.auth;
 
-import app.context.ContextReadyListener;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.peltator.cuckoo.ui.activity.auth.LoginActivity;
 
-public final class LoginContextListener implements ContextReadyListener {
+public final class LoginContextListener implements OnContextAvailableListener {
 
     public final LoginActivityBase activity;
 
@@ -13,13 +15,13 @@ public final class LoginContextListener implements ContextReadyListener {
     }
 
     @Override
-    public final void onContextReady() {
+    public final void onContextAvailable(Context context) {
         // injected is set before the call, so onLoginReady runs at most once per activity even if
         // context-ready fires again.
         if (!activity.injected) {
             activity.injected = true;
             LoginActivityBase loginActivityBase = activity;
-            LoginEntryPoint activityRootObject = (LoginEntryPoint) loginActivityBase.getComponent();
+            LoginEntryPoint activityRootObject = (LoginEntryPoint) loginActivityBase.generatedComponent();
 
             LoginActivity unwrapped = (LoginActivity)loginActivityBase;
             activityRootObject.onLoginReady();

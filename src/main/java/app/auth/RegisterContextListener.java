@@ -1,10 +1,12 @@
 package app.auth;
 
-import app.context.ContextReadyListener;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.peltator.cuckoo.ui.activity.auth.RegisterActivity;
 
-public final class RegisterContextListener implements ContextReadyListener {
+public final class RegisterContextListener implements OnContextAvailableListener {
 
     public final RegisterActivityBase activity;
 
@@ -13,13 +15,13 @@ public final class RegisterContextListener implements ContextReadyListener {
     }
 
     @Override
-    public final void onContextReady() {
+    public final void onContextAvailable(Context context) {
         // injected is set before the call, so onRegisterReady runs at most once per activity even
         // if context-ready fires again.
         if (!activity.injected) {
             activity.injected = true;
             RegisterActivityBase registerActivityBase = activity;
-            RegisterEntryPoint activityRootObject = (RegisterEntryPoint) registerActivityBase.getComponent();
+            RegisterEntryPoint activityRootObject = (RegisterEntryPoint) registerActivityBase.generatedComponent();
 
             RegisterActivity unwrapped = (RegisterActivity)registerActivityBase;
             activityRootObject.onRegisterReady();

@@ -1,10 +1,12 @@
 package app.auth;
 
-import app.context.ContextReadyListener;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.peltator.cuckoo.ui.activity.auth.ResetPasswordActivity;
 
-public final class ResetPasswordContextListener implements ContextReadyListener {
+public final class ResetPasswordContextListener implements OnContextAvailableListener {
 
     public final ResetPasswordActivityBase activity;
 
@@ -13,13 +15,13 @@ public final class ResetPasswordContextListener implements ContextReadyListener 
     }
 
     @Override
-    public final void onContextReady() {
+    public final void onContextAvailable(Context context) {
         // The flag is set before the entry point runs, so a repeated context-ready callback cannot
         // trigger onResetPasswordReady a second time.
         if (!activity.injected) {
             activity.injected = true;
             ResetPasswordActivityBase resetPasswordActivityBase = activity;
-            ResetPasswordEntryPoint activityRootObject = (ResetPasswordEntryPoint) resetPasswordActivityBase.getComponent();
+            ResetPasswordEntryPoint activityRootObject = (ResetPasswordEntryPoint) resetPasswordActivityBase.generatedComponent();
 
             ResetPasswordActivity unwrapped = (ResetPasswordActivity)resetPasswordActivityBase;
             activityRootObject.onResetPasswordReady();

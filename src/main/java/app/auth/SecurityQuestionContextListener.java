@@ -1,10 +1,12 @@
 package app.auth;
 
-import app.context.ContextReadyListener;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.peltator.cuckoo.ui.activity.auth.SecurityQuestionActivity;
 
-public final class SecurityQuestionContextListener implements ContextReadyListener {
+public final class SecurityQuestionContextListener implements OnContextAvailableListener {
 
     public final SecurityQuestionActivityBase activity;
 
@@ -13,13 +15,13 @@ public final class SecurityQuestionContextListener implements ContextReadyListen
     }
 
     @Override
-    public final void onContextReady() {
+    public final void onContextAvailable(Context context) {
         // The flag is set before the entry point runs, so a repeated context-ready callback cannot
         // trigger onSecurityQuestionReady a second time per activity.
         if (!activity.injected) {
             activity.injected = true;
             SecurityQuestionActivityBase securityQuestionActivityBase = activity;
-            SecurityQuestionEntryPoint activityRootObject = (SecurityQuestionEntryPoint) securityQuestionActivityBase.getComponent();
+            SecurityQuestionEntryPoint activityRootObject = (SecurityQuestionEntryPoint) securityQuestionActivityBase.generatedComponent();
 
             SecurityQuestionActivity unwrapped = (SecurityQuestionActivity)securityQuestionActivityBase;
             activityRootObject.onSecurityQuestionReady();

@@ -39,12 +39,12 @@ public abstract class AbstractApptDetailBinding extends ViewDataBinding {
     */
    public String imageUrl;
 
-   public final GeneralTopBarBinding generalTopBar;
+   public final ViewGeneralTopBarBinding generalTopBar;
 
    public AbstractApptDetailBinding(Object _bindingComponent, View _root,
       MaterialTextView titleText, ApptDetailCardBinding apptCard, LinearLayout contentLayout,
       ScrollView scrollView, MaterialButton moreActionsButton, MaterialButton rescheduleButton,
-      MaterialButton reviewButton, GeneralTopBarBinding generalTopBar) {
+      MaterialButton reviewButton, ViewGeneralTopBarBinding generalTopBar) {
       // Two observed fields, the included top bar and card bindings.
       super(2, _root, _bindingComponent);
       this.titleText = titleText;

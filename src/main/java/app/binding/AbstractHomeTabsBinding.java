@@ -10,20 +10,20 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AbstractHomeTabsBinding extends ViewDataBinding {
 
-   public final HomeNavItemBindingBase tabOne;
+   public final BadgeBinding tabOne;
 
-   public final HomeNavItemBindingBase tabTwo;
+   public final BadgeBinding tabTwo;
 
-   public final HomeNavItemBindingBase tabThree;
+   public final BadgeBinding tabThree;
 
-   public final HomeNavItemBindingBase tabFour;
+   public final BadgeBinding tabFour;
 
-   public final HomeNavItemBindingBase tabFive;
+   public final BadgeBinding tabFive;
 
    public final FrameLayout tabContainer;
 
    public AbstractHomeTabsBinding(Object _bindingComponent, View _root,
-                                     HomeNavItemBindingBase tabOne, HomeNavItemBindingBase tabTwo, HomeNavItemBindingBase tabThree, HomeNavItemBindingBase tabFour, HomeNavItemBindingBase tabFive, FrameLayout tabContainer) {
+                                     BadgeBinding tabOne, BadgeBinding tabTwo, BadgeBinding tabThree, BadgeBinding tabFour, BadgeBinding tabFive, FrameLayout tabContainer) {
       // Five observed fields are reserved, the same count as the tab bindings held here.
       super(5, _root, _bindingComponent);
       this.tabOne = tabOne;

@@ -23,13 +23,13 @@ public final class AccountFragmentBindingImpl extends AbstractProfileBinding{
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
-    public AccountFragmentBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public AccountFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 27 is root slot 0 plus ids 1 to 26 from viewIds. A new id there needs this count raised
         // to match.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 27, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, null, viewIds));
     }
 
-    private AccountFragmentBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private AccountFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Ten views go to the base class. The rest are cast only as locals here.
         super(bindingComponent, root, (ConstraintLayout)bindings[14], (ConstraintLayout)bindings[11],
                 (MaterialTextView)bindings[10], (MaterialTextView)bindings[9], (ImageBadgeView)bindings[4],
@@ -55,12 +55,12 @@ public final class AccountFragmentBindingImpl extends AbstractProfileBinding{
         LinearLayout userInfoLl = (LinearLayout)bindings[6];
         ConstraintLayout accountFragmentMainCl = (ConstraintLayout)bindings[0];
         accountFragmentMainCl.setTag(null);
-        root.setTag(a1.a_2.dataBinding, this);
-        k();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         // No expressions to evaluate, so a rebind only clears the flag.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -68,7 +68,7 @@ public final class AccountFragmentBindingImpl extends AbstractProfileBinding{
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
             else return false;
@@ -76,15 +76,15 @@ public final class AccountFragmentBindingImpl extends AbstractProfileBinding{
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(Object observable, int index, int flag) {
+    public final boolean onFieldChange(Object observable, int index, int flag) {
         return false;
     }
     static {

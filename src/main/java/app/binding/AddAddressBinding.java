@@ -109,7 +109,7 @@ public final class AddAddressBinding extends ProfileFormBaseBinding {
 
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTopBar((ViewGeneralTopBarBinding) object, fieldId);

@@ -11,8 +11,6 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.button.MaterialButton;
 import com.peltator.cuckoo.R;
 
-import tags.BindingTags;
-
 /**
  * Appointment screen with one included top bar. Its own dirty bits track only that bar.
  */
@@ -59,7 +57,7 @@ public final class AddApptBinding extends ButtonGroupBaseBinding {
       // invalidated.
       this.topBar.mContainingBinding = this;
     }
-    root.setTag(BindingTags.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -98,7 +96,7 @@ public final class AddApptBinding extends ButtonGroupBaseBinding {
   }
 
   @Override
-  public final boolean n(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
     // Local field 0 is the top bar. Any other id is ignored and returns false.
     switch (localFieldId) {
       case 0 :

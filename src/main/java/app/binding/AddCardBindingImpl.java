@@ -16,8 +16,6 @@ import com.google.android.material.textview.MaterialTextView;
 import com.peltator.cuckoo.R;
 import com.peltator.cuckoo.widget.CreditCardEditText;
 
-import res.BindingTags;
-
 /**
  * Binds the card entry screen with an included top bar. The top bar is the only observed field and
  * the only thing rebound.
@@ -66,9 +64,9 @@ public final class AddCardBindingImpl extends CreditCardBinding {
         ((LinearLayout) os[0]).setTag(null);
         ViewGeneralTopBarBinding viewGeneralTopBarBinding = this.topBar;
         if (viewGeneralTopBarBinding != null) {
-            viewGeneralTopBarBinding.j_3 = this;
+            viewGeneralTopBarBinding.mContainingBinding = this;
         }
-        view.setTag(BindingTags.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -96,7 +94,7 @@ public final class AddCardBindingImpl extends CreditCardBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.topBar.g();
+        this.topBar.executePendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -110,7 +110,7 @@ public final class AddressBookBindingImpl extends RailSectionBinding {
     }
 
     @Override
-    public final boolean n(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
         boolean changed = false;
         // Local field 0 is the included top bar
         if (localFieldId != 0) {

@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textview.MaterialTextView;
 import com.peltator.cuckoo.R;
 
-import tags.BindingTags;
-
 /**
  * Only maps views. There are no expressions, so each pass just clears the flags.
  */
@@ -48,7 +46,7 @@ public final class AddressDistrictBindingImpl extends AddressDistrictBinding {
         , (MaterialTextView) bindings[2]
         );
     ((LinearLayout) bindings[0]).setTag(null);
-    root.setTag(BindingTags.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Leaves the flags at 1, so one pass is pending after construction.
     invalidateAll();
   }
@@ -80,7 +78,7 @@ public final class AddressDistrictBindingImpl extends AddressDistrictBinding {
   }
 
   @Override
-  public final boolean n(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
     return false;
   }
 }

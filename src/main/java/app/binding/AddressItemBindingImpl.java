@@ -74,8 +74,8 @@ public final class AddressItemBindingImpl extends AddressItemBinding {
                 ((MaterialTextView) bindings[8]),
                 ((SwipeLayout) bindings[0]));
         this.mDirtyFlags = -1L;
-        this.footerChip.setTag(null);
-        this.addressSwipeLayout.setTag(null);
+        this.defaultChip.setTag(null);
+        this.swipeLayout.setTag(null);
         this.label01View = ((MaterialTextView) bindings[1]);
         this.label01View.setTag(null);
         this.addressText = ((MaterialTextView) bindings[2]);
@@ -117,7 +117,7 @@ public final class AddressItemBindingImpl extends AddressItemBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.footerChip, addressFooterLabel03);
+            TextViewBindingAdapter.setText(this.defaultChip, addressFooterLabel03);
             TextViewBindingAdapter.setText(this.label01View, addressLabel01);
             TextViewBindingAdapter.setText(this.addressText, addressFullAddress);
             TextViewBindingAdapter.setText(this.footerLabel02View, addressFooterLabel02);
@@ -152,7 +152,7 @@ public final class AddressItemBindingImpl extends AddressItemBinding {
     }
 
     @Override
-    public final boolean n(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
         return false;
     }
 }

@@ -12,7 +12,7 @@ import com.lanvafen.core.extension.ImageViewExtensionKt;
 import com.peltator.cuckoo.R;
 import com.peltator.cuckoo.network.model.ApptGeneralData;
 
-import app.ui.dialog.TextUtils2;
+import app.ui.dialog.TextUtils2Kt;
 
 /**
  * Appointment card: binds an image URL and five text labels from the item data.
@@ -26,18 +26,18 @@ public final class AppointmentItemBindingImpl extends AbstractApptGeneralBinding
     public final MaterialTextView footerLabel01Text;
     public final MaterialTextView footerLabel02Text;
 
-    public AppointmentItemBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public AppointmentItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eight slots: card 0, icon 1, labels 2 to 6 found by tag, and right image 7 found by id.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 8, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIds));
     }
 
-    private AppointmentItemBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private AppointmentItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, (ImageView)bindings[1], (MaterialCardView)bindings[0], bindingComponent);
-        // Overwritten by k() below, which leaves bit 2 so the first pass also rounds the icon.
+        // Overwritten by invalidateAll() below, which leaves bit 2 so the first pass also rounds the icon.
         dirtyFlags = -1;
         ImageView apptListRightImg = (ImageView)bindings[7];
         iconImage.setTag(null);
-        mainLayout.setTag(null);
+        cardView.setTag(null);
         label01Text = (MaterialTextView)bindings[2];
         label01Text.setTag(null);
         label02Text = (MaterialTextView)bindings[3];
@@ -48,12 +48,12 @@ public final class AppointmentItemBindingImpl extends AbstractApptGeneralBinding
         footerLabel01Text.setTag(null);
         footerLabel02Text = (MaterialTextView)bindings[6];
         footerLabel02Text.setTag(null);
-        root.setTag(a1.a_2.dataBinding, this);
-        k();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long flag;
         String apptGeneralDataFooterlabel01;
         String apptGeneralDataLabel01;
@@ -89,26 +89,26 @@ public final class AppointmentItemBindingImpl extends AbstractApptGeneralBinding
             textValLabel03 = apptGeneralDataLabel03;
             textValFooterlabel02 = apptGeneralDataFooterlabel02;
         }
-        // bit 2 is only set by k()
+        // bit 2 is only set by invalidateAll()
         long flag_false_false = flag & 2L;
         // Corners are set once per reset, while the image and texts follow every data change.
-        if (flag_false_false != 0L) TextUtils2.applyRoundedCorners(iconImage, Boolean.TRUE);
+        if (flag_false_false != 0L) TextUtils2Kt.applyRoundedCorners(iconImage, Boolean.TRUE);
         if (flag_false != 0L) {
             // The image is reloaded together with the texts, so a null URL is passed to loadImage
             // as well.
             ImageViewExtensionKt
-                    .loadImage(iconImage, textValImgUrl, j.a_2.a(iconImage.getContext(), 2131165426), null, null,
+                    .loadImage(iconImage, textValImgUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(iconImage.getContext(), 2131165426), null, null,
                             false, false, false, false, false, 0, 0, 0, 0, 0, false);
-            z0.a_2.a(label01Text, textValLabel01);
-            z0.a_2.a(label02Text, textValLabel02);
-            z0.a_2.a(label03Text, textValLabel03);
-            z0.a_2.a(footerLabel01Text, textValFooterlabel01);
-            z0.a_2.a(footerLabel02Text, textValFooterlabel02);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(label01Text, textValLabel01);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(label02Text, textValLabel02);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(label03Text, textValLabel03);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(footerLabel01Text, textValFooterlabel01);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(footerLabel02Text, textValFooterlabel02);
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
             else return false;
@@ -116,13 +116,13 @@ public final class AppointmentItemBindingImpl extends AbstractApptGeneralBinding
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns bit 2 and drops any pending data bit. Bit 2 still refreshes the texts
             // through mask 3.
             dirtyFlags = 2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -133,12 +133,12 @@ public final class AppointmentItemBindingImpl extends AbstractApptGeneralBinding
             // pass.
             dirtyFlags |= 1L;
         }
-        c(3);
-        p();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
-    public final boolean n(Object observable, int index, int flag) {
+    public final boolean onFieldChange(Object observable, int index, int flag) {
         return false;
     }
     static {

@@ -16,19 +16,19 @@ import com.peltator.cuckoo.R;
  * Binding for a screen with one included top bar and one image view, whose image is loaded from
  * the text value. The image is the only view this class binds itself.
  */
-public final class AppointmentNotAvailableDetailsBindingImpl extends AppointmentNotAvailableDetailsBinding {
+public final class AppointmentNotAvailableDetailsBindingImpl extends AbstractTextScrollBinding {
 
-    public static final ViewDataBinding.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     // bit 0: top bar, bit 1: text, bit 2: invalidate all
     public long mDirtyFlags;
     public final ImageView mboundView1;
 
     static {
-        // The size 7 matches the seven binding slots passed to m(). The top bar included from the
+        // The size 7 matches the seven binding slots passed to mapBindings(). The top bar included from the
         // root (index 0) lands in slot 2.
-        sIncludes = new ViewDataBinding.d_2(7);
-        sIncludes.a(0, new String[]{"view_general_top_bar"}, new int[]{2}, new int[]{R.layout.view_general_top_bar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(0, new String[]{"view_general_top_bar"}, new int[]{2}, new int[]{R.layout.view_general_top_bar});
         sViewsWithIds = new SparseIntArray();
         // Slots 3 to 6 are views found by id. Slot 1 is the image view bound through mboundView1.
         sViewsWithIds.put(R.id.appt_not_available_details_main_sv, 3);
@@ -37,11 +37,11 @@ public final class AppointmentNotAvailableDetailsBindingImpl extends Appointment
         sViewsWithIds.put(R.id.appt_not_available_details_footer_two_mtv, 6);
     }
 
-    public AppointmentNotAvailableDetailsBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public AppointmentNotAvailableDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private AppointmentNotAvailableDetailsBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private AppointmentNotAvailableDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (LinearLayout) bindings[4]
                 , (MaterialTextView) bindings[5]
@@ -49,7 +49,7 @@ public final class AppointmentNotAvailableDetailsBindingImpl extends Appointment
                 , (ScrollView) bindings[3]
                 , (ViewGeneralTopBarBinding) bindings[2]
         );
-        // All bits start set, but k() below narrows the flags to the invalidate-all bit before the
+        // All bits start set, but invalidateAll() below narrows the flags to the invalidate-all bit before the
         // first pass.
         this.mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
@@ -58,46 +58,46 @@ public final class AppointmentNotAvailableDetailsBindingImpl extends Appointment
         // The top bar is linked back to this binding only when the include was found.
         ViewDataBinding navItem = this.navItem;
         if (navItem != null) {
-            navItem.j_3 = this;
+            navItem.mContainingBinding = this;
         }
-        root.setTag(a1.a_2.dataBinding, this);
-        k();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only the invalidate-all bit is set here. The included top bar is then invalidated
             // too, so both refresh together.
             mDirtyFlags = 0x4L;
         }
-        navItem.k();
+        navItem.invalidateAll();
 
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included top bar also counts as pending for this binding.
-        if (navItem.i()) {
+        if (navItem.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void q(androidx.lifecycle.o_2 lifecycleOwner) {
-        super.q(lifecycleOwner);
-        navItem.q(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        navItem.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean n(Object object, int localFieldId, int fieldId) {
+    public boolean onFieldChange(Object object, int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeNavItem((ViewGeneralTopBarBinding) object, fieldId);
@@ -117,15 +117,15 @@ public final class AppointmentNotAvailableDetailsBindingImpl extends Appointment
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
-        // Flags are read and cleared under the lock, so a setter that runs during f() stays marked
+        // Flags are read and cleared under the lock, so a setter that runs during executeBindings() stays marked
         // for the next pass.
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String text = this.mText;
+        String text = this.text;
 
         // 0x6 means text (0x2) or invalidate-all (0x4). A top-bar change alone (0x1) does not
         // reload the image.
@@ -133,17 +133,17 @@ public final class AppointmentNotAvailableDetailsBindingImpl extends Appointment
             ImageViewExtensionKt.loadImage(this.mboundView1, text, null, null, null, false, false, false, false, false, 0, 0, 0, 0, 0, false);
         }
         // The top bar is handled after this binding's own views.
-        navItem.g();
+        navItem.executePendingBindings();
     }
 
     @Override
     public void setText(String Text) {
-        // The value is stored before bit 1 is set, so the next f() reads the new text.
-        this.mText = Text;
+        // The value is stored before bit 1 is set, so the next executeBindings() reads the new text.
+        this.text = Text;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        c(2);
-        super.p();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 }

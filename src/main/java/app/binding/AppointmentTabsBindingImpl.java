@@ -15,26 +15,26 @@ import com.peltator.cuckoo.widget.segmentedbutton.SegmentedButtonGroup;
  */
 public final class AppointmentTabsBindingImpl extends AppointmentTabsBinding {
 
-    public static final ViewDataBinding.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     // bit 0: top bar, bit 1: invalidate all
     public long mDirtyFlags;
 
     static {
         // Four slots. The top bar included from the root goes into slot 1.
-        sIncludes = new ViewDataBinding.d_2(4);
-        sIncludes.a(0, new String[]{"view_general_top_bar"}, new int[]{1}, new int[]{R.layout.view_general_top_bar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[]{"view_general_top_bar"}, new int[]{1}, new int[]{R.layout.view_general_top_bar});
         sViewsWithIds = new SparseIntArray();
         // The segmented group is in slot 2 and the pager in slot 3, both found by id.
         sViewsWithIds.put(R.id.main_appt_sbg, 2);
         sViewsWithIds.put(R.id.main_appt_vp, 3);
     }
 
-    public AppointmentTabsBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public AppointmentTabsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private AppointmentTabsBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private AppointmentTabsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (SegmentedButtonGroup) bindings[2]
                 , (ViewPager2) bindings[3]
@@ -45,47 +45,47 @@ public final class AppointmentTabsBindingImpl extends AppointmentTabsBinding {
         // The top bar is linked back to this binding only when the include was found.
         ViewDataBinding includedTopBar = this.includedTopBar;
         if (includedTopBar != null) {
-            includedTopBar.j_3 = this;
+            includedTopBar.mContainingBinding = this;
         }
-        root.setTag(a1.a_2.dataBinding, this);
-        k();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only the invalidate-all bit is set here, and the included top bar is invalidated
             // together with it.
             mDirtyFlags = 0x2L;
         }
-        includedTopBar.k();
+        includedTopBar.invalidateAll();
 
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the top bar also counts as pending for this binding.
-        if (includedTopBar.i()) {
+        if (includedTopBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void q(androidx.lifecycle.o_2 lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is passed on so the included top bar follows the same owner.
-        super.q(lifecycleOwner);
-        includedTopBar.q(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        includedTopBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean n(Object object, int localFieldId, int fieldId) {
+    public boolean onFieldChange(Object object, int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeIncludedTopBar((ViewGeneralTopBarBinding) object, fieldId);
@@ -105,11 +105,11 @@ public final class AppointmentTabsBindingImpl extends AppointmentTabsBinding {
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
         // Only the flags are cleared, then the top bar runs its own pass.
-        includedTopBar.g();
+        includedTopBar.executePendingBindings();
     }
 }

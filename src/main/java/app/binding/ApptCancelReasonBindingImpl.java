@@ -44,9 +44,9 @@ public final class ApptCancelReasonBindingImpl extends ApptCancelReasonBinding {
         // link the included top bar to this binding
         ViewDataBinding includedBinding = this.topBar;
         if (includedBinding != null) {
-            includedBinding.j_3 = this;
+            includedBinding.mContainingBinding = this;
         }
-        root.setTag(a1.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -82,7 +82,7 @@ public final class ApptCancelReasonBindingImpl extends ApptCancelReasonBinding {
     }
 
     @Override
-    public final boolean n(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTopBar((ViewGeneralTopBarBinding) object, fieldId);
@@ -103,12 +103,12 @@ public final class ApptCancelReasonBindingImpl extends ApptCancelReasonBinding {
 
     @Override
     public final void executeBindings() {
-        // Flags are cleared unread because no own view depends on them. The top bar's g() still
+        // Flags are cleared unread because no own view depends on them. The top bar's executePendingBindings() still
         // runs every pass.
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        topBar.g();
+        topBar.executePendingBindings();
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;

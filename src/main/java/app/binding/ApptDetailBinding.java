@@ -70,7 +70,7 @@ public final class ApptDetailBinding extends AbstractApptDetailBinding {
             (MaterialButton) bindings[10],
             (MaterialButton) bindings[8],
             (MaterialButton) bindings[9],
-            (GeneralTopBarBinding) bindings[4]
+            (ViewGeneralTopBarBinding) bindings[4]
       );
       this.titleText.setTag(null);
       // Both children are linked back so their rebind requests go through this binding.
@@ -118,19 +118,19 @@ public final class ApptDetailBinding extends AbstractApptDetailBinding {
    }
 
    @Override
-   public boolean n(Object object, int localFieldId, int fieldId) {
+   public boolean onFieldChange(Object object, int localFieldId, int fieldId) {
       // Local field 0 is the top bar and 1 is the card, matching the two observed fields given to
       // the parent.
       switch (localFieldId) {
          case 0:
-            return topBar((GeneralTopBarBinding) object, fieldId);
+            return topBar((ViewGeneralTopBarBinding) object, fieldId);
          case 1:
             return mboundView5((ApptDetailCardBinding) object, fieldId);
       }
       return false;
    }
 
-   private boolean topBar(GeneralTopBarBinding TopBar, int fieldId) {
+   private boolean topBar(ViewGeneralTopBarBinding TopBar, int fieldId) {
       // 0 is BR._all
       if (fieldId == 0) {
          synchronized (this) {

@@ -26,7 +26,7 @@ public final class ApptDetailCardBindingImpl extends ApptDetailCardBinding {
         this.label02Text.setTag(null);
         this.label03Text = (com.google.android.material.textview.MaterialTextView) bindings[3];
         this.label03Text.setTag(null);
-        root.setTag(a1.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -52,7 +52,7 @@ public final class ApptDetailCardBindingImpl extends ApptDetailCardBinding {
 
     @Override
     public final void setApptDetailCard(com.peltator.cuckoo.network.model.ApptDetailCardData ApptDetailCard) {
-        this.mApptDetailCard = ApptDetailCard;
+        this.apptDetailCard = ApptDetailCard;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -61,7 +61,7 @@ public final class ApptDetailCardBindingImpl extends ApptDetailCardBinding {
     }
 
     @Override
-    public final boolean n(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
         // No fields are observed, so every change is reported as unhandled.
         return false;
     }
@@ -75,7 +75,7 @@ public final class ApptDetailCardBindingImpl extends ApptDetailCardBinding {
         }
         java.lang.String apptDetailCardLabel02 = null;
         java.lang.String apptDetailCardLabel03 = null;
-        com.peltator.cuckoo.network.model.ApptDetailCardData apptDetailCard = mApptDetailCard;
+        com.peltator.cuckoo.network.model.ApptDetailCardData apptDetailCard = this.apptDetailCard;
         java.lang.String apptDetailCardLabel01 = null;
 
         // 0x3 covers either bit. A null card leaves all three labels null, and they are passed on
@@ -93,9 +93,9 @@ public final class ApptDetailCardBindingImpl extends ApptDetailCardBinding {
         }
         // Labels are pushed only when the card is replaced or on a full invalidate.
         if ((dirtyFlags & 0x3L) != 0) {
-            z0.a_2.a(this.label01Text, apptDetailCardLabel01);
-            z0.a_2.a(this.label02Text, apptDetailCardLabel02);
-            z0.a_2.a(this.label03Text, apptDetailCardLabel03);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label01Text, apptDetailCardLabel01);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label02Text, apptDetailCardLabel02);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label03Text, apptDetailCardLabel03);
         }
     }
 

@@ -11,7 +11,7 @@ import app.ui.callback.ApptListCallback;
  * further pages through the click handler. Dirty bits: 0x1 means refreshLiveData changed, 0x2
  * means the view model was set, and 0x4 means a full invalidate.
  */
-public final class ApptListBindingImpl extends ApptListBinding implements com.peltator.cuckoo.callback.ClickHandler.Listener {
+public final class ApptListBindingImpl extends ApptListBinding implements callback.ClickHandler.Listener {
 
     public static final android.util.SparseIntArray sViewsWithIds;
 
@@ -21,7 +21,7 @@ public final class ApptListBindingImpl extends ApptListBinding implements com.pe
         sViewsWithIds.put(com.peltator.cuckoo.R.id.appt_list_empty_ll, 3);
         sViewsWithIds.put(com.peltator.cuckoo.R.id.appt_list_empty_msg_mtv, 4);
     }
-    public final com.peltator.cuckoo.callback.ClickHandler mCallback2;
+    public final callback.ClickHandler mCallback2;
 
     public ApptListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
@@ -35,10 +35,10 @@ public final class ApptListBindingImpl extends ApptListBinding implements com.pe
             );
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         this.recyclerView.setTag(null);
-        root.setTag(a1.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The handler is created before invalidateAll, so it already exists when executeBindings
         // passes it to the list.
-        mCallback2 = new com.peltator.cuckoo.callback.ClickHandler(this, 1);
+        mCallback2 = new callback.ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -62,7 +62,7 @@ public final class ApptListBindingImpl extends ApptListBinding implements com.pe
 
     @Override
     public final void setViewModel(com.peltator.cuckoo.ui.viewmodel.ApptListFragmentViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -71,14 +71,14 @@ public final class ApptListBindingImpl extends ApptListBinding implements com.pe
     }
 
     @Override
-    public final boolean n(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelRefreshLiveData((androidx.lifecycle.s_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelRefreshLiveData((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelRefreshLiveData(androidx.lifecycle.s_2<java.lang.Boolean> ViewModelRefreshLiveData, int fieldId) {
+    private boolean onChangeViewModelRefreshLiveData(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelRefreshLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -95,8 +95,8 @@ public final class ApptListBindingImpl extends ApptListBinding implements com.pe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.peltator.cuckoo.ui.viewmodel.ApptListFragmentViewModel viewModel = mViewModel;
-        androidx.lifecycle.s_2<java.lang.Boolean> viewModelRefreshLiveData = null;
+        com.peltator.cuckoo.ui.viewmodel.ApptListFragmentViewModel viewModel = this.viewModel;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelRefreshLiveData = null;
         java.lang.Boolean viewModelRefreshLiveDataGetValue = null;
 
         // 0x7 covers all three bits, so any change re-reads the live data and rebinds the scroll
@@ -105,7 +105,7 @@ public final class ApptListBindingImpl extends ApptListBinding implements com.pe
 
                 if (viewModel != null) {
                     // read viewModel.refreshLiveData
-                    viewModelRefreshLiveData = viewModel.refreshLiveData;
+                    viewModelRefreshLiveData = viewModel.getRefreshLiveData();
                 }
                 // This runs even when viewModel is null. Clearing or replacing the view model
                 // therefore drops the old registration in slot 0, which n routes to case 0.
@@ -113,12 +113,12 @@ public final class ApptListBindingImpl extends ApptListBinding implements com.pe
 
                 if (viewModelRefreshLiveData != null) {
                     // read the current value of viewModel.refreshLiveData
-                    viewModelRefreshLiveDataGetValue = viewModelRefreshLiveData.d();
+                    viewModelRefreshLiveDataGetValue = viewModelRefreshLiveData.getValue();
                 }
         }
         // Only a full invalidate adds the 24 spacing decoration.
         if ((dirtyFlags & 0x4L) != 0) {
-            RecyclerViewExtensionKt.addSpaceItemDecoration(24, this.recyclerView);
+            RecyclerViewExtensionKt.addSpaceItemDecoration(this.recyclerView, 24);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // The value passed here is null when there is no view model or the live data holds
@@ -129,17 +129,17 @@ public final class ApptListBindingImpl extends ApptListBinding implements com.pe
 
     // requests the next page of appointments unless a load is already running
     @Override
-    public final void onPageRequested(int selectedPage) {
-        ApptListFragmentViewModel viewModel = mViewModel;
+    public final void onItemClick(int selectedPage) {
+        ApptListFragmentViewModel viewModel = this.viewModel;
         // With a null view model or a load already running, the request is dropped, not queued.
-        if (viewModel != null && !viewModel.isLoading) {
+        if (viewModel != null && !viewModel.isLoadingMore()) {
             // Pages arrive one-based and are sent zero-based. For example, selectedPage 3 requests
             // page 2.
             int page = selectedPage - 1;
-            // When isNext is true the "next" list is loaded. Otherwise the "completed" list is
+            // When isFirstPage is true the "next" list is loaded. Otherwise the "completed" list is
             // loaded.
-            String listType = viewModel.isNext ? "next" : "completed";
-            viewModel.repository.getApptList(listType, page, new ApptListCallback(viewModel));
+            String listType = viewModel.isFirstPage() ? "next" : "completed";
+            viewModel.getApptRepository().getApptList(listType, page, new ApptListCallback(viewModel));
         }
     }
 

@@ -13,8 +13,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.peltator.cuckoo.R;
 
-import tags.BindingTags;
-
 /**
  * Binding for the auth code form. It owns the included top bar binding and forwards invalidation,
  * lifecycle and pending-binding checks to it.
@@ -39,7 +37,7 @@ public final class AuthCodeBindingImpl extends FormBinding  {
             // Lets the included bar route its rebind requests through this parent.
             topBarBinding.mContainingBinding = this;
         }
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
 

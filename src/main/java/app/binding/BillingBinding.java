@@ -15,8 +15,6 @@ import com.google.android.material.textview.MaterialTextView;
 import com.lanvafen.core.view.other.ToggleableRadioButton;
 import com.peltator.cuckoo.R;
 
-import tags.BindingTags;
-
 /**
  * Reuses the rewards base, so the same list, empty-state, select-all, tab and top-bar fields serve
  * this screen.
@@ -60,7 +58,7 @@ public final class BillingBinding extends MyRewardsBindingBase {
             // Linking the top bar makes its rebind requests go through this binding.
             topBar.mContainingBinding = this;
         }
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -89,7 +87,7 @@ public final class BillingBinding extends MyRewardsBindingBase {
     }
 
     @Override
-    public final boolean n(Object variable, int variableId, int fieldId) {
+    public final boolean onFieldChange(Object variable, int variableId, int fieldId) {
         switch (variableId) {
             case 0: {
                 // Change id 0 is the included top bar.

@@ -16,8 +16,7 @@ import com.lanvafen.core.view.recyclerview.RecyclerViewExtensionKt;
 import com.peltator.cuckoo.R;
 import com.peltator.cuckoo.network.model.BillingDetailData;
 
-import adapters.BindingAdapters;
-import tags.BindingTags;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Billing detail screen with an included top bar. It binds an icon and an amount label from
@@ -27,7 +26,7 @@ public final class BillingDetailsBinding extends BillingDetailBinding {
    /**
     * Slots: 0 root, 1 icon, 2 amount, 3 list, 4 included top bar, and 5 to 12 from VIEWS_BY_ID.
     */
-   public static final ViewDataBinding.d_2 INCLUDES = new ViewDataBinding.d_2(13);
+   public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(13);
    public static final SparseIntArray VIEWS_BY_ID;
    /**
     * Bits: 1 is the top bar, 2 billingDetail and 4 the initial bind.
@@ -35,7 +34,7 @@ public final class BillingDetailsBinding extends BillingDetailBinding {
    public long changedBits = -1L;
 
    static {
-      INCLUDES.a(0, new String[]{"view_general_top_bar"}, new int[]{4}, new int[]{R.layout.view_general_top_bar});
+      INCLUDES.setIncludes(0, new String[]{"view_general_top_bar"}, new int[]{4}, new int[]{R.layout.view_general_top_bar});
       VIEWS_BY_ID = new SparseIntArray();
       VIEWS_BY_ID.put(R.id.billing_details_from_mtv, 5);
       VIEWS_BY_ID.put(R.id.billing_details_from_remove_img, 6);
@@ -47,11 +46,11 @@ public final class BillingDetailsBinding extends BillingDetailBinding {
       VIEWS_BY_ID.put(R.id.billing_details_pay_now_mb, 12);
    }
 
-   public BillingDetailsBinding(androidx.databinding.d_2 component, View view) {
-      this(component, view, ViewDataBinding.m(component, view, 13, INCLUDES, VIEWS_BY_ID));
+   public BillingDetailsBinding(androidx.databinding.DataBindingComponent component, View view) {
+      this(component, view, ViewDataBinding.mapBindings(component, view, 13, INCLUDES, VIEWS_BY_ID));
    }
 
-   private BillingDetailsBinding(androidx.databinding.d_2 component, View view, Object[] views) {
+   private BillingDetailsBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
       // Casts must match the slots above. views[3] is the list, and views[1] and views[2] are the
       // icon and amount.
       super(component, view, (RecyclerView)views[3], (MaterialTextView)views[5], (ImageView)views[1], (MaterialButton)views[12], (ImageView)views[9], (LinearLayout)views[10], (ToggleableRadioButton)views[11], (MaterialTextView)views[2], (MaterialTextView)views[7], (ViewGeneralTopBarBinding)views[4]);
@@ -63,18 +62,18 @@ public final class BillingDetailsBinding extends BillingDetailBinding {
       ((LinearLayout)views[0]).setTag(null);
       ViewDataBinding included = this.includedTopBar;
       if (included != null) {
-         included.j_3 = this;
+         included.mContainingBinding = this;
       }
 
-      view.setTag(BindingTags.dataBinding, this);
-      this.k();
+      view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+      this.invalidateAll();
    }
 
    /**
     * Only the top bar (localFieldId 0, fieldId 0) is observed, and it sets bit 1.
     */
    @Override
-   public final boolean n(Object object, int localFieldId, int fieldId) {
+   public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
       boolean changed = false;
       if (localFieldId != 0) {
          return false;
@@ -92,7 +91,7 @@ public final class BillingDetailsBinding extends BillingDetailBinding {
    }
 
    @Override
-   public final void f() {
+   public final void executeBindings() {
       long dirty;
       synchronized(this) {
          dirty = this.changedBits;
@@ -114,28 +113,28 @@ public final class BillingDetailsBinding extends BillingDetailBinding {
 
       // Item spacing of 16 is applied only on the initial bind.
       if ((dirty & 4L) != 0L) {
-         RecyclerViewExtensionKt.setItemSpacing(16, this.billingRv);
+         RecyclerViewExtensionKt.addSpaceItemDecoration(this.billingRv, 16);
       }
 
       if (dataDirty != 0L) {
          // Still called when imageUrl is null, meaning no data or no URL.
          ImageViewExtensionKt.loadImage(this.billingIconImg, imageUrl, null, null, null, false, false, false, false, false, 0, 0, 0, 0, 0, false);
-         BindingAdapters.setText(this.billingAmountMtv, label);
+         TextViewBindingAdapter.setText(this.billingAmountMtv, label);
       }
 
       // Included top bar goes after this binding's own views.
-      this.includedTopBar.g();
+      this.includedTopBar.executePendingBindings();
    }
 
    @Override
-   public final boolean i() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.changedBits != 0L) {
             return true;
          }
       }
 
-      if (this.includedTopBar.i()) {
+      if (this.includedTopBar.hasPendingBindings()) {
          return true;
       }
 
@@ -143,23 +142,23 @@ public final class BillingDetailsBinding extends BillingDetailBinding {
    }
 
    @Override
-   public final void k() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.changedBits = 4L;
       }
 
-      this.includedTopBar.k();
-      this.p();
+      this.includedTopBar.invalidateAll();
+      this.requestRebind();
    }
 
    @Override
-   public final void q(androidx.lifecycle.o_2 owner) {
-      super.q(owner);
-      this.includedTopBar.q(owner);
+   public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+      super.setLifecycleOwner(owner);
+      this.includedTopBar.setLifecycleOwner(owner);
    }
 
    /**
-    * Bit 2 falls inside the mask of 6 in f(), so the icon and label are refreshed.
+    * Bit 2 falls inside the mask of 6 in executeBindings(), so the icon and label are refreshed.
     */
    @Override
    public final void setBillingDetail(BillingDetailData data) {
@@ -168,7 +167,7 @@ public final class BillingDetailsBinding extends BillingDetailBinding {
          this.changedBits |= 2L;
       }
 
-      this.c(3);
-      this.p();
+      this.notifyPropertyChanged(3);
+      this.requestRebind();
    }
 }

@@ -12,8 +12,6 @@ import com.google.android.material.textview.MaterialTextView;
 import com.lanvafen.core.view.other.ToggleableRadioButton;
 import com.peltator.cuckoo.R;
 
-import tags.BindingTags;
-
 /**
  * Item binding with a select radio, a card, a title, a download image and a sub-content layout. No
  * data is bound into it.
@@ -33,28 +31,28 @@ public final class BillingDetailsItemBinding extends CardItemBinding {
       VIEWS_BY_ID.put(R.id.billing_details_sub_content_ll, 5);
    }
 
-   public BillingDetailsItemBinding(androidx.databinding.d_2 component, View view) {
-      this(component, view, ViewDataBinding.m(component, view, 6, null, VIEWS_BY_ID));
+   public BillingDetailsItemBinding(androidx.databinding.DataBindingComponent component, View view) {
+      this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, VIEWS_BY_ID));
    }
 
-   private BillingDetailsItemBinding(androidx.databinding.d_2 component, View view, Object[] views) {
+   private BillingDetailsItemBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
       // Arguments follow the base constructor's order: views[4] comes first and the title in
       // views[3] comes last.
       super(component, view, (ImageView)views[4], (MaterialCardView)views[2], (ToggleableRadioButton)views[1], (LinearLayout)views[5], (MaterialTextView)views[3]);
       ((LinearLayout)views[0]).setTag(null);
-      view.setTag(BindingTags.dataBinding, this);
-      this.k();
+      view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+      this.invalidateAll();
    }
 
    @Override
-   public final void f() {
+   public final void executeBindings() {
       synchronized(this) {
          this.changedBits = 0L;
       }
    }
 
    @Override
-   public final boolean i() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.changedBits != 0L) {
             return true;
@@ -65,22 +63,22 @@ public final class BillingDetailsItemBinding extends CardItemBinding {
    }
 
    /**
-    * Bit 1 marks the initial bind. f() only clears it, and i() reports true until that happens.
+    * Bit 1 marks the initial bind. executeBindings() only clears it, and hasPendingBindings() reports true until that happens.
     */
    @Override
-   public final void k() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.changedBits = 1L;
       }
 
-      this.p();
+      this.requestRebind();
    }
 
    /**
     * No observed fields, so field changes never mark this binding dirty.
     */
    @Override
-   public final boolean n(Object object, int localFieldId, int fieldId) {
+   public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
       return false;
    }
 }

@@ -15,10 +15,9 @@ import com.lanvafen.core.view.other.ToggleableRadioButton;
 import com.peltator.cuckoo.R;
 import com.peltator.cuckoo.network.model.BillingGeneralData;
 
-import adapters.BindingAdapters;
-import tags.BindingTags;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public final class BillingItemBinding extends BillingItemBindingBase {
+public final class BillingItemBinding extends BillingGeneralItemBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -54,7 +53,7 @@ public final class BillingItemBinding extends BillingItemBindingBase {
         this.label01View.setTag(null);
         this.footerLabel01View = (MaterialTextView) bindings[3];
         this.footerLabel01View.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -77,7 +76,7 @@ public final class BillingItemBinding extends BillingItemBindingBase {
     }
 
     @Override
-    public final boolean n(Object variable, int variableId, int fieldId) {
+    public final boolean onFieldChange(Object variable, int variableId, int fieldId) {
         return false;
     }
 
@@ -124,9 +123,9 @@ public final class BillingItemBinding extends BillingItemBindingBase {
         if (callBinding) {
             ImageViewExtensionKt.loadImage(this.image, valueImgUrl, null, null, null, false, false, false, false, false, 0, 0, 0, 0, 0, false);
             // The title view shows label02, while label01 goes to its own view.
-            BindingAdapters.setText(this.title, valueLabel02);
-            BindingAdapters.setText(this.label01View, valueLabel01);
-            BindingAdapters.setText(this.footerLabel01View, valueFooterlabel01);
+            TextViewBindingAdapter.setText(this.title, valueLabel02);
+            TextViewBindingAdapter.setText(this.label01View, valueLabel01);
+            TextViewBindingAdapter.setText(this.footerLabel01View, valueFooterlabel01);
         }
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.peltator.cuckoo.R;
 
 /**
- * Holds a single day label. With no variables, the only dirty bit is 1, set by k().
+ * Holds a single day label. With no variables, the only dirty bit is 1, set by invalidateAll().
  */
 public final class CalendarDayBinding extends CalendarDayBindingBase {
 
@@ -23,41 +23,41 @@ public final class CalendarDayBinding extends CalendarDayBindingBase {
         sViewsWithIds.put(R.id.calendar_day_mtv, 1);
     }
 
-    public CalendarDayBinding(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 2, null, sViewsWithIds));
+    public CalendarDayBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private CalendarDayBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private CalendarDayBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (MaterialTextView) bindings[1]);
         LinearLayout rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        root.setTag(a1.a_2.dataBinding, this);
-        k();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean n(Object localField, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(Object localField, int localFieldId, int fieldId) {
         // Nothing is observed, so every change notification is reported as unhandled.
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.peltator.cuckoo.R;
 
-import resources.BindingTags;
-
 /**
  * Binds a layout whose root LinearLayout holds an included top bar and a RecyclerView. It has no
  * variables of its own, so each bind pass only forwards to the toolbar.
@@ -32,7 +30,7 @@ public final class CardListBindingImpl extends ListWithToolbarBindingBase {
 
     // The views are mapped once, before the base constructor runs
     private CardListBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
-        super(bindingComponent, view, (RecyclerView) bindings[2], (GeneralTopBarBinding) bindings[1]);
+        super(bindingComponent, view, (RecyclerView) bindings[2], (ViewGeneralTopBarBinding) bindings[1]);
         // -1 sets every bit until invalidateAll narrows the flags to the full-rebind bit.
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag((Object) null);
@@ -42,7 +40,7 @@ public final class CardListBindingImpl extends ListWithToolbarBindingBase {
             // binding.
             toolbar.mContainingBinding = this;
         }
-        view.setTag(BindingTags.dataBinding, (Object) this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
         this.invalidateAll();
     }
 
@@ -86,7 +84,7 @@ public final class CardListBindingImpl extends ListWithToolbarBindingBase {
         if (localFieldId != 0) {
             return false;
         }
-        final GeneralTopBarBinding generalTopBarBinding = (GeneralTopBarBinding) object;
+        final ViewGeneralTopBarBinding generalTopBarBinding = (ViewGeneralTopBarBinding) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;

@@ -73,7 +73,7 @@ public final class CardMainBinding extends ConstraintBaseBinding {
 
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
         return false;
     }
 

@@ -13,8 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.peltator.cuckoo.R;
 import com.peltator.cuckoo.network.model.AddressMainData;
 
-import adapters.BindingAdapters;
-import tags.BindingTags;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one address row. Every text shown comes from the address set through setAddress.
@@ -66,8 +65,8 @@ public final class CartConfirmAddressItemBinding extends AddressItemBaseBinding 
     this.addressView.setTag(null);
     this.footerLabel02View = (MaterialTextView) bindings[3];
     this.footerLabel02View.setTag(null);
-    // Lets code holding only the root view get this binding back under BindingTags.dataBinding.
-    root.setTag(BindingTags.dataBinding, this);
+    // Lets code holding only the root view get this binding back under androidx.databinding.library.R.id.dataBinding.
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Forces the first pass to write all four texts even before an address is set. This replaces
     // the initial -1.
     invalidateAll();
@@ -104,7 +103,7 @@ public final class CartConfirmAddressItemBinding extends AddressItemBaseBinding 
     final String stringAddressGetLabel01;
     final String stringAddressGetFooterlabel03;
     final String stringAddressGetFooterlabel02;
-    AddressMainData address = this.address;
+    AddressMainData address = this.mAddress;
     // Mask 3 covers both bits. After invalidateAll the flags are 2, and 2 & 3 = 2, so all four
     // texts are written.
     if ((dirtyFlags & 3L) != 0) {
@@ -120,10 +119,10 @@ public final class CartConfirmAddressItemBinding extends AddressItemBaseBinding 
         stringAddressGetFooterlabel03 = null;
         stringAddressGetFooterlabel02 = null;
       }
-      BindingAdapters.bindText(this.chip, stringAddressGetFooterlabel03);
-      BindingAdapters.bindText(this.label01View, stringAddressGetLabel01);
-      BindingAdapters.bindText(this.addressView, stringAddressGetShowFullAddress);
-      BindingAdapters.bindText(this.footerLabel02View, stringAddressGetFooterlabel02);
+      TextViewBindingAdapter.setText(this.chip, stringAddressGetFooterlabel03);
+      TextViewBindingAdapter.setText(this.label01View, stringAddressGetLabel01);
+      TextViewBindingAdapter.setText(this.addressView, stringAddressGetShowFullAddress);
+      TextViewBindingAdapter.setText(this.footerLabel02View, stringAddressGetFooterlabel02);
     }
   }
 
@@ -131,7 +130,7 @@ public final class CartConfirmAddressItemBinding extends AddressItemBaseBinding 
   public final void setAddress(final AddressMainData address) {
     // The field is assigned before the flag is set, so the pass requested below reads the new
     // address.
-    this.address = address;
+    this.mAddress = address;
     synchronized(this) {
       mDirtyFlags |= 1L;
     }
@@ -140,7 +139,7 @@ public final class CartConfirmAddressItemBinding extends AddressItemBaseBinding 
   }
 
   @Override
-  public final boolean n(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
     return false;
   }
 }

@@ -80,9 +80,9 @@ public final class CartItemBindingImpl extends RewardsCartSubItemBinding2 {
                 ((MaterialTextView) bindings[14]),
                 ((MaterialTextView) bindings[2]));
         this.mDirtyFlags = -1L;
-        this.itemImage.setTag(null);
+        this.checkIcon.setTag(null);
         this.titleText.setTag(null);
-        this.label01Text.setTag(null);
+        super.labelThree.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // label02Text and labelThree are held here rather than in the base class.
         this.label02Text = ((MaterialTextView) bindings[3]);
@@ -140,7 +140,7 @@ public final class CartItemBindingImpl extends RewardsCartSubItemBinding2 {
         // depends on the item.
         if ((dirtyFlags & 0x2L) != 0) {
             // Clip the item image to the rounded, bordered corner background
-            View imageView = this.itemImage;
+            View imageView = this.checkIcon;
             // Fixed to TRUE, so the branch below always runs.
             Boolean roundCorners = Boolean.TRUE;
             if (Boolean.TRUE.equals(roundCorners)) {
@@ -155,15 +155,15 @@ public final class CartItemBindingImpl extends RewardsCartSubItemBinding2 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Runs on every item change, including when imgUrl is null because the item is null.
-            ImageViewExtensionKt.loadImage(this.itemImage, imgUrl, null, null, null, false, false, false, false,
+            ImageViewExtensionKt.loadImage(this.checkIcon, imgUrl, null, null, null, false, false, false, false,
                     false, 8, 0, 0, 0, 0, false);
             // titleText carries the max-quantity warning, not a title. It is gone when
             // needShowMaxWarning() is false.
             TextViewBindingAdapter.setText(this.titleText, maxQtyWarningText);
-            ViewExtensionKt.setGone(this.titleText, hideMaxWarning);
-            TextViewBindingAdapter.setText(this.label01Text, label01);
+            ViewExtensionKt.setGoneIf(this.titleText, hideMaxWarning);
+            TextViewBindingAdapter.setText(super.labelThree, label01);
             TextViewBindingAdapter.setText(this.label02Text, label02);
-            ViewExtensionKt.setGone(this.label02Text, hideLabel02);
+            ViewExtensionKt.setGoneIf(this.label02Text, hideLabel02);
             TextViewBindingAdapter.setText(this.labelThree, label03);
         }
     }
@@ -196,7 +196,7 @@ public final class CartItemBindingImpl extends RewardsCartSubItemBinding2 {
     }
 
     @Override
-    public final boolean n(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
         return false;
     }
 }

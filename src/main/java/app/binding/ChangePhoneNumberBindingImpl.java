@@ -18,24 +18,24 @@ public final class ChangePhoneNumberBindingImpl extends AbstractTitleBinding{
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
-    public ChangePhoneNumberBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public ChangePhoneNumberBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: root 0, header text 1 found by tag, and contact button 2 found by id.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 3, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
     }
 
-    private ChangePhoneNumberBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private ChangePhoneNumberBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, (MaterialTextView)bindings[1], bindingComponent);
         dirtyFlags = -1;
         MaterialButton contactButton = (MaterialButton)bindings[2];
-        nameHeaderTv.setTag(null);
+        headerText.setTag(null);
         ConstraintLayout changePhoneNumberCl = (ConstraintLayout)bindings[0];
         changePhoneNumberCl.setTag(null);
-        root.setTag(a1.a_2.dataBinding, this);
-        k();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long flag;
         synchronized (this) {
             flag = dirtyFlags;
@@ -43,14 +43,14 @@ public final class ChangePhoneNumberBindingImpl extends AbstractTitleBinding{
         }
         long flag_false = flag & 1L;
         if (flag_false != 0L) {
-            // Bit 1 is set only in k(). Rebinds after a data-free pass therefore do not underline
+            // Bit 1 is set only in invalidateAll(). Rebinds after a data-free pass therefore do not underline
             // again.
-            TextViewExtensionKt.underline(nameHeaderTv);
+            TextViewExtensionKt.underline(headerText);
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
             else return false;
@@ -58,16 +58,16 @@ public final class ChangePhoneNumberBindingImpl extends AbstractTitleBinding{
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Assigns bit 1, the one flag f() checks.
+            // Assigns bit 1, the one flag executeBindings() checks.
             dirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(Object observable, int index, int flag) {
+    public final boolean onFieldChange(Object observable, int index, int flag) {
         return false;
     }
     static {

@@ -10,8 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.peltator.cuckoo.R;
 
-import app.ids.BindingTags;
-
 public final class ChatContainerBinding extends ContainerBinding {
     /**
      * Maps a view id to its slot in the nodes array that mapBindings fills.
@@ -27,7 +25,7 @@ public final class ChatContainerBinding extends ContainerBinding {
     }
 
     @Override
-    public final boolean n(Object localFieldId, int i, int fieldId) {
+    public final boolean onFieldChange(Object localFieldId, int i, int fieldId) {
         return false;
     }
 
@@ -46,7 +44,7 @@ public final class ChatContainerBinding extends ContainerBinding {
         // Set before invalidateAll, which then narrows the flags to exactly 1.
         this.dirtyFlags = -1;
         ((LinearLayout) nodes[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

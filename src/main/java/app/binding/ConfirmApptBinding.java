@@ -11,22 +11,20 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.peltator.cuckoo.R;
 
-import app.res.BindingTags;
-
 /**
  * Has no expressions of its own; every pass is forwarded to the included appointment card.
  */
 public final class ConfirmApptBinding extends ConfirmApptBaseBinding {
-    public static final ViewDataBinding.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
 
     static {
         // Sized 6, the same count the constructor passes when collecting bindings.
-        ViewDataBinding.d_2 includedLayouts = new ViewDataBinding.d_2(6);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(6);
         sIncludes = includedLayouts;
         // Index 2 is where the constructor reads the ApptDetailCardBinding from.
-        includedLayouts.a(1, new String[]{"view_appt_card"}, new int[]{2}, new int[]{R.layout.view_appt_card});
+        includedLayouts.setIncludes(1, new String[]{"view_appt_card"}, new int[]{2}, new int[]{R.layout.view_appt_card});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Indexes 3 to 5 must match the casts in the constructor: space, image, then the got-it
@@ -36,57 +34,57 @@ public final class ConfirmApptBinding extends ConfirmApptBaseBinding {
         sparseIntArray.put(R.id.confirm_appt_got_it_mb, 5);
     }
 
-    public ConfirmApptBinding(androidx.databinding.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, m(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+    public ConfirmApptBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
-    private ConfirmApptBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+    private ConfirmApptBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ApptDetailCardBinding) bindings[2], (MaterialButton) bindings[5]);
         ImageView confirmImage = (ImageView) bindings[4];
         Space topSpace = (Space) bindings[3];
         ApptDetailCardBinding apptDetailCardBinding = this.apptCard;
         // Set only when the included card binding exists.
         if (apptDetailCardBinding != null) {
-            apptDetailCardBinding.j_3 = this;
+            apptDetailCardBinding.mContainingBinding = this;
         }
         ((LinearLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
-        k();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             // Clears flags without reading them, because nothing here depends on them.
             this.mDirtyFlags = 0L;
         }
-        this.apptCard.g();
+        this.apptCard.executePendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // Reports pending work if either this binding or the included card has any.
-        return this.apptCard.i();
+        return this.apptCard.hasPendingBindings();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
         // The included card is reset too, so both run a full pass next time.
-        this.apptCard.k();
-        p();
+        this.apptCard.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean n(Object obj, int localFieldId, int fieldId) {
+    public boolean onFieldChange(Object obj, int localFieldId, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -105,9 +103,9 @@ public final class ConfirmApptBinding extends ConfirmApptBaseBinding {
     }
 
     @Override
-    public void q(androidx.lifecycle.o_2 lifecycleOwner) {
-        super.q(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Passes the same lifecycle owner on to the included card.
-        this.apptCard.q(lifecycleOwner);
+        this.apptCard.setLifecycleOwner(lifecycleOwner);
     }
 }

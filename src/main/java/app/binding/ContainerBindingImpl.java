@@ -12,29 +12,29 @@ public final class ContainerBindingImpl extends PlainViewBinding {
 
     public long mDirtyFlags;
 
-    public ContainerBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 1, null, null));
+    public ContainerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private ContainerBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private ContainerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, bindingComponent);
-        // Starts as all ones, then k() narrows it to 0x1.
+        // Starts as all ones, then invalidateAll() narrows it to 0x1.
         this.mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(a1.a_2.dataBinding, this);
-        k();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -44,13 +44,13 @@ public final class ContainerBindingImpl extends PlainViewBinding {
     }
 
     @Override
-    public boolean n(Object object, int localFieldId, int fieldId) {
+    public boolean onFieldChange(Object object, int localFieldId, int fieldId) {
         return false;
     }
 
     @Override
-    public void f() {
-        // There is nothing to bind, so f() only clears the flags. i() then reports false until k()
+    public void executeBindings() {
+        // There is nothing to bind, so executeBindings() only clears the flags. hasPendingBindings() then reports false until invalidateAll()
         // runs again.
         synchronized (this) {
             mDirtyFlags = 0;

@@ -52,7 +52,7 @@ public final class CountryBinding extends IconLabelRowBinding {
    }
 
    @Override
-   public boolean n(Object object, int localFieldId, int fieldId) {
+   public boolean onFieldChange(Object object, int localFieldId, int fieldId) {
       return false;
    }
 

@@ -85,7 +85,7 @@ public final class DetailsActionsBindingImpl extends ImageWithLayoutBinding {
     }
 
     @Override
-    public final boolean n(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
         return false;
     }
 }

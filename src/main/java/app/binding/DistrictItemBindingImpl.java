@@ -18,30 +18,30 @@ public final class DistrictItemBindingImpl extends AbstractDistrictItemBinding{
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
-    public DistrictItemBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public DistrictItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: container 0 found by tag, title 1 and check image 2 found by id.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 3, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
     }
 
-    private DistrictItemBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private DistrictItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView)bindings[2], (LinearLayout)bindings[0],
                 (MaterialTextView)bindings[1]);
         dirtyFlags = -1;
         // Its tag is cleared once the container has been taken into slot 0.
         container.setTag(null);
-        root.setTag(a1.a_2.dataBinding, this);
-        k();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
             else return false;
@@ -49,16 +49,16 @@ public final class DistrictItemBindingImpl extends AbstractDistrictItemBinding{
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the only flag, and f() clears it without touching any view.
+            // Bit 1 is the only flag, and executeBindings() clears it without touching any view.
             dirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(Object observable, int index, int flag) {
+    public final boolean onFieldChange(Object observable, int index, int flag) {
         return false;
     }
     static {

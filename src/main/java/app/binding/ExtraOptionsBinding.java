@@ -49,7 +49,7 @@ public final class ExtraOptionsBinding extends ImageRowBinding {
    }
 
    @Override
-   public boolean n(Object object, int localFieldId, int fieldId) {
+   public boolean onFieldChange(Object object, int localFieldId, int fieldId) {
       return false;
    }
 

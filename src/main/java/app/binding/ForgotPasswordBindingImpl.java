@@ -12,8 +12,6 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.button.MaterialButton;
 import com.peltator.cuckoo.R;
 
-import tags.BindingTags;
-
 /**
  * Forgot-password screen. Only the included top bar carries binding work.
  */
@@ -55,7 +53,7 @@ public final class ForgotPasswordBindingImpl extends ForgotPasswordBinding {
       // invalidated.
       this.topBar.mContainingBinding = this;
     }
-    root.setTag(BindingTags.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -94,7 +92,7 @@ public final class ForgotPasswordBindingImpl extends ForgotPasswordBinding {
   }
 
   @Override
-  public final boolean n(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
     // Local field 0 is the top bar. Other ids return false and mark nothing.
     switch (localFieldId) {
       case 0 :

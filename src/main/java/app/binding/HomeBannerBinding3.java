@@ -12,9 +12,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.lanvafen.core.extension.ImageViewExtensionKt;
 import com.peltator.cuckoo.network.model.HomeBannerData;
 
-import app.adapters.BindingAdapters;
-import app.content.ContextDrawables;
-import app.ids.BindingTags;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Shows one HomeBannerData on the card: its image URL goes to bannerImage and its banner name to
@@ -32,7 +31,7 @@ public final class HomeBannerBinding3 extends HomeBannerBinding2 {
     }
 
     @Override
-    public final boolean n(Object localFieldId, int i, int fieldId) {
+    public final boolean onFieldChange(Object localFieldId, int i, int fieldId) {
         // No observable fields are tracked, so a field change never marks this binding dirty.
         return false;
     }
@@ -54,12 +53,12 @@ public final class HomeBannerBinding3 extends HomeBannerBinding2 {
         if ((dirtyFlags & 3L) != 0) {
             ImageView imageView = this.bannerImage;
             Context context = imageView.getContext();
-            ImageViewExtensionKt.loadImage(imageView, bannerImageUrl, ContextDrawables.getDrawable(context, 2131165425), null, null, false, false, false, false, false, 0, 0, 0, 0, 0, false);
+            ImageViewExtensionKt.loadImage(imageView, bannerImageUrl, AppCompatResources.getDrawable(context, 2131165425), null, null, false, false, false, false, false, 0, 0, 0, 0, 0, false);
             MaterialTextView materialTextView = this.bannerText;
             if (data != null) {
                 str = data.getBannerName();
             }
-            BindingAdapters.setText(materialTextView, str);
+            TextViewBindingAdapter.setText(materialTextView, str);
         }
     }
 
@@ -97,7 +96,7 @@ public final class HomeBannerBinding3 extends HomeBannerBinding2 {
         this.bannerCard.setTag(null);
         this.bannerText.setTag(null);
         // Stores this binding on the root so it can be looked up again from the view.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 }

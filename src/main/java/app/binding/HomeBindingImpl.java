@@ -15,9 +15,8 @@ import com.peltator.cuckoo.R;
 import com.peltator.cuckoo.network.model.UserGeneralData;
 import com.peltator.cuckoo.widget.SwipeRefreshMotionLayout;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ru.nikartm.support.ImageBadgeView;
-import tags.BindingTags;
 
 /**
  * Home screen binding. Bits 0x1 to 0x8 mark changes in the option includes with field ids 0 to 3.
@@ -25,7 +24,7 @@ import tags.BindingTags;
  */
 public final class HomeBindingImpl extends HomeBinding {
 
-    public static final ViewDataBinding.d_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     /**
@@ -38,9 +37,9 @@ public final class HomeBindingImpl extends HomeBinding {
     static {
         // 22 slots: 0 is the root, 1 to 5 are bound texts, and 6 is the options row. Slots 7 to 10
         // are its includes and 11 to 21 are looked up by id.
-        INCLUDES = new ViewDataBinding.d_2(22);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(22);
         // All four includes use the same option layout. Only their slot numbers tell them apart.
-        INCLUDES.a(6, new String[]{"view_home_option_item", "view_home_option_item", "view_home_option_item", "view_home_option_item"}, new int[]{7, 8, 9, 10}, new int[]{R.layout.view_home_option_item, R.layout.view_home_option_item, R.layout.view_home_option_item, R.layout.view_home_option_item});
+        INCLUDES.setIncludes(6, new String[]{"view_home_option_item", "view_home_option_item", "view_home_option_item", "view_home_option_item"}, new int[]{7, 8, 9, 10}, new int[]{R.layout.view_home_option_item, R.layout.view_home_option_item, R.layout.view_home_option_item, R.layout.view_home_option_item});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.home_top_bg_first_view, 11);
         sViewsWithIds.put(R.id.home_top_bg_second_view, 12);
@@ -55,8 +54,14 @@ public final class HomeBindingImpl extends HomeBinding {
         sViewsWithIds.put(R.id.home_content_rv, 21);
     }
 
-    public HomeBindingImpl(final androidx.databinding.d_2 bindingComponent, final View view) {
-        final Object[] bindings = ViewDataBinding.m(bindingComponent, view, 22, HomeBindingImpl.INCLUDES, HomeBindingImpl.sViewsWithIds);
+    public HomeBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 22, HomeBindingImpl.INCLUDES, HomeBindingImpl.sViewsWithIds));
+    }
+
+    private HomeBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
+        // Order follows HomeBinding's parameters, not slot order. bindings[7] is firstOption, [10]
+        // secondOption, [9] thirdOption and [8] fourthOption.
+        super(bindingComponent, view, (RecyclerView) bindings[21], (SwipeRefreshMotionLayout) bindings[0], (SwipeRefreshLayout) bindings[20], (ImageBadgeView) bindings[15], (OptionItemBindingBase) bindings[7], (OptionItemBindingBase) bindings[10], (LinearLayout) bindings[6], (OptionItemBindingBase) bindings[9], (OptionItemBindingBase) bindings[8], (LinearLayout) bindings[18], (MaterialTextView) bindings[1], (MaterialTextView) bindings[2]);
         final Space space = (Space) bindings[13];
         final RecyclerView recyclerView = (RecyclerView) bindings[21];
         final SwipeRefreshMotionLayout swipeRefreshMotionLayout = (SwipeRefreshMotionLayout) bindings[0];
@@ -74,24 +79,21 @@ public final class HomeBindingImpl extends HomeBinding {
         final LinearLayout linearLayout2 = (LinearLayout) bindings[18];
         final MaterialTextView materialTextView = (MaterialTextView) bindings[17];
         final LinearLayout linearLayout3 = (LinearLayout) bindings[16];
-        // Order follows HomeBinding's parameters, not slot order. bindings[7] is firstOption, [10]
-        // secondOption, [9] thirdOption and [8] fourthOption.
-        super(bindingComponent, view, recyclerView, (SwipeRefreshMotionLayout) swipeRefreshMotionLayout, swipeRefreshLayout, imageBadgeView, optionItemBase, optionItemBase2, linearLayout, optionItemBase3, optionItemBase4, linearLayout2, (MaterialTextView) bindings[1], (MaterialTextView) bindings[2]);
-        // All bits stay set until k() narrows them to 0x20.
+        // All bits stay set until invalidateAll() narrows them to 0x20.
         this.mDirtyFlags = -1L;
         this.motionLayout.setTag((Object) null);
         if (this.firstOption != null) {
-            this.firstOption.j_3 = (ViewDataBinding) this;
+            this.firstOption.mContainingBinding = (ViewDataBinding) this;
         }
         if (this.secondOption != null) {
-            this.secondOption.j_3 = (ViewDataBinding) this;
+            this.secondOption.mContainingBinding = (ViewDataBinding) this;
         }
         this.leftLayout.setTag((Object) null);
         if (this.thirdOption != null) {
-            this.thirdOption.j_3 = (ViewDataBinding) this;
+            this.thirdOption.mContainingBinding = (ViewDataBinding) this;
         }
         if (this.fourthOption != null) {
-            this.fourthOption.j_3 = (ViewDataBinding) this;
+            this.fourthOption.mContainingBinding = (ViewDataBinding) this;
         }
         this.nameText.setTag((Object) null);
         this.dayText.setTag((Object) null);
@@ -101,12 +103,12 @@ public final class HomeBindingImpl extends HomeBinding {
         this.labelTwoView.setTag((Object) null);
         this.billingView = (MaterialTextView) bindings[5];
         this.billingView.setTag((Object) null);
-        view.setTag(BindingTags.dataBinding, (Object) this);
-        this.k();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
+        this.invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         final long mDirtyFlags;
         String totalPointLabel;
         synchronized (this) {
@@ -140,58 +142,58 @@ public final class HomeBindingImpl extends HomeBinding {
         // Texts are written only on user-data or full-rebind passes. A pass caused only by an
         // option change leaves them untouched.
         if ((mDirtyFlags & 0x30L) != 0x0L) {
-            BindingAdapters.setText(this.nameText, displayName);
-            BindingAdapters.setText(this.dayText, totalPointLabel);
-            BindingAdapters.setText(this.labelOneView, label_01);
-            BindingAdapters.setText(this.labelTwoView, label_02);
-            BindingAdapters.setText(this.billingView, createBillingLabel);
+            TextViewBindingAdapter.setText(this.nameText, displayName);
+            TextViewBindingAdapter.setText(this.dayText, totalPointLabel);
+            TextViewBindingAdapter.setText(this.labelOneView, label_01);
+            TextViewBindingAdapter.setText(this.labelTwoView, label_02);
+            TextViewBindingAdapter.setText(this.billingView, createBillingLabel);
         }
         // The four include calls run on every pass, whatever bits were set.
-        this.firstOption.g();
-        this.fourthOption.g();
-        this.thirdOption.g();
-        this.secondOption.g();
+        this.firstOption.executePendingBindings();
+        this.fourthOption.executePendingBindings();
+        this.thirdOption.executePendingBindings();
+        this.secondOption.executePendingBindings();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Any option include with pending changes makes the whole screen pending.
-        if (this.firstOption.i()) {
+        if (this.firstOption.hasPendingBindings()) {
             return true;
         }
-        if (this.fourthOption.i()) {
+        if (this.fourthOption.hasPendingBindings()) {
             return true;
         }
-        if (this.thirdOption.i()) {
+        if (this.thirdOption.hasPendingBindings()) {
             return true;
         }
-        if (this.secondOption.i()) {
+        if (this.secondOption.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 32 is 0x20, the full-rebind bit. The option bits start clear.
             this.mDirtyFlags = 32L;
         }
         // Every include is reset too, so a full rebind reaches all four.
-        this.firstOption.k();
-        this.fourthOption.k();
-        this.thirdOption.k();
-        this.secondOption.k();
-        this.p();
+        this.firstOption.invalidateAll();
+        this.fourthOption.invalidateAll();
+        this.thirdOption.invalidateAll();
+        this.secondOption.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(final Object o, final int n, final int n2) {
+    public final boolean onFieldChange(final Object o, final int n, final int n2) {
         boolean b = false;
         // Field ids map in reverse: 3 is firstOption, 2 fourthOption, 1 thirdOption and 0
         // secondOption. Unknown ids report no change.
@@ -265,13 +267,13 @@ public final class HomeBindingImpl extends HomeBinding {
     }
 
     @Override
-    public final void q(final androidx.lifecycle.o_2 lifecycleOwner) {
-        super.q(lifecycleOwner);
+    public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The same lifecycle owner is forwarded to all four includes.
-        this.firstOption.q(lifecycleOwner);
-        this.fourthOption.q(lifecycleOwner);
-        this.thirdOption.q(lifecycleOwner);
-        this.secondOption.q(lifecycleOwner);
+        this.firstOption.setLifecycleOwner(lifecycleOwner);
+        this.fourthOption.setLifecycleOwner(lifecycleOwner);
+        this.thirdOption.setLifecycleOwner(lifecycleOwner);
+        this.secondOption.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -282,7 +284,7 @@ public final class HomeBindingImpl extends HomeBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
-        this.c(3);
-        this.p();
+        this.notifyPropertyChanged(3);
+        this.requestRebind();
     }
 }

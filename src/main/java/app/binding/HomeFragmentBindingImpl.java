@@ -14,71 +14,71 @@ import com.peltator.cuckoo.R;
  * pending, reset, rebind and lifecycle calls below are forwarded to all five.
  */
 public final class HomeFragmentBindingImpl extends AbstractHomeTabsBinding{
-    public static final ViewDataBinding.d_2 childBindings;
+    public static final ViewDataBinding.IncludedLayouts childBindings;
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
-    public HomeFragmentBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public HomeFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eight slots: layouts 0 and 1, the five includes 2 to 6, and the fragment container 7,
         // found by id.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 8, childBindings, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, childBindings, viewIds));
     }
 
-    private HomeFragmentBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private HomeFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (BadgeBinding)bindings[6], (BadgeBinding)bindings[3],
                 (BadgeBinding)bindings[2], (BadgeBinding)bindings[5], (BadgeBinding)bindings[4],
                 (FrameLayout)bindings[7]);
         dirtyFlags = -1;
         if (tabOne != null) {
-            tabOne.j_3 = this;
+            tabOne.mContainingBinding = this;
         }
         if (tabTwo != null) {
-            tabTwo.j_3 = this;
+            tabTwo.mContainingBinding = this;
         }
         if (tabThree != null) {
-            tabThree.j_3 = this;
+            tabThree.mContainingBinding = this;
         }
         if (tabFour != null) {
-            tabFour.j_3 = this;
+            tabFour.mContainingBinding = this;
         }
         if (tabFive != null) {
-            tabFive.j_3 = this;
+            tabFive.mContainingBinding = this;
         }
         LinearLayout homeFragmentBnL = (LinearLayout)bindings[0];
         homeFragmentBnL.setTag(null);
         LinearLayout mainHomeFragmentContainerLl = (LinearLayout)bindings[1];
         mainHomeFragmentContainerLl.setTag(null);
-        root.setTag(a1.a_2.dataBinding, this);
-        k();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             // This binding has no expressions of its own. After clearing, it only drives each
             // include.
             dirtyFlags = 0;
         }
-        tabThree.g();
-        tabTwo.g();
-        tabFive.g();
-        tabFour.g();
-        tabOne.g();
+        tabThree.executePendingBindings();
+        tabTwo.executePendingBindings();
+        tabFive.executePendingBindings();
+        tabFour.executePendingBindings();
+        tabOne.executePendingBindings();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         // Pending if this binding or any include is. The checks stop at the first include that
         // reports true.
         boolean pending = false;
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
         }
-        if (!tabThree.i()) {
-            if (!tabTwo.i()) {
-                if (!tabFive.i()) {
-                    if (!tabFour.i()) {
-                        if (!tabOne.i()) {
+        if (!tabThree.hasPendingBindings()) {
+            if (!tabTwo.hasPendingBindings()) {
+                if (!tabFive.hasPendingBindings()) {
+                    if (!tabFour.hasPendingBindings()) {
+                        if (!tabOne.hasPendingBindings()) {
                             return pending;
                         }
                     }
@@ -90,22 +90,22 @@ public final class HomeFragmentBindingImpl extends AbstractHomeTabsBinding{
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 32 sits above the per-tab bits 1 to 16 set in n(), so a reset never looks like a
+            // Bit 32 sits above the per-tab bits 1 to 16 set in onFieldChange(), so a reset never looks like a
             // tab change.
             dirtyFlags = 32L;
         }
-        tabThree.k();
-        tabTwo.k();
-        tabFive.k();
-        tabFour.k();
-        tabOne.k();
-        p();
+        tabThree.invalidateAll();
+        tabTwo.invalidateAll();
+        tabFive.invalidateAll();
+        tabFour.invalidateAll();
+        tabOne.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(Object observable, int index, int flag) {
+    public final boolean onFieldChange(Object observable, int index, int flag) {
         // Indexes 0 to 4 map to bits 1, 2, 4, 8 and 16. Any other index is ignored and reports no
         // change.
         switch (index) {
@@ -144,19 +144,19 @@ public final class HomeFragmentBindingImpl extends AbstractHomeTabsBinding{
     }
 
     @Override
-    public final void q(androidx.lifecycle.o_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The base class gets the owner first, then every include gets the same owner.
-        super.q(lifecycleOwner);
-        tabThree.q(lifecycleOwner);
-        tabTwo.q(lifecycleOwner);
-        tabFive.q(lifecycleOwner);
-        tabFour.q(lifecycleOwner);
-        tabOne.q(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        tabThree.setLifecycleOwner(lifecycleOwner);
+        tabTwo.setLifecycleOwner(lifecycleOwner);
+        tabFive.setLifecycleOwner(lifecycleOwner);
+        tabFour.setLifecycleOwner(lifecycleOwner);
+        tabOne.setLifecycleOwner(lifecycleOwner);
     }
     static {
-        childBindings = new ViewDataBinding.d_2(8);
+        childBindings = new ViewDataBinding.IncludedLayouts(8);
         // view_home_nav_item is included five times inside view 1, at slots 2 to 6.
-        childBindings.a(1, new String[]{"view_home_nav_item", "view_home_nav_item", "view_home_nav_item",
+        childBindings.setIncludes(1, new String[]{"view_home_nav_item", "view_home_nav_item", "view_home_nav_item",
                                             "view_home_nav_item", "view_home_nav_item"}, new int[]{2, 3, 4, 5, 6},
                         new int[]{R.layout.view_home_nav_item, R.layout.view_home_nav_item, R.layout.view_home_nav_item,
                                       R.layout.view_home_nav_item, R.layout.view_home_nav_item});

@@ -12,8 +12,7 @@ import com.lanvafen.core.view.recyclerview.RecyclerViewExtensionKt;
 import com.peltator.cuckoo.R;
 import com.peltator.cuckoo.network.model.HomeBannerCategory;
 
-import adapters.BindingAdapters;
-import tags.BindingTags;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Rail with a title, a recycler and a view-all text view. Only the title comes from
@@ -29,17 +28,17 @@ public final class HomeMainRailBinding extends HomeBannerBinding {
       VIEWS_BY_ID.put(R.id.home_main_rail_view_all_mtv, 3);
    }
 
-   public HomeMainRailBinding(androidx.databinding.d_2 component, View view) {
-      this(component, view, ViewDataBinding.m(component, view, 4, null, VIEWS_BY_ID));
+   public HomeMainRailBinding(androidx.databinding.DataBindingComponent component, View view) {
+      this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, VIEWS_BY_ID));
    }
 
-   private HomeMainRailBinding(androidx.databinding.d_2 component, View view, Object[] views) {
+   private HomeMainRailBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
       super(component, view, (RecyclerView)views[2], (MaterialTextView)views[1], (MaterialTextView)views[3]);
       this.bannerRv.setTag(null);
       this.bannerTitleMtv.setTag(null);
       ((LinearLayout)views[0]).setTag(null);
-      view.setTag(BindingTags.dataBinding, this);
-      this.k();
+      view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+      this.invalidateAll();
    }
 
    /**
@@ -47,7 +46,7 @@ public final class HomeMainRailBinding extends HomeBannerBinding {
     * either, so the first bind (dirty 2) sets it even before a category arrives.
     */
    @Override
-   public final void f() {
+   public final void executeBindings() {
       long dirty;
       synchronized(this) {
          dirty = this.changedBits;
@@ -64,16 +63,16 @@ public final class HomeMainRailBinding extends HomeBannerBinding {
 
       // Item spacing of 16 is applied only on the initial bind.
       if ((dirty & 2L) != 0L) {
-         RecyclerViewExtensionKt.setItemSpacing(16, this.bannerRv);
+         RecyclerViewExtensionKt.addSpaceItemDecoration(this.bannerRv, 16);
       }
 
       if (categoryDirty != 0L) {
-         BindingAdapters.setText(this.bannerTitleMtv, categoryName);
+         TextViewBindingAdapter.setText(this.bannerTitleMtv, categoryName);
       }
    }
 
    @Override
-   public final boolean i() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.changedBits != 0L) {
             return true;
@@ -84,21 +83,21 @@ public final class HomeMainRailBinding extends HomeBannerBinding {
    }
 
    @Override
-   public final void k() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.changedBits = 2L;
       }
 
-      this.p();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean n(Object object, int localFieldId, int fieldId) {
+   public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
       return false;
    }
 
    /**
-    * Sets bit 1 so the next f() rewrites the title.
+    * Sets bit 1 so the next executeBindings() rewrites the title.
     */
    @Override
    public final void setBannerCategory(HomeBannerCategory category) {
@@ -107,7 +106,7 @@ public final class HomeMainRailBinding extends HomeBannerBinding {
          this.changedBits |= 1L;
       }
 
-      this.c(3);
-      this.p();
+      this.notifyPropertyChanged(3);
+      this.requestRebind();
    }
 }

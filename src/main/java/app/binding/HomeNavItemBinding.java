@@ -11,9 +11,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.peltator.cuckoo.R;
 
 import ru.nikartm.support.ImageBadgeView;
-import tags.BindingTags;
 
-public final class HomeNavItemBinding extends HomeNavItemBindingBase {
+public final class HomeNavItemBinding extends BadgeBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -34,7 +33,7 @@ public final class HomeNavItemBinding extends HomeNavItemBindingBase {
         super(bindingComponent, root, (ImageBadgeView) bindings[1], (LinearLayout) bindings[0], (MaterialTextView) bindings[2]);
         // Clearing the container's tag clears the root's layout tag.
         this.container.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -58,7 +57,7 @@ public final class HomeNavItemBinding extends HomeNavItemBindingBase {
     }
 
     @Override
-    public final boolean n(Object variable, int variableId, int fieldId) {
+    public final boolean onFieldChange(Object variable, int variableId, int fieldId) {
         return false;
     }
 

@@ -65,7 +65,7 @@ public final class HomeSubRailBinding extends TitleBaseBinding {
 
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
         return false;
     }
 

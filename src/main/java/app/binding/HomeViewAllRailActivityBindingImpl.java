@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lanvafen.core.view.recyclerview.NestedRecyclerView;
@@ -17,7 +17,6 @@ import com.peltator.cuckoo.ui.viewmodel.HomeViewAllRailActivityViewModel;
 
 import callback.ClickHandler;
 import callback.RefreshHelper;
-import res.BindingTags;
 
 /**
  * This object is both the refresh listener and the click listener, so each callback reads
@@ -51,11 +50,11 @@ public final class HomeViewAllRailActivityBindingImpl extends HomeViewAllRailAct
         container.setTag(null);
         ViewGeneralTopBarBinding viewGeneralTopBarBinding = this.topBar;
         if (viewGeneralTopBarBinding != null) {
-            viewGeneralTopBarBinding.j_3 = this;
+            viewGeneralTopBarBinding.mContainingBinding = this;
         }
         this.railList.setTag(null);
         this.refreshLayout.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The listeners are created before invalidateAll, so they exist when the bit-16 pass
         // attaches them.
         this.refreshListener = new RefreshHelper(this);
@@ -71,7 +70,7 @@ public final class HomeViewAllRailActivityBindingImpl extends HomeViewAllRailAct
             if (fieldId != 1) {
                 return false;
             }
-            s_2 viewModelLoadingLiveData = (s_2) localFieldId;
+            MutableLiveData viewModelLoadingLiveData = (MutableLiveData) localFieldId;
             if (state == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2;
@@ -103,24 +102,24 @@ public final class HomeViewAllRailActivityBindingImpl extends HomeViewAllRailAct
         // re-read the loading value.
         long j2 = dirtyFlags & 26;
         if (j2 != 0) {
-            s_2<Boolean> viewModelLoadingLiveData = viewModel != null ? viewModel.loadingLiveData : null;
+            MutableLiveData<Boolean> viewModelLoadingLiveData = viewModel != null ? viewModel.getLoadingLiveData() : null;
             // Registering on every such pass moves observation to the current view model's
             // LiveData. A null view model passes null.
             updateLiveDataRegistration(1, viewModelLoadingLiveData);
             if (viewModelLoadingLiveData != null) {
-                viewModelLoadingLiveDataD = viewModelLoadingLiveData.d();
+                viewModelLoadingLiveDataD = viewModelLoadingLiveData.getValue();
             }
         }
         // This runs only on invalidateAll: one 24 spacing decoration plus the refresh listener.
         if ((dirtyFlags & 16) != 0) {
-            RecyclerViewExtensionKt.addSpaceItemDecoration(24, this.railList);
+            RecyclerViewExtensionKt.addSpaceItemDecoration(this.railList, 24);
             this.refreshLayout.setOnRefreshListener(this.refreshListener);
         }
         if (j2 != 0) {
             // The loading value is null when there is no view model or no LiveData.
             RecyclerViewExtensionKt.setScrollLoadCallback(this.railList, viewModelLoadingLiveDataD, this.clickListener, 6);
         }
-        this.topBar.g();
+        this.topBar.executePendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -170,15 +169,15 @@ public final class HomeViewAllRailActivityBindingImpl extends HomeViewAllRailAct
         HomeViewAllRailActivityViewModel model = this.viewModel;
         boolean modelNotNull = model != null;
         if (modelNotNull) {
-            // isLoading2 is set before the reload, so onItemClick ignores clicks while this method
+            // isFetching is set before the reload, so onItemClick ignores clicks while this method
             // runs. loadRail(0) starts again from 0.
-            model.isLoading2 = true;
-            s_2<Boolean> loadingLiveData = model.loadingLiveData;
+            model.setFetching(true);
+            MutableLiveData<Boolean> loadingLiveData = model.getLoadingLiveData();
             // The loading LiveData receives true before loadRail and false right after it returns.
-            loadingLiveData.i(true);
+            loadingLiveData.setValue(true);
             model.loadRail(0);
-            s_2<Boolean> loadingLiveData2 = model.loadingLiveData;
-            loadingLiveData2.i(false);
+            MutableLiveData<Boolean> loadingLiveData2 = model.getLoadingLiveData();
+            loadingLiveData2.setValue(false);
         }
     }
 
@@ -186,9 +185,9 @@ public final class HomeViewAllRailActivityBindingImpl extends HomeViewAllRailAct
     public final void onItemClick(int position) {
         HomeViewAllRailActivityViewModel model = this.viewModel;
         boolean modelNotNull = model != null;
-        // Ignored when there is no view model or while isLoading2 is true. The position is shifted
+        // Ignored when there is no view model or while isFetching is true. The position is shifted
         // down by one, so position 3 loads 2.
-        if (modelNotNull && !model.isLoading2) {
+        if (modelNotNull && !model.isFetching()) {
             model.loadRail(position - 1);
         }
     }

@@ -20,7 +20,7 @@ public abstract class InboxBinding extends ViewDataBinding {
     public final NestedRecyclerView contentList;
     public final LinearLayout emptyLayout;
     public final MaterialTextView emptyMessage;
-    public final GeneralTopBarBinding topBar;
+    public final ViewGeneralTopBarBinding topBar;
     /**
      * Plain field. Set it through setViewModel so that the change is flagged and a rebind is
      * requested.
@@ -28,7 +28,7 @@ public abstract class InboxBinding extends ViewDataBinding {
     public RewardsPointLogActivityViewModel viewModel;
 
     public InboxBinding(final View view, final LinearLayout linearLayout, final SwipeRefreshLayout swipeRefreshLayout, final MaterialTextView materialTextView,
-                        final NestedRecyclerView nestedRecyclerView, final GeneralTopBarBinding generalTopBarBinding, final Object bindingComponent) {
+                        final NestedRecyclerView nestedRecyclerView, final ViewGeneralTopBarBinding generalTopBarBinding, final Object bindingComponent) {
         // Two observed local fields: 0 for the top bar and 1 for the view model's loading state.
         super(2, view, bindingComponent);
         final SwipeRefreshLayout contentSwipeRefreshLayout = swipeRefreshLayout;
@@ -39,7 +39,7 @@ public abstract class InboxBinding extends ViewDataBinding {
         this.emptyLayout = emptyLinearLayout;
         final MaterialTextView emptyMaterialTextView = materialTextView;
         this.emptyMessage = emptyMaterialTextView;
-        final GeneralTopBarBinding topGeneralTopBarBinding = generalTopBarBinding;
+        final ViewGeneralTopBarBinding topGeneralTopBarBinding = generalTopBarBinding;
         this.topBar = topGeneralTopBarBinding;
     }
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -17,11 +17,10 @@ import com.peltator.cuckoo.R;
 import com.peltator.cuckoo.ui.viewmodel.RewardsPointLogActivityViewModel;
 
 import app.ui.callback.RewardsPointLogCallback;
-import listener.ClickHandler;
-import resources.BindingTags;
+import callback.ClickHandler;
 
 /**
- * Inbox binding. It feeds paged loading from the list through onPageRequested. Flag bits: 0 top
+ * Inbox binding. It feeds paged loading from the list through onItemClick. Flag bits: 0 top
  * bar, 1 loading state, 2 view model, 3 full rebind.
  */
 public final class InboxBindingImpl extends InboxBinding implements ClickHandler.Listener {
@@ -41,7 +40,7 @@ public final class InboxBindingImpl extends InboxBinding implements ClickHandler
     // The views are mapped once, before the base constructor runs
     private InboxBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         // The views are passed as empty layout 4, swipe 3, empty message 5, list 1 and top bar 2.
-        super(view, (LinearLayout) bindings[4], (SwipeRefreshLayout) bindings[3], (MaterialTextView) bindings[5], (NestedRecyclerView) bindings[1], (GeneralTopBarBinding) bindings[2], bindingComponent);
+        super(view, (LinearLayout) bindings[4], (SwipeRefreshLayout) bindings[3], (MaterialTextView) bindings[5], (NestedRecyclerView) bindings[1], (ViewGeneralTopBarBinding) bindings[2], bindingComponent);
         // -1 sets every bit until invalidateAll narrows the flags to bit 3.
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag((Object) null);
@@ -52,7 +51,7 @@ public final class InboxBindingImpl extends InboxBinding implements ClickHandler
             // binding.
             topBar.mContainingBinding = this;
         }
-        view.setTag(BindingTags.dataBinding, (Object) this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
         // Created before the first rebind is requested, so executeBindings always has a callback
         // to pass to the list.
         this.pageCallback = new ClickHandler(this, 1);
@@ -60,11 +59,11 @@ public final class InboxBindingImpl extends InboxBinding implements ClickHandler
     }
 
     @Override
-    public final void onPageRequested(final int page) {
+    public final void onItemClick(final int page) {
         final RewardsPointLogActivityViewModel viewModel = this.viewModel;
         final boolean hasViewModel = viewModel != null;
-        if (hasViewModel && !viewModel.isLoadingMore) {
-            viewModel.rewardsRepository.fetchPointLog(page - 1, new RewardsPointLogCallback(viewModel));
+        if (hasViewModel && !viewModel.isLoadingMore()) {
+            viewModel.getRewardsRepository().getRewardsPointLog(page - 1, new RewardsPointLogCallback(viewModel));
         }
     }
 
@@ -82,9 +81,9 @@ public final class InboxBindingImpl extends InboxBinding implements ClickHandler
         final long changed = dirtyFlags & 0xEL;
         Boolean isLoading = null;
         if (changed != 0x0L) {
-            s_2<Boolean> loadingState;
+            MutableLiveData<Boolean> loadingState;
             if (viewModel != null) {
-                loadingState = viewModel.loadingState;
+                loadingState = viewModel.getLoadingState();
             } else {
                 loadingState = null;
             }
@@ -137,7 +136,7 @@ public final class InboxBindingImpl extends InboxBinding implements ClickHandler
                 return false;
             }
             case 1: {
-                final s_2 loadingState = (s_2) object;
+                final MutableLiveData loadingState = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x2L;
@@ -147,7 +146,7 @@ public final class InboxBindingImpl extends InboxBinding implements ClickHandler
                 return changed;
             }
             case 0: {
-                final GeneralTopBarBinding generalTopBarBinding = (GeneralTopBarBinding) object;
+                final ViewGeneralTopBarBinding generalTopBarBinding = (ViewGeneralTopBarBinding) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x1L;

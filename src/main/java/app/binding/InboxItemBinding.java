@@ -12,7 +12,6 @@ import com.google.android.material.textview.MaterialTextView;
 import com.lanvafen.core.view.other.ToggleableRadioButton;
 import com.peltator.cuckoo.R;
 
-import tags.BindingTags;
 
 /**
  * The layout has no binding expressions. This class only looks up views, and each pass just clears
@@ -48,7 +47,7 @@ public final class InboxItemBinding extends RadioCardBaseBinding {
         , (MaterialTextView) bindings[4]
         );
     ((LinearLayout) bindings[0]).setTag(null);
-    root.setTag(BindingTags.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Sets the flags to 1, so one pass stays pending until executeBindings clears them.
     invalidateAll();
   }
@@ -81,7 +80,7 @@ public final class InboxItemBinding extends RadioCardBaseBinding {
   }
 
   @Override
-  public final boolean n(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
     return false;
   }
 }

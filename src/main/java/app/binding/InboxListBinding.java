@@ -19,7 +19,6 @@ import com.peltator.cuckoo.ui.viewmodel.MainInboxFragmentViewModel;
 
 import app.ui.callback.MainInboxListCallback;
 import callback.ClickHandler;
-import tags.BindingTags;
 
 /**
  * Inbox list screen with an included top bar. The view model's loading state feeds the list's
@@ -30,7 +29,7 @@ public final class InboxListBinding extends MainInboxBinding implements ClickHan
     * Twelve slots: 0 is the root, 1 the inbox list, 2 the included top bar, and 3 to 11 come from
     * VIEWS_BY_ID.
     */
-   public static final ViewDataBinding.d_2 INCLUDES = new ViewDataBinding.d_2(12);
+   public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(12);
    public static final SparseIntArray VIEWS_BY_ID;
    /**
     * Bits: 1 is the top bar, 2 the loading live data, 4 the view model and 8 the initial bind.
@@ -39,7 +38,7 @@ public final class InboxListBinding extends MainInboxBinding implements ClickHan
    public final ClickHandler clickHandler;
 
    static {
-      INCLUDES.a(0, new String[]{"view_general_top_bar"}, new int[]{2}, new int[]{R.layout.view_general_top_bar});
+      INCLUDES.setIncludes(0, new String[]{"view_general_top_bar"}, new int[]{2}, new int[]{R.layout.view_general_top_bar});
       VIEWS_BY_ID = new SparseIntArray();
       VIEWS_BY_ID.put(R.id.inbox_list_content_srl, 3);
       VIEWS_BY_ID.put(R.id.inbox_list_empty_ll, 4);
@@ -52,25 +51,25 @@ public final class InboxListBinding extends MainInboxBinding implements ClickHan
       VIEWS_BY_ID.put(R.id.inbox_list_delete_selected_mb, 11);
    }
 
-   public InboxListBinding(androidx.databinding.d_2 component, View view) {
-      this(component, view, ViewDataBinding.m(component, view, 12, INCLUDES, VIEWS_BY_ID));
+   public InboxListBinding(androidx.databinding.DataBindingComponent component, View view) {
+      this(component, view, ViewDataBinding.mapBindings(component, view, 12, INCLUDES, VIEWS_BY_ID));
    }
 
-   private InboxListBinding(androidx.databinding.d_2 component, View view, Object[] views) {
+   private InboxListBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
       super(component, view, (NestedRecyclerView)views[1], (SwipeRefreshLayout)views[3], (MaterialButton)views[11], (LinearLayout)views[4], (MaterialTextView)views[5], (MaterialButton)views[10], (MaterialTextView)views[8], (ToggleableRadioButton)views[7], (LinearLayout)views[6], (ViewGeneralTopBarBinding)views[2]);
       Space emptySpace = (Space)views[9];
-      this.inboxList.setTag(null);
+      this.inboxRecyclerView.setTag(null);
       ((ConstraintLayout)views[0]).setTag(null);
       ViewDataBinding included = this.includedTopBar;
       if (included != null) {
-         included.j_3 = this;
+         included.mContainingBinding = this;
       }
 
-      view.setTag(BindingTags.dataBinding, this);
+      view.setTag(androidx.databinding.library.R.id.dataBinding, this);
       // Created after the root tag is set and before k(), so the first f() can pass it to the
       // load-more listener.
       this.clickHandler = new ClickHandler(this, 1);
-      this.k();
+      this.invalidateAll();
    }
 
    /**
@@ -80,13 +79,13 @@ public final class InboxListBinding extends MainInboxBinding implements ClickHan
    @Override
    public final void onItemClick(int page) {
       MainInboxFragmentViewModel model = this.viewModel;
-      if (model != null && !model.isLoading) {
-         model.inboxRepository.loadInbox(page - 1, new MainInboxListCallback(model));
+      if (model != null && !model.isFetching()) {
+         model.getInboxRepository().getNotifications(page - 1, new MainInboxListCallback(model));
       }
    }
 
    @Override
-   public final void f() {
+   public final void executeBindings() {
       long dirty;
       synchronized(this) {
          dirty = this.changedBits;
@@ -98,43 +97,43 @@ public final class InboxListBinding extends MainInboxBinding implements ClickHan
       long loadingDirty = dirty & 14L;
       Boolean loading = null;
       if (loadingDirty != 0L) {
-         androidx.lifecycle.s_2<Boolean> loadingData;
+         androidx.lifecycle.MutableLiveData<Boolean> loadingData;
          if (model != null) {
-            loadingData = model.loadingLiveData;
+            loadingData = model.getLoadingLiveData();
          } else {
             loadingData = null;
          }
 
-         this.r(1, loadingData);
+         this.updateLiveDataRegistration(1, loadingData);
          if (loadingData != null) {
             // loading stays null when the model or its live data is null, and null is what gets
             // passed on.
-            loading = loadingData.d();
+            loading = loadingData.getValue();
          }
       }
 
       // Spacing is applied only on the initial bind (bit 8).
       if ((8L & dirty) != 0L) {
-         RecyclerViewExtensionKt.setItemSpacing(12, this.inboxList);
+         RecyclerViewExtensionKt.addSpaceItemDecoration(this.inboxRecyclerView, 12);
       }
 
       if (loadingDirty != 0L) {
-         RecyclerViewExtensionKt.setLoadMoreListener(this.inboxList, loading, this.clickHandler, 10);
+         RecyclerViewExtensionKt.setScrollLoadCallback(this.inboxRecyclerView, loading, this.clickHandler, 10);
       }
 
       // Included top bar goes after this binding's own views.
-      this.includedTopBar.g();
+      this.includedTopBar.executePendingBindings();
    }
 
    @Override
-   public final boolean i() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.changedBits != 0L) {
             return true;
          }
       }
 
-      if (this.includedTopBar.i()) {
+      if (this.includedTopBar.hasPendingBindings()) {
          return true;
       }
 
@@ -142,13 +141,13 @@ public final class InboxListBinding extends MainInboxBinding implements ClickHan
    }
 
    @Override
-   public final void k() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.changedBits = 8L;
       }
 
-      this.includedTopBar.k();
-      this.p();
+      this.includedTopBar.invalidateAll();
+      this.requestRebind();
    }
 
    /**
@@ -156,14 +155,14 @@ public final class InboxListBinding extends MainInboxBinding implements ClickHan
     * marks anything.
     */
    @Override
-   public final boolean n(Object object, int localFieldId, int fieldId) {
+   public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
       boolean changed = false;
       if (localFieldId != 0) {
          if (localFieldId != 1) {
             return false;
          }
 
-         androidx.lifecycle.s_2 loadingData = (androidx.lifecycle.s_2)object;
+         androidx.lifecycle.MutableLiveData loadingData = (androidx.lifecycle.MutableLiveData)object;
          if (fieldId == 0) {
             synchronized(this) {
                this.changedBits |= 2L;
@@ -186,9 +185,9 @@ public final class InboxListBinding extends MainInboxBinding implements ClickHan
    }
 
    @Override
-   public final void q(androidx.lifecycle.o_2 owner) {
-      super.q(owner);
-      this.includedTopBar.q(owner);
+   public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+      super.setLifecycleOwner(owner);
+      this.includedTopBar.setLifecycleOwner(owner);
    }
 
    /**
@@ -201,7 +200,7 @@ public final class InboxListBinding extends MainInboxBinding implements ClickHan
          this.changedBits |= 4L;
       }
 
-      this.c(4);
-      this.p();
+      this.notifyPropertyChanged(4);
+      this.requestRebind();
    }
 }

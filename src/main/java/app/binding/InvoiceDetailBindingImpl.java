@@ -59,9 +59,9 @@ public final class InvoiceDetailBindingImpl extends InvoiceDetailBinding {
         // link the included top bar to this binding
         ViewDataBinding includedBinding = this.topBarBinding;
         if (includedBinding != null) {
-            includedBinding.j_3 = this;
+            includedBinding.mContainingBinding = this;
         }
-        root.setTag(a1.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -95,7 +95,7 @@ public final class InvoiceDetailBindingImpl extends InvoiceDetailBinding {
 
     @Override
     public final void setInvoiceDetail(com.peltator.cuckoo.network.model.InvoiceDetailData InvoiceDetail) {
-        this.mInvoiceDetail = InvoiceDetail;
+        this.invoiceDetail = InvoiceDetail;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -112,7 +112,7 @@ public final class InvoiceDetailBindingImpl extends InvoiceDetailBinding {
     }
 
     @Override
-    public final boolean n(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTopBarBinding((ViewGeneralTopBarBinding) object, fieldId);
@@ -143,7 +143,7 @@ public final class InvoiceDetailBindingImpl extends InvoiceDetailBinding {
             mDirtyFlags = 0;
         }
         java.lang.String invoiceDetailLabel01 = null;
-        com.peltator.cuckoo.network.model.InvoiceDetailData invoiceDetail = mInvoiceDetail;
+        com.peltator.cuckoo.network.model.InvoiceDetailData invoiceDetail = this.invoiceDetail;
         java.lang.String invoiceDetailImageUrl = null;
 
         // 0x6 is 0x2 | 0x4, so the invoice is re-read when it is replaced or everything is
@@ -161,15 +161,15 @@ public final class InvoiceDetailBindingImpl extends InvoiceDetailBinding {
         // Only a full invalidate adds the 16 spacing decoration. Replacing the invoice does not
         // add it again.
         if ((dirtyFlags & 0x4L) != 0) {
-            RecyclerViewExtensionKt.addSpaceItemDecoration(16, this.itemList);
+            RecyclerViewExtensionKt.addSpaceItemDecoration(this.itemList, 16);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             ImageViewExtensionKt.loadImage(this.iconView, invoiceDetailImageUrl, null, null, null, false, false, false, false, false, 0, 0, 0, 0, 0, false);
-            z0.a_2.a(this.amountView, invoiceDetailLabel01);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountView, invoiceDetailLabel01);
         }
         // This runs on every pass, after this layout's own views, including passes set off only by
         // the top bar.
-        topBarBinding.g();
+        topBarBinding.executePendingBindings();
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;

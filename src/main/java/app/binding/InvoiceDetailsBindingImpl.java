@@ -13,7 +13,6 @@ import com.google.android.material.textview.MaterialTextView;
 import com.lanvafen.core.view.other.ToggleableRadioButton;
 import com.peltator.cuckoo.R;
 
-import res.BindingTags;
 
 /**
  * This layout has no bound variables. The binding only maps views by id, and executeBindings only
@@ -46,8 +45,8 @@ public final class InvoiceDetailsBindingImpl extends RowItemBinding {
         this.dirtyFlags = -1L;
         ToggleableRadioButton toggleableRadioButton = (ToggleableRadioButton) objArrM[1];
         MaterialCardView materialCardView = (MaterialCardView) objArrM[2];
-        this.rootLayout.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        this.footerLayout.setTag(null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

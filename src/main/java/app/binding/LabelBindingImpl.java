@@ -17,12 +17,12 @@ public final class LabelBindingImpl extends AbstractLabelBinding{
     public final MaterialTextView rightLabel;
     public long dirtyFlags;
 
-    public LabelBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public LabelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // No ids are needed: the container 0 and the labels 1 and 2 are all found by tag.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private LabelBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private LabelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, bindingComponent);
         // Overwritten by k() at the end of the constructor.
         dirtyFlags = -1;
@@ -32,12 +32,12 @@ public final class LabelBindingImpl extends AbstractLabelBinding{
         leftLabel.setTag(null);
         rightLabel = (MaterialTextView)bindings[2];
         rightLabel.setTag(null);
-        root.setTag(a1.a_2.dataBinding, this);
-        k();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         String labelGeneralLabelRight;
         long dirtyFlags;
         // Read and clear under the lock so that a concurrent setter's bit is kept for the next
@@ -58,13 +58,13 @@ public final class LabelBindingImpl extends AbstractLabelBinding{
             textValLabelRight = labelGeneralLabelRight;
         }
         if (flag != 0L) {
-            z0.a_2.a(leftLabel, textValLabelLeft);
-            z0.a_2.a(rightLabel, textValLabelRight);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(leftLabel, textValLabelLeft);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(rightLabel, textValLabelRight);
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
             else return false;
@@ -72,13 +72,13 @@ public final class LabelBindingImpl extends AbstractLabelBinding{
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assignment, not OR: a pending setter bit is dropped, yet bit 2 still rewrites both
             // labels.
             dirtyFlags = 2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -88,12 +88,12 @@ public final class LabelBindingImpl extends AbstractLabelBinding{
             // ORed so that a pending reset bit is kept.
             dirtyFlags |= 1L;
         }
-        c(3);
-        p();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
-    public final boolean n(Object observable, int index, int flag) {
+    public final boolean onFieldChange(Object observable, int index, int flag) {
         return false;
     }
 }

@@ -9,8 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 import com.peltator.cuckoo.network.model.LabelGeneralData;
 
-import adapters.BindingAdapters;
-import res.BindingTags;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one LabelGeneralData to two text views. Bit 1 marks a new data object and bit 2 is set by
@@ -39,7 +38,7 @@ public final class LabelGeneralBindingImpl extends LabelGeneralItemBinding {
         MaterialTextView materialTextView2 = (MaterialTextView) os[2];
         this.labelRight = materialTextView2;
         materialTextView2.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -73,8 +72,8 @@ public final class LabelGeneralBindingImpl extends LabelGeneralItemBinding {
         // This also runs when the data is null, so both views are handed null instead of keeping
         // old text.
         if (j2 != 0) {
-            BindingAdapters.setText(this.labelLeft, labelRight);
-            BindingAdapters.setText(this.labelRight, labelLeftGetLabelRight);
+            TextViewBindingAdapter.setText(this.labelLeft, labelRight);
+            TextViewBindingAdapter.setText(this.labelRight, labelLeftGetLabelRight);
         }
     }
 

@@ -114,7 +114,7 @@ public final class LabelGeneralBindingImpl2 extends LabelGeneralItemBinding2 {
     }
 
     @Override
-    public final boolean n(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
         return false;
     }
 }

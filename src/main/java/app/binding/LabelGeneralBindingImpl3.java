@@ -10,8 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 import com.peltator.cuckoo.network.model.LabelGeneralData;
 
-import adapters.BindingAdapters;
-import tags.BindingTags;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a LabelGeneralData to the left and right text views. Dirty bit 0 marks new labelData, bit
@@ -37,7 +36,7 @@ public final class LabelGeneralBindingImpl3 extends LabelItemBinding  {
         this.labelLeftMtv.setTag((Object)null);
         this.labelRightMtv = (MaterialTextView)bindings[2];
         this.labelRightMtv.setTag((Object)null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
 
@@ -97,8 +96,8 @@ public final class LabelGeneralBindingImpl3 extends LabelItemBinding  {
         }
 
         if ((dirtyFlags & 3L) != 0L) {
-            BindingAdapters.setText(this.labelLeftMtv, labelDataLabelLeft);
-            BindingAdapters.setText(this.labelRightMtv, labelDataLabelLeftLabelDataLabelRight);
+            TextViewBindingAdapter.setText(this.labelLeftMtv, labelDataLabelLeft);
+            TextViewBindingAdapter.setText(this.labelRightMtv, labelDataLabelLeftLabelDataLabelRight);
         }
 
     }

@@ -52,13 +52,13 @@ public final class LabelGeneralRowBinding extends LabelGeneralBinding {
    }
 
    @Override
-   public boolean n(Object object, int localFieldId, int fieldId) {
+   public boolean onFieldChange(Object object, int localFieldId, int fieldId) {
       return false;
    }
 
    @Override
    public void setLabelGeneral(LabelGeneralData labelGeneral) {
-      this.labelGeneral = labelGeneral;
+      this.mLabelGeneral = labelGeneral;
       synchronized(this) {
          // Bit 0x1 marks new data; property id 3 is notified for outside listeners.
          dirtyFlags |= 0x1L;
@@ -77,7 +77,7 @@ public final class LabelGeneralRowBinding extends LabelGeneralBinding {
          this.dirtyFlags = 0;
       }
       java.lang.String labelGeneralLabelRight = null;
-      LabelGeneralData labelGeneral = this.labelGeneral;
+      LabelGeneralData labelGeneral = this.mLabelGeneral;
       java.lang.String labelGeneralLabelLeft = null;
 
       // Mask 0x3 covers both the data bit 0x1 and the full-bind bit 0x2.

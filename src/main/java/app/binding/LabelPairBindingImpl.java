@@ -17,12 +17,12 @@ public final class LabelPairBindingImpl extends AbstractLabelGeneralBinding{
     public final MaterialTextView rightLabel;
     public long dirtyFlags;
 
-    public LabelPairBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public LabelPairBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots, all found by tag: container 0, left label 1 and right label 2.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private LabelPairBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private LabelPairBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, bindingComponent);
         // This -1 is overwritten at once by k() at the end of the constructor, which leaves only
         // bit 2 pending.
@@ -35,12 +35,12 @@ public final class LabelPairBindingImpl extends AbstractLabelGeneralBinding{
         rightLabel.setTag(null);
         // Done after every child view is cast, so the root is tagged only with a fully built
         // binding.
-        root.setTag(a1.a_2.dataBinding, this);
-        k();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         String labelGeneralDataLabelRight;
         long dirtyFlags;
         // Read and clear under the lock. A setter that runs meanwhile then sets its bit on the
@@ -63,13 +63,13 @@ public final class LabelPairBindingImpl extends AbstractLabelGeneralBinding{
             textValLabelRight = labelGeneralDataLabelRight;
         }
         if (flag != 0L) {
-            z0.a_2.a(leftLabel, textValLabelLeft);
-            z0.a_2.a(rightLabel, textValLabelRight);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(leftLabel, textValLabelLeft);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(rightLabel, textValLabelRight);
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
             else return false;
@@ -77,13 +77,13 @@ public final class LabelPairBindingImpl extends AbstractLabelGeneralBinding{
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so a pending setter bit is dropped. Bit 2 alone still makes
             // f() rewrite both labels.
             dirtyFlags = 2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -93,12 +93,12 @@ public final class LabelPairBindingImpl extends AbstractLabelGeneralBinding{
             // ORed so that a pending bit 2 from k() is kept.
             dirtyFlags |= 1L;
         }
-        c(3);
-        p();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
-    public final boolean n(Object obj, int flag, int index) {
+    public final boolean onFieldChange(Object obj, int flag, int index) {
         return false;
     }
 }

@@ -5,7 +5,6 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 
-import resources.BindingTags;
 
 /**
  * Legend binding with a root view only. Binding only clears the flags.
@@ -24,7 +23,7 @@ public final class LegendBindingImpl extends LegendBinding {
         // -1 sets every bit until invalidateAll narrows the flags to bit 0.
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag((Object) null);
-        view.setTag(BindingTags.dataBinding, (Object) this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
         this.invalidateAll();
     }
 

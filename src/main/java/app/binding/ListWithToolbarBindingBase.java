@@ -9,11 +9,11 @@ public abstract class ListWithToolbarBindingBase extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
     /**
-     * An included layout, held as its own GeneralTopBarBinding rather than as a plain view.
+     * An included layout, held as its own ViewGeneralTopBarBinding rather than as a plain view.
      */
-    public final GeneralTopBarBinding toolbar;
+    public final ViewGeneralTopBarBinding toolbar;
 
-    public ListWithToolbarBindingBase(Object _bindingComponent, View _root, RecyclerView recyclerView, GeneralTopBarBinding toolbar) {
+    public ListWithToolbarBindingBase(Object _bindingComponent, View _root, RecyclerView recyclerView, ViewGeneralTopBarBinding toolbar) {
         super(1, _root, _bindingComponent);
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;

@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.peltator.cuckoo.R;
 
-import tags.BindingTags;
 
 /**
  * Loading screen with no variables or includes. The flags only record whether a first pass is
@@ -23,18 +22,21 @@ public final class LoadingBindingImpl extends LoadingBinding {
         (sViewsWithIds = new SparseIntArray()).put(R.id.loading_main_img, 1);
     }
 
-    public LoadingBindingImpl(final androidx.databinding.d_2 bindingComponent, final View view) {
-        final Object[] bindings = m(bindingComponent, view, 2, null, sViewsWithIds);
+    public LoadingBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 2, null, sViewsWithIds));
+    }
+
+    private LoadingBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, (ImageView) bindings[1]);
         // All bits stay set until k() narrows them to 0x1.
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        view.setTag(BindingTags.dataBinding, this);
-        this.k();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         // There is nothing to bind, so the pass only clears the pending flag.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -42,23 +44,23 @@ public final class LoadingBindingImpl extends LoadingBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // A single bit stands for the initial or full rebind.
             this.mDirtyFlags = 1L;
         }
-        this.p();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(final Object o, final int n, final int n2) {
+    public final boolean onFieldChange(final Object o, final int n, final int n2) {
         // No watched fields, so no change ever marks this binding dirty.
         return false;
     }

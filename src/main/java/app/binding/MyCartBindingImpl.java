@@ -17,15 +17,15 @@ import com.peltator.cuckoo.R;
  */
 public final class MyCartBindingImpl extends MyCartBinding {
 
-    public static final ViewDataBinding.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     // bit 0: top bar, bit 1: invalidate all
     public long mDirtyFlags;
 
     static {
         // Ten slots. The top bar included from the root goes into slot 1.
-        sIncludes = new ViewDataBinding.d_2(10);
-        sIncludes.a(0, new String[]{"view_general_top_bar"}, new int[]{1}, new int[]{R.layout.view_general_top_bar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
+        sIncludes.setIncludes(0, new String[]{"view_general_top_bar"}, new int[]{1}, new int[]{R.layout.view_general_top_bar});
         sViewsWithIds = new SparseIntArray();
         // Slots 2 to 9 are views found by id. None of them gets a bound value here.
         sViewsWithIds.put(R.id.my_cart_main_ll, 2);
@@ -38,11 +38,11 @@ public final class MyCartBindingImpl extends MyCartBinding {
         sViewsWithIds.put(R.id.my_cart_empty_ll, 9);
     }
 
-    public MyCartBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    public MyCartBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private MyCartBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private MyCartBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (MaterialTextView) bindings[6]
                 , (RecyclerView) bindings[3]
@@ -60,46 +60,46 @@ public final class MyCartBindingImpl extends MyCartBinding {
         // The top bar is linked back to this binding only when the include was found.
         ViewDataBinding topBar = this.topBar;
         if (topBar != null) {
-            topBar.j_3 = this;
+            topBar.mContainingBinding = this;
         }
-        root.setTag(a1.a_2.dataBinding, this);
-        k();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only the invalidate-all bit is set here, and the included top bar is invalidated
             // with it.
             mDirtyFlags = 0x2L;
         }
-        topBar.k();
+        topBar.invalidateAll();
 
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the top bar also counts as pending for this binding.
-        if (topBar.i()) {
+        if (topBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void q(androidx.lifecycle.o_2 lifecycleOwner) {
-        super.q(lifecycleOwner);
-        topBar.q(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        topBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean n(Object object, int localFieldId, int fieldId) {
+    public boolean onFieldChange(Object object, int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeTopBar((ViewGeneralTopBarBinding) object, fieldId);
@@ -119,12 +119,12 @@ public final class MyCartBindingImpl extends MyCartBinding {
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         // There are no own values to bind, so the flags are simply cleared before the top bar is
         // handled.
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        topBar.g();
+        topBar.executePendingBindings();
     }
 }

@@ -34,11 +34,11 @@ public final class MyOrdersBinding2 extends MyOrdersBindingBase implements Refre
         sViewsWithIds.put(R.id.my_orders_empty_msg_mtv, 4);
     }
 
-    public MyOrdersBinding2(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 5, null, sViewsWithIds));
+    public MyOrdersBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private MyOrdersBinding2(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private MyOrdersBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (NestedRecyclerView) bindings[2],
                 (SwipeRefreshLayout) bindings[1],
                 (LinearLayout) bindings[3],
@@ -47,12 +47,12 @@ public final class MyOrdersBinding2 extends MyOrdersBindingBase implements Refre
         rootLayout.setTag(null);
         ordersList.setTag(null);
         refreshLayout.setTag(null);
-        root.setTag(a1.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Both helpers are created before k(), so they already exist when f() attaches
         // refreshListener and pageListener.
         refreshListener = new RefreshHelper(this);
         pageListener = new ClickHandler(this, 2);
-        k();
+        invalidateAll();
     }
 
     @Override
@@ -60,53 +60,53 @@ public final class MyOrdersBinding2 extends MyOrdersBindingBase implements Refre
         // Reads mViewModel once. With no model, the refresh does nothing.
         MyOrdersFragmentViewModel data = mViewModel;
         if (data != null != false) {
-            data.refreshing = true;
+            data.setLoadingMore(true);
             // loadingState is given TRUE before page 0 is loaded and FALSE right after, so the two
             // calls bracket the load.
-            data.loadingState.i(Boolean.TRUE);
-            data.loadPage(0);
-            data.loadingState.i(Boolean.FALSE);
+            data.getLoadingState().setValue(Boolean.TRUE);
+            data.fetchOrders(0);
+            data.getLoadingState().setValue(Boolean.FALSE);
         }
     }
 
     @Override
-    public final void onPageChanged(int page) {
+    public final void onItemClick(int page) {
         MyOrdersFragmentViewModel data = mViewModel;
         // loading more pages is skipped once a refresh has been requested
-        if (data != null != false && !data.refreshing) {
+        if (data != null != false && !data.isLoadingMore()) {
             // Callback page n loads index n - 1. For example, page 1 loads 0, the same index
             // onRefresh reloads.
-            data.loadPage(page - 1);
+            data.fetchOrders(page - 1);
         }
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long mDirtyFlags;
         // Snapshot-and-clear under the lock, so bits set during binding survive to the next pass.
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        androidx.lifecycle.s_2<Boolean> loadingState = null;
+        androidx.lifecycle.MutableLiveData<Boolean> loadingState = null;
         Boolean loading = null;
         MyOrdersFragmentViewModel data = this.mViewModel;
         // Mask 7 is bits 1, 2 and 4: a loading change, a new model, or a full rebind. Without a
         // model, loading stays null.
         if ((mDirtyFlags & 7L) != 0) {
             if (data != null) {
-                loadingState = data.loadingState;
+                loadingState = data.getLoadingState();
             }
             // Slot 0 is the id n() routes to onChangeViewModelLoadingState, which sets bit 1.
-            r(0, loadingState);
+            updateLiveDataRegistration(0, loadingState);
             if (loadingState != null) {
-                loading = loadingState.d();
+                loading = loadingState.getValue();
             }
         }
         // The 24-unit spacing and the refresh listener are attached only on bit 4, not on model or
         // loading changes.
         if ((mDirtyFlags & 4L) != 0) {
-            RecyclerViewExtensionKt.addSpaceItemDecoration(24, this.ordersList);
+            RecyclerViewExtensionKt.addSpaceItemDecoration(this.ordersList, 24);
             this.refreshLayout.setOnRefreshListener(refreshListener);
         }
         if ((mDirtyFlags & 7L) != 0) {
@@ -115,34 +115,34 @@ public final class MyOrdersBinding2 extends MyOrdersBindingBase implements Refre
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 alone still passes the mask-7 checks, so a full rebind also re-reads loading
             // state and resets the scroll callback.
             mDirtyFlags = 4;
         }
-        p();
+        requestRebind();
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public final boolean n(Object localField, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(Object localField, int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelLoadingState((androidx.lifecycle.s_2<Boolean>) localField, fieldId);
+                return onChangeViewModelLoadingState((androidx.lifecycle.MutableLiveData<Boolean>) localField, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeViewModelLoadingState(androidx.lifecycle.s_2<Boolean> loadingState, int fieldId) {
+    private boolean onChangeViewModelLoadingState(androidx.lifecycle.MutableLiveData<Boolean> loadingState, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -162,7 +162,7 @@ public final class MyOrdersBinding2 extends MyOrdersBindingBase implements Refre
             // 0.
             mDirtyFlags |= 2;
         }
-        c(4);
-        p();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 }

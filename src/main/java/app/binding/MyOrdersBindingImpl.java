@@ -12,7 +12,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.peltator.cuckoo.R;
 
-import tags.BindingTags;
 
 /**
  * Binding for the orders screen. It owns the included top bar binding and forwards invalidation,
@@ -38,7 +37,7 @@ public final class MyOrdersBindingImpl extends MyOrdersBinding  {
             // when the include is absent.
             topBarBinding.mContainingBinding = this;
         }
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
 

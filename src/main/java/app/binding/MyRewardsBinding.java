@@ -12,9 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.peltator.cuckoo.R;
 import com.peltator.cuckoo.widget.segmentedbutton.SegmentedButtonGroup;
 
-import tags.BindingTags;
 
-public final class MyRewardsBinding extends MyRewardsPagerBindingBase {
+public final class MyRewardsBinding extends ViewPagerBinding {
 
     /**
      * Four slots: root 0, included top bar 1, segmented group 2, pager 3.
@@ -38,13 +37,13 @@ public final class MyRewardsBinding extends MyRewardsPagerBindingBase {
     private MyRewardsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (SegmentedButtonGroup) bindings[2], (ViewPager) bindings[3], (ViewGeneralTopBarBinding) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ViewDataBinding topBar = this.topBarBinding;
+        ViewDataBinding topBar = this.header;
         if (topBar != null) {
             // Linking the child sends its rebind requests through this binding, so both update in
             // one pass. If no include was mapped, nothing is linked.
             topBar.mContainingBinding = this;
         }
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -56,7 +55,7 @@ public final class MyRewardsBinding extends MyRewardsPagerBindingBase {
             }
         }
         // Pending work in the included top bar also counts as pending here.
-        if (topBarBinding.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -68,12 +67,12 @@ public final class MyRewardsBinding extends MyRewardsPagerBindingBase {
             mDirtyFlags = 2L;
         }
         // The include is invalidated too, so a full rebind also reaches the top bar.
-        topBarBinding.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 
     @Override
-    public final boolean n(Object variable, int variableId, int fieldId) {
+    public final boolean onFieldChange(Object variable, int variableId, int fieldId) {
         switch (variableId) {
             case 0: {
                 // Change id 0 is the included top bar.
@@ -101,7 +100,7 @@ public final class MyRewardsBinding extends MyRewardsPagerBindingBase {
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the top bar observes with the same lifecycle owner as this screen.
-        this.topBarBinding.setLifecycleOwner(lifecycleOwner);
+        this.header.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -110,7 +109,7 @@ public final class MyRewardsBinding extends MyRewardsPagerBindingBase {
             mDirtyFlags = 0L;
         }
         // The top bar is bound after the flags are cleared, within the same pass.
-        topBarBinding.executePendingBindings();
+        header.executePendingBindings();
     }
 
 }

@@ -9,13 +9,12 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 import com.peltator.cuckoo.R;
 
-import tags.BindingTags;
 
 /**
  * Binding for a title, a content view and four button text views. It has no includes and no bound
  * variables.
  */
-public final class NeedCsBinding extends NeedCsBindingBase {
+public final class NeedCsBinding extends SummaryTextsBinding {
    /**
     * The values are slots in the seven-element views array; slot 0 is the root ConstraintLayout.
     */
@@ -31,28 +30,28 @@ public final class NeedCsBinding extends NeedCsBindingBase {
       VIEWS_BY_ID.put(R.id.need_cs_forth_btn_mtv, 6);
    }
 
-   public NeedCsBinding(androidx.databinding.d_2 component, View view) {
-      this(component, view, ViewDataBinding.m(component, view, 7, null, VIEWS_BY_ID));
+   public NeedCsBinding(androidx.databinding.DataBindingComponent component, View view) {
+      this(component, view, ViewDataBinding.mapBindings(component, view, 7, null, VIEWS_BY_ID));
    }
 
-   private NeedCsBinding(androidx.databinding.d_2 component, View view, Object[] views) {
+   private NeedCsBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
       // Arguments follow the base constructor's order, not slot order. views[2] goes first and the
       // title in views[1] goes last.
       super(component, view, (MaterialTextView)views[2], (MaterialTextView)views[3], (MaterialTextView)views[6], (MaterialTextView)views[4], (MaterialTextView)views[5], (MaterialTextView)views[1]);
       ((ConstraintLayout)views[0]).setTag(null);
-      view.setTag(BindingTags.dataBinding, this);
-      this.k();
+      view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+      this.invalidateAll();
    }
 
    @Override
-   public final void f() {
+   public final void executeBindings() {
       synchronized(this) {
          this.changedBits = 0L;
       }
    }
 
    @Override
-   public final boolean i() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.changedBits != 0L) {
             return true;
@@ -67,16 +66,16 @@ public final class NeedCsBinding extends NeedCsBindingBase {
     * clears it.
     */
    @Override
-   public final void k() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.changedBits = 1L;
       }
 
-      this.p();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean n(Object object, int localFieldId, int fieldId) {
+   public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
       return false;
    }
 }

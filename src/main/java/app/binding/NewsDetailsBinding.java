@@ -18,16 +18,16 @@ public final class NewsDetailsBinding extends WebViewBindingBase {
 
     /**
      * Declares the included view_general_top_bar under slot 0. Its {1} is the slot the constructor
-     * casts to GeneralTopBarBinding.
+     * casts to ViewGeneralTopBarBinding.
      */
-    public static final ViewDataBinding.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
 
     static {
         // 11 slots, numbered 0 to 10, the same count passed to m in the public constructor.
-        sIncludes = new ViewDataBinding.d_2(11);
-        sIncludes.a(0, new String[] {"view_general_top_bar"},
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
+        sIncludes.setIncludes(0, new String[] {"view_general_top_bar"},
                 new int[] {1},
                 new int[] {R.layout.view_general_top_bar});
         sViewsWithIds = new SparseIntArray();
@@ -42,35 +42,35 @@ public final class NewsDetailsBinding extends WebViewBindingBase {
         sViewsWithIds.put(R.id.news_details_find_out_more_mb, 10);
     }
 
-    public NewsDetailsBinding(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    public NewsDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private NewsDetailsBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private NewsDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppBarLayout) bindings[2], (LinearLayout) bindings[9], (WebView) bindings[7],
                 (MaterialButton) bindings[10], (LinearLayout) bindings[5], (ImageView) bindings[3], (View) bindings[4],
-                (MaterialTextView) bindings[6], (View) bindings[8], (GeneralTopBarBinding) bindings[1]);
+                (MaterialTextView) bindings[6], (View) bindings[8], (ViewGeneralTopBarBinding) bindings[1]);
         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         if (topBarBinding != null) {
-            topBarBinding.j_3 = this;
+            topBarBinding.mContainingBinding = this;
         }
-        root.setTag(a1.a_2.dataBinding, this);
-        k();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is this binding's full-rebind bit. Bit 1 is set only by onChangeTopBarBinding.
             mDirtyFlags = 2;
         }
-        topBarBinding.k();
-        p();
+        topBarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,21 +78,21 @@ public final class NewsDetailsBinding extends WebViewBindingBase {
         }
         // Own flags are checked under the lock. If they are clear, the result is whatever
         // topBarBinding.i() returns, so pending top bar work still counts.
-        return topBarBinding.i();
+        return topBarBinding.hasPendingBindings();
     }
 
     @Override
-    public final boolean n(Object localField, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(Object localField, int localFieldId, int fieldId) {
         // Only local field 0, the top bar, is routed. Any other id returns false.
         switch (localFieldId) {
             case 0: {
-                return onChangeTopBarBinding((GeneralTopBarBinding) localField, fieldId);
+                return onChangeTopBarBinding((ViewGeneralTopBarBinding) localField, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeTopBarBinding(GeneralTopBarBinding sourceBinding, int fieldId) {
+    private boolean onChangeTopBarBinding(ViewGeneralTopBarBinding sourceBinding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -107,18 +107,18 @@ public final class NewsDetailsBinding extends WebViewBindingBase {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
         // The included top bar is handled after this binding's flags are cleared.
-        topBarBinding.g();
+        topBarBinding.executePendingBindings();
     }
 
     @Override
-    public final void q(androidx.lifecycle.o_2 lifecycleOwner) {
-        super.q(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The same lifecycle owner is passed on to the included top bar after the parent takes it.
-        topBarBinding.q(lifecycleOwner);
+        topBarBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -28,43 +28,43 @@ public final class OptionItemBinding2 extends OptionItemBindingBase {
         sViewsWithIds.put(R.id.option_item_title_mtv, 2);
     }
 
-    public OptionItemBinding2(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 3, null, sViewsWithIds));
+    public OptionItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private OptionItemBinding2(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private OptionItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passed as slots 1, 0, 2 to follow the base constructor's parameter order, not slot
         // order.
         super(bindingComponent, root, (ImageBadgeView) bindings[1],
                 (LinearLayout) bindings[0],
                 (MaterialTextView) bindings[2]);
         container.setTag(null);
-        root.setTag(a1.a_2.dataBinding, this);
-        k();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean n(Object localField, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(Object localField, int localFieldId, int fieldId) {
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -23,12 +23,12 @@ public final class OptionItemBindingImpl extends OptionItemBinding {
         sViewsWithIds.put(R.id.option_title_mtv, 1);
     }
 
-    public OptionItemBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public OptionItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots, with no includes.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private OptionItemBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private OptionItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (ConstraintLayout) bindings[0]
                 , (MaterialTextView) bindings[1]
@@ -36,21 +36,21 @@ public final class OptionItemBindingImpl extends OptionItemBinding {
         this.mDirtyFlags = -1L;
         // The root layout is also optionItemMainCl, taken from slot 0.
         this.optionItemMainCl.setTag(null);
-        root.setTag(a1.a_2.dataBinding, this);
-        k();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0 is set only here. f() clears it without touching any view.
             mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,12 +60,12 @@ public final class OptionItemBindingImpl extends OptionItemBinding {
     }
 
     @Override
-    public boolean n(Object object, int localFieldId, int fieldId) {
+    public boolean onFieldChange(Object object, int localFieldId, int fieldId) {
         return false;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         // There is nothing to bind, so i() stays false after this until k() runs again.
         synchronized (this) {
             mDirtyFlags = 0;

@@ -26,7 +26,7 @@ public final class OrderDetailBindingImpl extends EmptyStateBinding {
             , (com.google.android.material.textview.MaterialTextView) bindings[1]
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
-        root.setTag(a1.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -49,7 +49,7 @@ public final class OrderDetailBindingImpl extends EmptyStateBinding {
     }
 
     @Override
-    public final boolean n(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
         // Nothing is observed, so every notification is reported as unhandled.
         return false;
     }

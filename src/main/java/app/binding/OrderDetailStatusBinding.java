@@ -67,7 +67,7 @@ public final class OrderDetailStatusBinding extends AbstractOrderDetailStatusBin
    }
 
    @Override
-   public boolean n(Object object, int localFieldId, int fieldId) {
+   public boolean onFieldChange(Object object, int localFieldId, int fieldId) {
       return false;
    }
 

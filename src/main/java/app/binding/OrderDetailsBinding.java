@@ -18,9 +18,9 @@ public abstract class OrderDetailsBinding extends ViewDataBinding {
     public final ImageView orderDetailsStatusIcon;
     public final LinearLayout orderDetailsStatusContentLl;
     public final LinearLayout orderDetailsSubContentLl;
-    public final GeneralTopBarBinding topBar;
+    public final ViewGeneralTopBarBinding topBar;
 
-    public OrderDetailsBinding(final Object bindingComponent, final View view, final MaterialButton materialButton, final ImageView imageView, final LinearLayout linearLayout, final LinearLayout linearLayout2, final GeneralTopBarBinding generalTopBarBinding) {
+    public OrderDetailsBinding(final Object bindingComponent, final View view, final MaterialButton materialButton, final ImageView imageView, final LinearLayout linearLayout, final LinearLayout linearLayout2, final ViewGeneralTopBarBinding generalTopBarBinding) {
         // One observed local field. The implementation uses it for the top bar.
         super(1, view, bindingComponent);
         this.orderDetailBottomButtonMb = materialButton;

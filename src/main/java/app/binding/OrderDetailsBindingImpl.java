@@ -12,8 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.button.MaterialButton;
 import com.peltator.cuckoo.R;
 
-import resources.BindingTags;
-import app.ui.dialog.TextUtils2;
+import app.ui.dialog.TextUtils2Kt;
 
 /**
  * Order details binding. Flag bit 0 is set when the top bar changes and bit 1 by invalidateAll.
@@ -34,7 +33,7 @@ public final class OrderDetailsBindingImpl extends OrderDetailsBinding {
     // The views are mapped once, before the base constructor runs
     private OrderDetailsBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         // The views are passed as button 5, icon 1, status 3, sub content 4 and top bar 2.
-        super(bindingComponent, view, (MaterialButton) bindings[5], (ImageView) bindings[1], (LinearLayout) bindings[3], (LinearLayout) bindings[4], (GeneralTopBarBinding) bindings[2]);
+        super(bindingComponent, view, (MaterialButton) bindings[5], (ImageView) bindings[1], (LinearLayout) bindings[3], (LinearLayout) bindings[4], (ViewGeneralTopBarBinding) bindings[2]);
         // -1 sets every bit until invalidateAll narrows the flags to the full-rebind bit.
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag((Object) null);
@@ -45,7 +44,7 @@ public final class OrderDetailsBindingImpl extends OrderDetailsBinding {
             // binding.
             topBar.mContainingBinding = this;
         }
-        view.setTag(BindingTags.dataBinding, (Object) this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
         this.invalidateAll();
     }
 
@@ -59,7 +58,7 @@ public final class OrderDetailsBindingImpl extends OrderDetailsBinding {
         // Rounded corners are applied only on a full rebind, bit 1. A top bar change, bit 0, alone
         // skips it.
         if ((dirtyFlags & 0x2L) != 0x0L) {
-            TextUtils2.applyRoundedCorners(this.orderDetailsStatusIcon, Boolean.TRUE);
+            TextUtils2Kt.applyRoundedCorners(this.orderDetailsStatusIcon, Boolean.TRUE);
         }
         // The top bar is executed on every pass, whatever the flags.
         this.topBar.executePendingBindings();
@@ -96,7 +95,7 @@ public final class OrderDetailsBindingImpl extends OrderDetailsBinding {
         if (localFieldId != 0) {
             return false;
         }
-        final GeneralTopBarBinding generalTopBarBinding = (GeneralTopBarBinding) object;
+        final ViewGeneralTopBarBinding generalTopBarBinding = (ViewGeneralTopBarBinding) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;

@@ -12,10 +12,9 @@ import com.lanvafen.core.extension.ImageViewExtensionKt;
 import com.lanvafen.core.extension.TextViewExtensionKt;
 import com.peltator.cuckoo.R;
 import com.peltator.cuckoo.network.model.OrderInnerDetailSubData;
-import app.ui.dialog.TextUtils2;
+import app.ui.dialog.TextUtils2Kt;
 
-import adapters.BindingAdapters;
-import tags.BindingTags;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one order detail row. Flag 0x1 means orderDetail changed and 0x2 means a full rebind.
@@ -29,8 +28,11 @@ public final class OrderInnerDetailSubBindingImpl extends OrderInnerDetailBindin
         (sViewsWithIds = new SparseIntArray()).put(R.id.order_sub_one_desc_three_mtv, 6);
     }
 
-    public OrderInnerDetailSubBindingImpl(final androidx.databinding.d_2 bindingComponent, final View view) {
-        final Object[] bindings = ViewDataBinding.m(bindingComponent, view, 7, (ViewDataBinding.d_2) null, OrderInnerDetailSubBindingImpl.sViewsWithIds);
+    public OrderInnerDetailSubBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, (ViewDataBinding.IncludedLayouts) null, OrderInnerDetailSubBindingImpl.sViewsWithIds));
+    }
+
+    private OrderInnerDetailSubBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         // Slots 1 to 5 carry bound values, so their tags are cleared below. Slot 6 is only looked
         // up by id.
         super(bindingComponent, view, (MaterialTextView) bindings[3], (MaterialTextView) bindings[6], (MaterialTextView) bindings[4], (ImageView) bindings[1], (MaterialTextView) bindings[5], (MaterialTextView) bindings[2]);
@@ -42,12 +44,12 @@ public final class OrderInnerDetailSubBindingImpl extends OrderInnerDetailBindin
         this.iconImage.setTag((Object) null);
         this.priceText.setTag((Object) null);
         this.totalText.setTag((Object) null);
-        view.setTag(BindingTags.dataBinding, (Object) this);
-        this.k();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
+        this.invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         final long n;
         String obtainLabel_05ColorCode = null;
         synchronized (this) {
@@ -88,23 +90,23 @@ public final class OrderInnerDetailSubBindingImpl extends OrderInnerDetailBindin
             imgUrl = null;
         }
         if (n2 != 0L) {
-            BindingAdapters.setText(this.titleText, label_02);
-            BindingAdapters.setText(this.statusText, label_03);
+            TextViewBindingAdapter.setText(this.titleText, label_02);
+            TextViewBindingAdapter.setText(this.statusText, label_03);
             // Only the URL varies. Every other option is passed as null, false or 0.
             ImageViewExtensionKt.loadImage(this.iconImage, imgUrl, null, null, null, false, false, false, false, false, 0, 0, 0, 0, 0, false);
-            BindingAdapters.setText(this.priceText, label_05);
+            TextViewBindingAdapter.setText(this.priceText, label_05);
             // The color is applied after the text and comes from the same detail object.
             TextViewExtensionKt.setTextColorHex(this.priceText, obtainLabel_05ColorCode);
-            BindingAdapters.setText(this.totalText, label_01);
+            TextViewBindingAdapter.setText(this.totalText, label_01);
         }
         // Rounded corners are set only on a full rebind, not on every detail change.
         if ((n & 0x2L) != 0x0L) {
-            TextUtils2.applyRoundedCorners(this.iconImage, Boolean.TRUE);
+            TextUtils2Kt.applyRoundedCorners(this.iconImage, Boolean.TRUE);
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Nothing is watched, so only this binding's own flags matter.
             return this.mDirtyFlags != 0L;
@@ -112,15 +114,15 @@ public final class OrderInnerDetailSubBindingImpl extends OrderInnerDetailBindin
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.p();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(final Object o, final int n, final int n2) {
+    public final boolean onFieldChange(final Object o, final int n, final int n2) {
         // No watched fields, so change callbacks never mark anything dirty.
         return false;
     }
@@ -132,7 +134,7 @@ public final class OrderInnerDetailSubBindingImpl extends OrderInnerDetailBindin
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.c(3);
-        this.p();
+        this.notifyPropertyChanged(3);
+        this.requestRebind();
     }
 }

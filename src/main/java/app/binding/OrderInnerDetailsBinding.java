@@ -11,21 +11,20 @@ import com.google.android.material.textview.MaterialTextView;
 import com.lanvafen.core.view.recyclerview.NestedRecyclerView;
 import com.peltator.cuckoo.R;
 
-import app.res.BindingTags;
 
 /**
  * Has no expressions of its own; every pass is forwarded to the included top bar.
  */
 public final class OrderInnerDetailsBinding extends OrderInnerDetailsBaseBinding {
-    public static final ViewDataBinding.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
 
     static {
         // Sized 6, the same count the constructor passes when collecting bindings.
-        ViewDataBinding.d_2 includedLayouts = new ViewDataBinding.d_2(6);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(6);
         sIncludes = includedLayouts;
-        includedLayouts.a(0, new String[]{"view_general_top_bar"}, new int[]{1}, new int[]{R.layout.view_general_top_bar});
+        includedLayouts.setIncludes(0, new String[]{"view_general_top_bar"}, new int[]{1}, new int[]{R.layout.view_general_top_bar});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Indexes 2 to 5 must match the casts in the constructor: refresh layout, list, empty
@@ -36,11 +35,11 @@ public final class OrderInnerDetailsBinding extends OrderInnerDetailsBaseBinding
         sparseIntArray.put(R.id.order_inner_details_empty_msg_mtv, 5);
     }
 
-    public OrderInnerDetailsBinding(androidx.databinding.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, m(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+    public OrderInnerDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
-    private OrderInnerDetailsBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+    private OrderInnerDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The view goes first and the binding component last, matching the base constructor's
         // order.
         super(view, (LinearLayout) bindings[4], (SwipeRefreshLayout) bindings[2], (MaterialTextView) bindings[5], (NestedRecyclerView) bindings[3], (ViewGeneralTopBarBinding) bindings[1], bindingComponent);
@@ -48,43 +47,43 @@ public final class OrderInnerDetailsBinding extends OrderInnerDetailsBaseBinding
         ViewGeneralTopBarBinding viewGeneralTopBarBinding = this.topBar;
         // Set only when the included top bar binding exists.
         if (viewGeneralTopBarBinding != null) {
-            viewGeneralTopBarBinding.j_3 = this;
+            viewGeneralTopBarBinding.mContainingBinding = this;
         }
-        view.setTag(BindingTags.dataBinding, this);
-        k();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.topBar.g();
+        this.topBar.executePendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // Reports pending work if either this binding or the included top bar has any.
-        return this.topBar.i();
+        return this.topBar.hasPendingBindings();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
         // The top bar is reset too, so both run a full pass next time.
-        this.topBar.k();
-        p();
+        this.topBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean n(Object obj, int localFieldId, int fieldId) {
+    public boolean onFieldChange(Object obj, int localFieldId, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -103,8 +102,8 @@ public final class OrderInnerDetailsBinding extends OrderInnerDetailsBaseBinding
     }
 
     @Override
-    public void q(androidx.lifecycle.o_2 lifecycleOwner) {
-        super.q(lifecycleOwner);
-        this.topBar.q(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.topBar.setLifecycleOwner(lifecycleOwner);
     }
 }

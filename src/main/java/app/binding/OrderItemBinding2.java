@@ -14,11 +14,10 @@ import com.lanvafen.core.extension.TextViewExtensionKt;
 import com.peltator.cuckoo.R;
 import com.peltator.cuckoo.network.model.OrderData;
 
-import adapters.BindingAdapters;
-import app.ui.dialog.TextUtils2;
-import tags.BindingTags;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.dialog.TextUtils2Kt;
 
-public final class OrderItemBinding2 extends OrderItemBindingBase {
+public final class OrderItemBinding2 extends OrderItemBinding {
 
     /**
      * Maps the right image's view id to slot 6. The slot count given to mapBindings (7) must stay
@@ -58,10 +57,10 @@ public final class OrderItemBinding2 extends OrderItemBindingBase {
         this.footerLabel01View.setTag(null);
         this.footerLabel02View = (MaterialTextView) bindings[5];
         this.footerLabel02View.setTag(null);
-        this.imageView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.image.setTag(null);
+        this.card.setTag(null);
         // Stores this binding on the root view under the data-binding tag key.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Schedules the first full bind. Until it runs, hasPendingBindings reports true.
         invalidateAll();
     }
@@ -87,7 +86,7 @@ public final class OrderItemBinding2 extends OrderItemBindingBase {
     }
 
     @Override
-    public final boolean n(Object variable, int variableId, int fieldId) {
+    public final boolean onFieldChange(Object variable, int variableId, int fieldId) {
         return false;
     }
 
@@ -134,17 +133,17 @@ public final class OrderItemBinding2 extends OrderItemBindingBase {
             }
         }
         if (callBinding) {
-            BindingAdapters.setText(this.label01View, valueLabel01);
-            BindingAdapters.setText(this.label02View, valueLabel02);
-            BindingAdapters.setText(this.footerLabel01View, valueFooterlabel01);
-            BindingAdapters.setText(this.footerLabel02View, valueFooterlabel02);
+            TextViewBindingAdapter.setText(this.label01View, valueLabel01);
+            TextViewBindingAdapter.setText(this.label02View, valueLabel02);
+            TextViewBindingAdapter.setText(this.footerLabel01View, valueFooterlabel01);
+            TextViewBindingAdapter.setText(this.footerLabel02View, valueFooterlabel02);
             TextViewExtensionKt.setTextColorHex(this.footerLabel02View, valueFooterlabel02ColorHex);
-            ImageViewExtensionKt.loadImage(this.imageView, valueUsageImgUrl, null, null, null, false, false, false, false, false, 0, 0, 0, 0, 0, false);
+            ImageViewExtensionKt.loadImage(this.image, valueUsageImgUrl, null, null, null, false, false, false, false, false, 0, 0, 0, 0, 0, false);
         }
         // The corners depend on no data, so they are applied only on a full invalidation, never on
         // a plain data change.
         if ((dirtyFlags & 0x2L) != 0) {
-            TextUtils2.applyRoundedCorners(this.imageView, Boolean.TRUE);
+            TextUtils2Kt.applyRoundedCorners(this.image, Boolean.TRUE);
         }
     }
 }

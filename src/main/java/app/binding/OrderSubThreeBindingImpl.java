@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 import com.peltator.cuckoo.R;
 
-import tags.BindingTags;
 
 /**
  * Binding for an order item layout with no expressions, so executeBindings only clears the dirty
@@ -50,7 +49,7 @@ public final class OrderSubThreeBindingImpl extends PlainBinding  {
         MaterialTextView titleMtv = (MaterialTextView)bindings[2];
         ((ConstraintLayout)bindings[0]).setTag((Object)null);
         // Stores this binding on the root view so it can later be looked up from that view.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
 

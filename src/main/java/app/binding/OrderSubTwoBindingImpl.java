@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 import com.peltator.cuckoo.R;
 
-import tags.BindingTags;
 
 /**
  * Binding for an order item layout with no expressions, so executeBindings only clears the dirty
@@ -51,7 +50,7 @@ public final class OrderSubTwoBindingImpl extends PlainBinding  {
         MaterialTextView titleMtv = (MaterialTextView)bindings[2];
         ((ConstraintLayout)bindings[0]).setTag((Object)null);
         // Stores this binding on the root view so it can be looked up from the view.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
 

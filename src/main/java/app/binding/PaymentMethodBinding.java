@@ -28,45 +28,45 @@ public final class PaymentMethodBinding extends ConstraintBindingBase {
         sViewsWithIds.put(R.id.payment_method_line_view, 4);
     }
 
-    public PaymentMethodBinding(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 5, null, sViewsWithIds));
+    public PaymentMethodBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private PaymentMethodBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private PaymentMethodBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[0], (MaterialTextView) bindings[2]);
         View lineView = (View) bindings[4];
         ImageView mainImage = (ImageView) bindings[1];
         ImageView rightImage = (ImageView) bindings[3];
-        container.setTag(null);
-        root.setTag(a1.a_2.dataBinding, this);
+        rootLayout.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Replaces the initial -1 mask with the single bit 1, so i() is true only until the first
         // f().
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean n(Object localField, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(Object localField, int localFieldId, int fieldId) {
         // Nothing is observed, so every change notification is reported as unhandled.
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -11,7 +11,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.peltator.cuckoo.R;
 
-import tags.BindingTags;
 
 /**
  * Payment method list with a top bar and two included payment items. Each child has its own dirty
@@ -67,7 +66,7 @@ public final class PaymentMethodsBindingImpl extends PaymentMethodsBinding {
     if (this.topBar != null) {
       this.topBar.mContainingBinding = this;
     }
-    root.setTag(BindingTags.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -116,7 +115,7 @@ public final class PaymentMethodsBindingImpl extends PaymentMethodsBinding {
   }
 
   @Override
-  public final boolean n(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
     // Local ids: 0 is the top bar, 1 the second item and 2 the first item. Each handler sets the
     // matching bit.
     switch (localFieldId) {

@@ -105,7 +105,7 @@ public final class PaymentSuccessBindingImpl extends PaymentSuccessBinding {
     }
 
     @Override
-    public final boolean n(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
         return false;
     }
 }

@@ -15,9 +15,8 @@ import com.peltator.cuckoo.R;
 
 import org.imaginativeworld.whynotimagecarousel.ImageCarousel;
 
-import tags.BindingTags;
 
-public final class PopupBinding extends PopupBindingBase {
+public final class PopupBinding extends PlainBinding {
 
     /**
      * Slots 1 to 6 hold the carousel, exit, find-out-more, hide row, checkbox and hide text. With
@@ -50,7 +49,7 @@ public final class PopupBinding extends PopupBindingBase {
         MaterialTextView popupHideTextMtv = (MaterialTextView) bindings[6];
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view under the data-binding tag key.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Starts the binding with flag 1 set and a rebind requested.
         invalidateAll();
     }
@@ -75,7 +74,7 @@ public final class PopupBinding extends PopupBindingBase {
     }
 
     @Override
-    public final boolean n(Object variable, int variableId, int fieldId) {
+    public final boolean onFieldChange(Object variable, int variableId, int fieldId) {
         return false;
     }
 

@@ -33,7 +33,7 @@ public final class PopupBindingImpl extends CarouselBinding {
             , (com.google.android.material.textview.MaterialTextView) bindings[5]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(a1.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -58,7 +58,7 @@ public final class PopupBindingImpl extends CarouselBinding {
     }
 
     @Override
-    public final boolean n(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
         // Nothing is observed, so every change notification is reported as unhandled.
         return false;
     }

@@ -61,7 +61,7 @@ public final class PreLoginBinding extends SearchBarBinding {
    }
 
    @Override
-   public boolean n(Object object, int localFieldId, int fieldId) {
+   public boolean onFieldChange(Object object, int localFieldId, int fieldId) {
       return false;
    }
 

@@ -31,11 +31,11 @@ public final class PreLoginWarningBinding extends PreLoginWarningBindingBase {
         sViewsWithIds.put(R.id.pre_login_warning_close_mtv, 3);
     }
 
-    public PreLoginWarningBinding(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 4, null, sViewsWithIds));
+    public PreLoginWarningBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private PreLoginWarningBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private PreLoginWarningBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go in reverse, 3, 2, 1, because the base takes close, proceed and title in that
         // order.
         super(bindingComponent, root, (MaterialTextView) bindings[3],
@@ -43,35 +43,35 @@ public final class PreLoginWarningBinding extends PreLoginWarningBindingBase {
                 (MaterialTextView) bindings[1]);
         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        root.setTag(a1.a_2.dataBinding, this);
-        k();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The only dirty bit. Nothing else sets it, so after the first f(), i() stays false
             // until k() runs again.
             mDirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean n(Object localField, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(Object localField, int localFieldId, int fieldId) {
         // There are no variables or observed fields, so change notifications are always unhandled.
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

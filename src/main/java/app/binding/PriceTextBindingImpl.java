@@ -15,34 +15,34 @@ public final class PriceTextBindingImpl extends PriceTextBinding {
 
     public long mDirtyFlags;
 
-    public PriceTextBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public PriceTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots: the root ConstraintLayout at 0 and the text at 1. Neither comes from an id
         // lookup.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private PriceTextBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private PriceTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (MaterialTextView) bindings[1]
         );
         this.mDirtyFlags = -1L;
         this.priceText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(a1.a_2.dataBinding, this);
-        k();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0 is set only here, so the underline is applied only on an invalidate-all pass.
             mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,12 +52,12 @@ public final class PriceTextBindingImpl extends PriceTextBinding {
     }
 
     @Override
-    public boolean n(Object object, int localFieldId, int fieldId) {
+    public boolean onFieldChange(Object object, int localFieldId, int fieldId) {
         return false;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock so that a concurrent k() is not lost.
         synchronized (this) {

@@ -11,9 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.budiyev.android.codescanner.CodeScannerView;
 import com.peltator.cuckoo.R;
 
-import tags.BindingTags;
 
-public final class QrScannerBinding extends QrScannerBindingBase {
+public final class QrScannerBinding extends ScannerBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -36,7 +35,7 @@ public final class QrScannerBinding extends QrScannerBindingBase {
         Guideline guideline = (Guideline) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view under the data-binding tag key.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The first pass is requested from the constructor, so hasPendingBindings is true right
         // after creation.
         invalidateAll();
@@ -61,7 +60,7 @@ public final class QrScannerBinding extends QrScannerBindingBase {
     }
 
     @Override
-    public final boolean n(Object variable, int variableId, int fieldId) {
+    public final boolean onFieldChange(Object variable, int variableId, int fieldId) {
         return false;
     }
 

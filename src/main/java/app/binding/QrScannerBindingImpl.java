@@ -19,30 +19,30 @@ public final class QrScannerBindingImpl extends AbstractScannerBinding{
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
-    public QrScannerBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public QrScannerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: root 0, then scanner view 1, back image 2 and guideline 3, all found by id.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 4, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
 
-    private QrScannerBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private QrScannerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView)bindings[2], (CodeScannerView)bindings[1]);
         dirtyFlags = -1;
         Guideline scannerGuideline = (Guideline)bindings[3];
         ConstraintLayout scannerNavCsv = (ConstraintLayout)bindings[0];
         scannerNavCsv.setTag(null);
-        root.setTag(a1.a_2.dataBinding, this);
-        k();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
             else return false;
@@ -50,16 +50,16 @@ public final class QrScannerBindingImpl extends AbstractScannerBinding{
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag. Clearing it in f() touches no view.
             dirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(Object observable, int index, int flag) {
+    public final boolean onFieldChange(Object observable, int index, int flag) {
         return false;
     }
     static {

@@ -9,9 +9,8 @@ import com.lanvafen.core.extension.ImageViewExtensionKt;
 import com.lanvafen.core.extension.TextViewExtensionKt;
 import com.peltator.cuckoo.network.model.RewardsRedeemData;
 
-import app.adapters.BindingAdapters;
-import app.res.BindingTags;
-import app.ui.dialog.TextUtils2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.dialog.TextUtils2Kt;
 
 /**
  * Binds one RewardsRedeemData to five text views and an icon. Bit 1 means the data changed; bit 2
@@ -29,13 +28,13 @@ public final class RedeemItemBinding extends RewardsRedeemBinding {
     public final MaterialTextView mboundView05;
     public final MaterialTextView mboundView06;
 
-    public RedeemItemBinding(androidx.databinding.d_2 bindingComponent, View view) {
+    public RedeemItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Collects 7 views: index 0 is the card, 1 the icon and 2 to 6 the text views. There are
         // no includes and no id-only views.
-        this(bindingComponent, view, m(bindingComponent, view, 7, null, null));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 7, null, null));
     }
 
-    private RedeemItemBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+    private RedeemItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ImageView) bindings[1], (MaterialCardView) bindings[0]);
         this.mboundView02 = (MaterialTextView) bindings[2];
         this.mboundView02.setTag(null);
@@ -47,16 +46,16 @@ public final class RedeemItemBinding extends RewardsRedeemBinding {
         this.mboundView05.setTag(null);
         this.mboundView06 = (MaterialTextView) bindings[6];
         this.mboundView06.setTag(null);
-        this.redeemIcon.setTag(null);
-        this.redeemItemCard.setTag(null);
+        this.imageView.setTag(null);
+        this.cardView.setTag(null);
         // Stores this binding on its root view under BindingTags.dataBinding so it can be found
         // from the view.
-        view.setTag(BindingTags.dataBinding, this);
-        k();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         String footerLabel01;
         String imgUrl;
@@ -92,42 +91,42 @@ public final class RedeemItemBinding extends RewardsRedeemBinding {
         // Runs both when the data is set and on the initial pass, so views bound before any data
         // still get values.
         if ((dirtyFlags & 3) != 0) {
-            BindingAdapters.setText(this.mboundView02, label01);
-            BindingAdapters.setText(this.mboundView03, label02);
-            BindingAdapters.setText(this.mboundView04, label03);
-            BindingAdapters.setText(this.mboundView05, footerLabel01);
-            BindingAdapters.setText(this.mboundView06, footerLabel02);
+            TextViewBindingAdapter.setText(this.mboundView02, label01);
+            TextViewBindingAdapter.setText(this.mboundView03, label02);
+            TextViewBindingAdapter.setText(this.mboundView04, label03);
+            TextViewBindingAdapter.setText(this.mboundView05, footerLabel01);
+            TextViewBindingAdapter.setText(this.mboundView06, footerLabel02);
             // The colour goes only to the second footer label, the same view that gets
             // footerLabel02.
             TextViewExtensionKt.setTextColorHex(this.mboundView06, footerColorHex);
-            ImageViewExtensionKt.loadImage(this.redeemIcon, imgUrl, null, null, null, false, false, false, false, false, 0, 0, 0, 0, 0, false);
+            ImageViewExtensionKt.loadImage(this.imageView, imgUrl, null, null, null, false, false, false, false, false, 0, 0, 0, 0, 0, false);
         }
         // Bit 2 comes only from k(), so corner rounding runs once per k() call, not on every data
         // change.
         if ((dirtyFlags & 2) != 0) {
-            TextUtils2.applyRoundedCorners(this.redeemIcon, Boolean.TRUE);
+            TextUtils2Kt.applyRoundedCorners(this.imageView, Boolean.TRUE);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so a pending bit 1 is dropped. Bit 2 alone still re-reads
             // rewardsData through the mask of 3.
             this.mDirtyFlags = 2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean n(Object obj, int localFieldId, int fieldId) {
+    public boolean onFieldChange(Object obj, int localFieldId, int fieldId) {
         // This binding has no observed fields, so change notifications never mark it dirty.
         return false;
     }
@@ -140,7 +139,7 @@ public final class RedeemItemBinding extends RewardsRedeemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        c(3);
-        p();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 }

@@ -12,8 +12,7 @@ import com.lanvafen.core.extension.ImageViewExtensionKt;
 import com.lanvafen.core.extension.TextViewExtensionKt;
 import com.peltator.cuckoo.network.model.RewardsRedeemUpperData;
 
-import adapters.BindingAdapters;
-import resources.BindingTags;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds RewardsRedeemUpperData onto an image and three labels. Flag bit 0 is set by
@@ -49,7 +48,7 @@ public final class RedeemUpperBindingImpl extends RewardsRedeemUpperBindingBase 
         this.footerLabel02.setTag((Object) null);
         // The base class already holds the image from slot 1. Only its tag is cleared here.
         this.imageView.setTag((Object) null);
-        view.setTag(BindingTags.dataBinding, (Object) this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
         this.invalidateAll();
     }
 
@@ -86,9 +85,9 @@ public final class RedeemUpperBindingImpl extends RewardsRedeemUpperBindingBase 
             imgUrl = null;
         }
         if (changed != 0L) {
-            BindingAdapters.bindText(this.label01, label01Text);
-            BindingAdapters.bindText(this.label02, label02Text);
-            BindingAdapters.bindText(this.footerLabel02, footerLabel02Text);
+            TextViewBindingAdapter.setText(this.label01, label01Text);
+            TextViewBindingAdapter.setText(this.label02, label02Text);
+            TextViewBindingAdapter.setText(this.footerLabel02, footerLabel02Text);
             TextViewExtensionKt.setTextColorHex(this.footerLabel02, footerLabel02Color);
             // Only the URL varies. The other arguments are fixed defaults.
             ImageViewExtensionKt.loadImage(this.imageView, imgUrl, null, null, null, false, false, false, false, false, 0, 0, 0, 0, 0, false);

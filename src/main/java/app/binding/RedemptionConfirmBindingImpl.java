@@ -22,32 +22,32 @@ public final class RedemptionConfirmBindingImpl extends RedemptionConfirmBinding
         sViewsWithIds.put(R.id.redemption_confirm_got_it_mb, 1);
     }
 
-    public RedemptionConfirmBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public RedemptionConfirmBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots: the root LinearLayout at 0 and the button at 1. There are no includes.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private RedemptionConfirmBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private RedemptionConfirmBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (MaterialButton) bindings[1]
         );
         // Starts as all ones, then k() narrows it to 0x1.
         this.mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(a1.a_2.dataBinding, this);
-        k();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,12 +57,12 @@ public final class RedemptionConfirmBindingImpl extends RedemptionConfirmBinding
     }
 
     @Override
-    public boolean n(Object object, int localFieldId, int fieldId) {
+    public boolean onFieldChange(Object object, int localFieldId, int fieldId) {
         return false;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         // There is nothing to bind, so clearing the flags is all this pass does. i() stays false
         // until k() runs again.
         synchronized (this) {

@@ -15,7 +15,6 @@ import com.google.android.material.textview.MaterialTextView;
 import com.skydoves.powerspinner.PowerSpinnerView;
 import com.peltator.cuckoo.R;
 
-import tags.BindingTags;
 
 /**
  * Binding for the registration form. It fills the base class fields from two included layouts and
@@ -26,7 +25,7 @@ public final class RegisterBinding extends RegisterFormBinding {
     * Slots 2 and 3 are the included top bar and country code item, matching the casts of views[2]
     * and views[3] in the constructor. The 16 here must equal the count passed in the constructor.
     */
-   public static final ViewDataBinding.d_2 INCLUDES = new ViewDataBinding.d_2(16);
+   public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(16);
    public static final SparseIntArray VIEWS_BY_ID;
    /**
     * Starts with every bit set, but k() in the constructor replaces it with 4 before any binding
@@ -35,8 +34,8 @@ public final class RegisterBinding extends RegisterFormBinding {
    public long changedBits = -1L;
 
    static {
-      INCLUDES.a(0, new String[]{"view_general_top_bar"}, new int[]{2}, new int[]{R.layout.view_general_top_bar});
-      INCLUDES.a(1, new String[]{"view_country_code_item"}, new int[]{3}, new int[]{R.layout.view_country_code_item});
+      INCLUDES.setIncludes(0, new String[]{"view_general_top_bar"}, new int[]{2}, new int[]{R.layout.view_general_top_bar});
+      INCLUDES.setIncludes(1, new String[]{"view_country_code_item"}, new int[]{3}, new int[]{R.layout.view_country_code_item});
       VIEWS_BY_ID = new SparseIntArray();
       // Each value is a slot in the views array. For example, register_name_et lands in views[4],
       // which the constructor casts to EditText.
@@ -54,31 +53,31 @@ public final class RegisterBinding extends RegisterFormBinding {
       VIEWS_BY_ID.put(R.id.register_have_account_mtv, 15);
    }
 
-   public RegisterBinding(androidx.databinding.d_2 component, View view) {
-      this(component, view, ViewDataBinding.m(component, view, 16, INCLUDES, VIEWS_BY_ID));
+   public RegisterBinding(androidx.databinding.DataBindingComponent component, View view) {
+      this(component, view, ViewDataBinding.mapBindings(component, view, 16, INCLUDES, VIEWS_BY_ID));
    }
 
-   private RegisterBinding(androidx.databinding.d_2 component, View view, Object[] views) {
+   private RegisterBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
       // The casts rely on the slot numbers above. Changing a slot without changing the matching
       // cast throws ClassCastException or binds the wrong view.
-      super(component, view, (TextInputEditText)views[11], (ViewCountryCodeItemBinding)views[3], (RelativeLayout)views[1], (PowerSpinnerView)views[7], (EditText)views[9], (MaterialTextView)views[15], (EditText)views[4], (EditText)views[5], (TextInputEditText)views[10], (EditText)views[8], (MaterialButton)views[14], (MaterialTextView)views[13], (MaterialCheckBox)views[12], (ViewGeneralTopBarBinding)views[2]);
+      super(component, view, (TextInputEditText)views[11], (IconLabelRowBinding)views[3], (RelativeLayout)views[1], (PowerSpinnerView)views[7], (EditText)views[9], (MaterialTextView)views[15], (EditText)views[4], (EditText)views[5], (TextInputEditText)views[10], (EditText)views[8], (MaterialButton)views[14], (MaterialTextView)views[13], (MaterialCheckBox)views[12], (ViewGeneralTopBarBinding)views[2]);
       MaterialTextView phoneLabel = (MaterialTextView)views[6];
       ((LinearLayout)views[0]).setTag(null);
       ViewDataBinding included = this.includedNavBar;
       if (included != null) {
-         included.j_3 = this;
+         included.mContainingBinding = this;
       }
 
       this.formContainerRl.setTag(null);
       included = this.includedTopBarForm;
       if (included != null) {
-         included.j_3 = this;
+         included.mContainingBinding = this;
       }
 
       // Tags the root view with this binding under BindingTags.dataBinding.
-      view.setTag(BindingTags.dataBinding, this);
+      view.setTag(androidx.databinding.library.R.id.dataBinding, this);
       // Runs last, so every field and include is assigned before the first dirty mark is set.
-      this.k();
+      this.invalidateAll();
    }
 
    /**
@@ -86,13 +85,13 @@ public final class RegisterBinding extends RegisterFormBinding {
     * calls g() on both included bindings.
     */
    @Override
-   public final void f() {
+   public final void executeBindings() {
       synchronized(this) {
          this.changedBits = 0L;
       }
 
-      this.includedTopBarForm.g();
-      this.includedNavBar.g();
+      this.includedTopBarForm.executePendingBindings();
+      this.includedNavBar.executePendingBindings();
    }
 
    /**
@@ -100,18 +99,18 @@ public final class RegisterBinding extends RegisterFormBinding {
     * under the lock first.
     */
    @Override
-   public final boolean i() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.changedBits != 0L) {
             return true;
          }
       }
 
-      if (this.includedTopBarForm.i()) {
+      if (this.includedTopBarForm.hasPendingBindings()) {
          return true;
       }
 
-      if (this.includedNavBar.i()) {
+      if (this.includedNavBar.hasPendingBindings()) {
          return true;
       }
 
@@ -122,14 +121,14 @@ public final class RegisterBinding extends RegisterFormBinding {
     * Sets only bit 4 and drops bits 1 and 2. It then resets both includes before calling p().
     */
    @Override
-   public final void k() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.changedBits = 4L;
       }
 
-      this.includedTopBarForm.k();
-      this.includedNavBar.k();
-      this.p();
+      this.includedTopBarForm.invalidateAll();
+      this.includedNavBar.invalidateAll();
+      this.requestRebind();
    }
 
    /**
@@ -137,7 +136,7 @@ public final class RegisterBinding extends RegisterFormBinding {
     * marks anything; every other combination returns false.
     */
    @Override
-   public final boolean n(Object object, int localFieldId, int fieldId) {
+   public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
       boolean changed = false;
       if (localFieldId != 0) {
          if (localFieldId != 1) {
@@ -155,7 +154,7 @@ public final class RegisterBinding extends RegisterFormBinding {
          return changed;
       }
 
-      ViewCountryCodeItemBinding countryCode = (ViewCountryCodeItemBinding)object;
+      IconLabelRowBinding countryCode = (IconLabelRowBinding)object;
       if (fieldId == 0) {
          synchronized(this) {
             this.changedBits |= 1L;
@@ -170,9 +169,9 @@ public final class RegisterBinding extends RegisterFormBinding {
     * Passes the owner on to both includes after the base class has it.
     */
    @Override
-   public final void q(androidx.lifecycle.o_2 owner) {
-      super.q(owner);
-      this.includedTopBarForm.q(owner);
-      this.includedNavBar.q(owner);
+   public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+      super.setLifecycleOwner(owner);
+      this.includedTopBarForm.setLifecycleOwner(owner);
+      this.includedNavBar.setLifecycleOwner(owner);
    }
 }

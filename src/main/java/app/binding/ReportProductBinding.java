@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.button.MaterialButton;
 import com.peltator.cuckoo.R;
 
-import tags.BindingTags;
 
 /**
  * Holds only the report button. Binding passes do nothing except clear the flags.
@@ -35,7 +34,7 @@ public final class ReportProductBinding extends ReportButtonBinding {
         (MaterialButton) bindings[1]
         );
     ((LinearLayout) bindings[0]).setTag(null);
-    root.setTag(BindingTags.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Leaves the flags at 1, so one empty pass is pending after construction.
     invalidateAll();
   }
@@ -67,7 +66,7 @@ public final class ReportProductBinding extends ReportButtonBinding {
   }
 
   @Override
-  public final boolean n(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
     return false;
   }
 }

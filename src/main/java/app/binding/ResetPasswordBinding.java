@@ -12,9 +12,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.peltator.cuckoo.R;
 
-import tags.BindingTags;
 
-public final class ResetPasswordBinding extends ResetPasswordBindingBase {
+public final class ResetPasswordBinding extends FormInputBinding {
 
     /**
      * Five slots: root 0, top bar 1, new password 2, confirm password 3, reset button 4.
@@ -40,12 +39,12 @@ public final class ResetPasswordBinding extends ResetPasswordBindingBase {
         // The base takes the confirm field (slot 3) before the new-password field (slot 2).
         super(bindingComponent, root, (TextInputEditText) bindings[3], (TextInputEditText) bindings[2], (MaterialButton) bindings[4], (ViewGeneralTopBarBinding) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
-        ViewDataBinding topBar = this.topBarBinding;
+        ViewDataBinding topBar = this.header;
         if (topBar != null) {
             // Linking routes the top bar's rebind requests through this binding.
             topBar.mContainingBinding = this;
         }
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -57,7 +56,7 @@ public final class ResetPasswordBinding extends ResetPasswordBindingBase {
             }
         }
         // Work still queued in the top bar keeps this binding pending.
-        if (topBarBinding.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -69,12 +68,12 @@ public final class ResetPasswordBinding extends ResetPasswordBindingBase {
             mDirtyFlags = 2L;
         }
         // A full invalidation is passed down to the include.
-        topBarBinding.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 
     @Override
-    public final boolean n(Object variable, int variableId, int fieldId) {
+    public final boolean onFieldChange(Object variable, int variableId, int fieldId) {
         switch (variableId) {
             case 0: {
                 // Change id 0 is the included top bar.
@@ -102,7 +101,7 @@ public final class ResetPasswordBinding extends ResetPasswordBindingBase {
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The top bar shares this screen's lifecycle owner.
-        this.topBarBinding.setLifecycleOwner(lifecycleOwner);
+        this.header.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -111,7 +110,7 @@ public final class ResetPasswordBinding extends ResetPasswordBindingBase {
             mDirtyFlags = 0L;
         }
         // The child is bound in the same pass, right after this binding's flags are cleared.
-        topBarBinding.executePendingBindings();
+        header.executePendingBindings();
     }
 
 }

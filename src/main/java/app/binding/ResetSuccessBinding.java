@@ -61,7 +61,7 @@ public final class ResetSuccessBinding extends ResetSuccessBaseBinding {
 
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
         return false;
     }
 

@@ -20,12 +20,12 @@ public final class RewardCardBindingImpl extends AbstractRewardsBinding {
     // bit 0: rewards, bit 1: invalidate all
     public long mDirtyFlags;
 
-    public RewardCardBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public RewardCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots: card at 0, image at 1, value at 2, subtitle at 3, title at 4.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 5, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private RewardCardBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private RewardCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (MaterialTextView) bindings[4]
                 , (ImageView) bindings[1]
@@ -34,26 +34,26 @@ public final class RewardCardBindingImpl extends AbstractRewardsBinding {
                 , (MaterialTextView) bindings[2]
         );
         this.mDirtyFlags = -1L;
-        this.rewardCardTitleMtv.setTag(null);
-        this.rewardCardIv.setTag(null);
-        this.rewardCardMcv.setTag(null);
-        this.rewardCardSubtitleMtv.setTag(null);
-        this.rewardCardValueMtv.setTag(null);
-        root.setTag(a1.a_2.dataBinding, this);
-        k();
+        this.title.setTag(null);
+        this.image.setTag(null);
+        this.card.setTag(null);
+        this.subtitle.setTag(null);
+        this.value.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is invalidate-all. setRewards sets bit 0.
             mDirtyFlags = 0x2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,12 +63,12 @@ public final class RewardCardBindingImpl extends AbstractRewardsBinding {
     }
 
     @Override
-    public boolean n(Object object, int localFieldId, int fieldId) {
+    public boolean onFieldChange(Object object, int localFieldId, int fieldId) {
         return false;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         String rewardsLabel02 = null;
         String rewardsImgUrl = null;
@@ -81,7 +81,7 @@ public final class RewardCardBindingImpl extends AbstractRewardsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RewardsData rewards = this.mRewards;
+        RewardsData rewards = this.rewards;
 
         // 0x3 means rewards changed or invalidate-all. With null rewards every label stays null
         // and the image gets a null URL.
@@ -100,28 +100,28 @@ public final class RewardCardBindingImpl extends AbstractRewardsBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            z0.a_2.a(this.rewardCardTitleMtv, rewardsLabel03);
-            ImageViewExtensionKt.loadImage(this.rewardCardIv, rewardsImgUrl, null, null, null, false, false, false, false, false, 0, 0, 0, 0, 0, false);
-            z0.a_2.a(this.rewardCardSubtitleMtv, rewardsLabel02);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, rewardsLabel03);
+            ImageViewExtensionKt.loadImage(this.image, rewardsImgUrl, null, null, null, false, false, false, false, false, 0, 0, 0, 0, 0, false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, rewardsLabel02);
             // Hidden whenever needShowLabel02() is false. With null rewards the flag stays false,
             // so the subtitle is hidden.
-            ViewExtensionKt.setInvisibleIf(this.rewardCardSubtitleMtv, !rewardsNeedShowLabel02);
-            z0.a_2.a(this.rewardCardValueMtv, rewardsLabel01);
+            ViewExtensionKt.setInvisibleIf(this.subtitle, !rewardsNeedShowLabel02);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.value, rewardsLabel01);
         }
         // Runs only on an invalidate-all pass (0x2), not on each setRewards.
         if ((dirtyFlags & 0x2L) != 0) {
-            TextViewExtensionKt.strikeThrough(this.rewardCardSubtitleMtv);
+            TextViewExtensionKt.strikeThrough(this.subtitle);
         }
     }
 
     @Override
     public void setRewards(RewardsData Rewards) {
         // The value is stored before bit 0 is set, so the next f() reads it.
-        this.mRewards = Rewards;
+        this.rewards = Rewards;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        c(3);
-        super.p();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 }

@@ -13,8 +13,7 @@ import com.lanvafen.core.view.recyclerview.RecyclerViewExtensionKt;
 import com.peltator.cuckoo.R;
 import com.peltator.cuckoo.network.model.RewardsBanner;
 
-import adapters.BindingAdapters;
-import res.BindingTags;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a RewardsBanner title. Bit 1 marks a new banner and bit 2 is set by invalidateAll.
@@ -46,7 +45,7 @@ public final class RewardsBannerBindingImpl extends RewardsBannerBinding {
         recyclerView.setTag(null);
         MaterialTextView materialTextView = this.titleLabel;
         materialTextView.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -74,11 +73,11 @@ public final class RewardsBannerBindingImpl extends RewardsBannerBinding {
         // This runs only on bit 2, so setting a new banner does not add another 16 spacing
         // decoration. Each invalidateAll runs it again.
         if ((dirtyFlags & 2) != 0) {
-            RecyclerViewExtensionKt.addSpaceItemDecoration(16, this.railRecycler);
+            RecyclerViewExtensionKt.addSpaceItemDecoration(this.railRecycler, 16);
         }
         // A null banner writes a null title instead of keeping the old one.
         if (j2 != 0) {
-            BindingAdapters.setText(this.titleLabel, label01);
+            TextViewBindingAdapter.setText(this.titleLabel, label01);
         }
     }
 

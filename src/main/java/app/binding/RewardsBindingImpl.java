@@ -14,7 +14,6 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textview.MaterialTextView;
 import com.peltator.cuckoo.R;
 
-import resources.BindingTags;
 
 /**
  * Rewards screen binding. It has no expressions, so binding only clears the flags.
@@ -42,7 +41,7 @@ public final class RewardsBindingImpl extends RewardsBinding {
         // -1 sets every bit until invalidateAll narrows the flags to bit 0.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        view.setTag(BindingTags.dataBinding, (Object) this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
         this.invalidateAll();
     }
 

@@ -15,8 +15,7 @@ import com.lanvafen.core.extension.ViewExtensionKt;
 import com.peltator.cuckoo.R;
 import com.peltator.cuckoo.network.model.RewardsCartSubItem;
 
-import adapters.BindingAdapters;
-import res.BindingTags;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a RewardsCartSubItem to an icon, three labels and a footer. Bit 1 marks a new item and bit
@@ -63,7 +62,7 @@ public final class RewardsCartItemBindingImpl extends RewardsCartSubItemBinding 
         MaterialTextView materialTextView4 = (MaterialTextView) os[5];
         this.footerLabel = materialTextView4;
         materialTextView4.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -116,13 +115,13 @@ public final class RewardsCartItemBindingImpl extends RewardsCartSubItemBinding 
         }
         if (j2 != 0) {
             ImageViewExtensionKt.loadImage(this.iconImage, imgUrl, null, null, null, false, false, false, false, false, 0, 0, 0, 0, 0, false);
-            BindingAdapters.setText(this.labelOne, label01);
-            BindingAdapters.setText(this.labelTwo, labelTwo);
+            TextViewBindingAdapter.setText(this.labelOne, label01);
+            TextViewBindingAdapter.setText(this.labelTwo, labelTwo);
             // The text is set before the visibility, so the label already holds the current text
             // whenever it is shown.
             ViewExtensionKt.setInvisibleIf(this.labelTwo, shouldHideIf);
-            BindingAdapters.setText(this.labelThree, labelThree);
-            BindingAdapters.setText(this.footerLabel, footerlabel01);
+            TextViewBindingAdapter.setText(this.labelThree, labelThree);
+            TextViewBindingAdapter.setText(this.footerLabel, footerlabel01);
         }
         // This runs only on bit 2, set by invalidateAll. Setting a new item alone does not apply
         // the strike-through again.

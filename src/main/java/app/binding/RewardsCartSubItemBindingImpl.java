@@ -19,7 +19,7 @@ public final class RewardsCartSubItemBindingImpl extends RewardsCartItemBinding 
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         this.labelText = (com.google.android.material.textview.MaterialTextView) bindings[1];
         this.labelText.setTag(null);
-        root.setTag(a1.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -44,7 +44,7 @@ public final class RewardsCartSubItemBindingImpl extends RewardsCartItemBinding 
 
     @Override
     public final void setRewardsCartItem(com.peltator.cuckoo.network.model.RewardsCartSubItem RewardsCartItem) {
-        this.mRewardsCartItem = RewardsCartItem;
+        this.rewardsCartItem = RewardsCartItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -53,7 +53,7 @@ public final class RewardsCartSubItemBindingImpl extends RewardsCartItemBinding 
     }
 
     @Override
-    public final boolean n(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
         // No fields are observed, so changes are always reported as unhandled.
         return false;
     }
@@ -65,7 +65,7 @@ public final class RewardsCartSubItemBindingImpl extends RewardsCartItemBinding 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.peltator.cuckoo.network.model.RewardsCartSubItem rewardsCartItem = mRewardsCartItem;
+        com.peltator.cuckoo.network.model.RewardsCartSubItem rewardsCartItem = this.rewardsCartItem;
         java.lang.String rewardsCartItemLabel01 = null;
 
         // 0x3 covers either bit. A null item leaves the label value null, and null is what gets
@@ -78,7 +78,7 @@ public final class RewardsCartSubItemBindingImpl extends RewardsCartItemBinding 
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            z0.a_2.a(this.labelText, rewardsCartItemLabel01);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, rewardsCartItemLabel01);
         }
     }
 

@@ -23,7 +23,7 @@ import com.peltator.cuckoo.network.model.RewardsData;
  * other slots go to the base.
  */
 public final class RewardsDetailsBinding extends RewardsBindingBase {
-    public static final ViewDataBinding.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     /**
      * These six have no entry in sViewsWithIds. They fill slots 1 to 6 and are the only views f()
@@ -40,9 +40,9 @@ public final class RewardsDetailsBinding extends RewardsBindingBase {
 
     static {
         // 18 slots, numbered 0 to 17. The included top bar sits at slot 7, which the constructor
-        // casts to GeneralTopBarBinding.
-        sIncludes = new ViewDataBinding.d_2(18);
-        sIncludes.a(0, new String[] {"view_general_top_bar"},
+        // casts to ViewGeneralTopBarBinding.
+        sIncludes = new ViewDataBinding.IncludedLayouts(18);
+        sIncludes.setIncludes(0, new String[] {"view_general_top_bar"},
                 new int[] {7},
                 new int[] {R.layout.view_general_top_bar});
         sViewsWithIds = new SparseIntArray();
@@ -58,15 +58,15 @@ public final class RewardsDetailsBinding extends RewardsBindingBase {
         sViewsWithIds.put(R.id.rewards_details_redeem_now_mb, 17);
     }
 
-    public RewardsDetailsBinding(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+    public RewardsDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
-    private RewardsDetailsBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private RewardsDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppBarLayout) bindings[8], (MaterialButton) bindings[16], (SnackBar) bindings[14],
                 (ConstraintLayout) bindings[0], (ImageView) bindings[11], (ImageView) bindings[13],
                 (MaterialTextView) bindings[12], (MaterialButton) bindings[17], (View) bindings[9],
-                (GeneralTopBarBinding) bindings[7]);
+                (ViewGeneralTopBarBinding) bindings[7]);
         LinearLayout bottomLayout = (LinearLayout) bindings[15];
         ConstraintLayout quantityLayout = (ConstraintLayout) bindings[10];
         this.productImage = (ImageView) bindings[1];
@@ -81,46 +81,46 @@ public final class RewardsDetailsBinding extends RewardsBindingBase {
         this.footerView.setTag(null);
         this.footerSubtitleView = (MaterialTextView) bindings[6];
         this.footerSubtitleView.setTag(null);
-        rootLayout.setTag(null);
+        contentLayout.setTag(null);
         if (topBarBinding != null) {
-            topBarBinding.j_3 = this;
+            topBarBinding.mContainingBinding = this;
         }
-        root.setTag(a1.a_2.dataBinding, this);
-        k();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only bit 4 is set, yet it satisfies both the mask-6 check and the mask-4 check. The
             // first f() therefore fills the fields and applies the strike-through.
             mDirtyFlags = 4;
         }
-        topBarBinding.k();
-        p();
+        topBarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        return topBarBinding.i();
+        return topBarBinding.hasPendingBindings();
     }
 
     @Override
-    public final boolean n(Object localField, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(Object localField, int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeTopBarBinding((GeneralTopBarBinding) localField, fieldId);
+                return onChangeTopBarBinding((ViewGeneralTopBarBinding) localField, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeTopBarBinding(GeneralTopBarBinding sourceBinding, int fieldId) {
+    private boolean onChangeTopBarBinding(ViewGeneralTopBarBinding sourceBinding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -133,7 +133,7 @@ public final class RewardsDetailsBinding extends RewardsBindingBase {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock, so bits set while views are being written
         // stay for the next pass.
         long mDirtyFlags;
@@ -142,7 +142,7 @@ public final class RewardsDetailsBinding extends RewardsBindingBase {
             this.mDirtyFlags = 0;
         }
         // Read once. If it is null, every string below stays null for the calls that follow.
-        RewardsData rewardsData = this.mRewardsData;
+        RewardsData rewardsData = this.rewardsData;
         String title = null;
         String imgUrl = null;
         boolean showSubtitleVisibility = false;
@@ -168,12 +168,12 @@ public final class RewardsDetailsBinding extends RewardsBindingBase {
         }
         if ((mDirtyFlags & 6L) != 0) {
             ImageViewExtensionKt.loadImage(this.productImage, imgUrl, null, null, null, false, false, false, false, false, 0, 0, 0, 0, 0, false);
-            z0.a_2.a(this.titleView2, title);
-            z0.a_2.a(this.subtitleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView2, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
             ViewExtensionKt.setGoneIf(this.subtitleView, showSubtitleVisibility);
-            z0.a_2.a(this.label03View, label03);
-            z0.a_2.a(this.footerView, footerLabel);
-            z0.a_2.a(this.footerSubtitleView, footerMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label03View, label03);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerView, footerLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerSubtitleView, footerMessage);
         }
         // Runs only on bit 4. setRewardsData (bit 2) never reapplies it, so it happens at
         // construction and after each k().
@@ -181,24 +181,24 @@ public final class RewardsDetailsBinding extends RewardsBindingBase {
             TextViewExtensionKt.strikeThrough(this.subtitleView);
         }
         // The top bar is handled on every pass, whichever bits were set.
-        topBarBinding.g();
+        topBarBinding.executePendingBindings();
     }
 
     @Override
-    public final void q(androidx.lifecycle.o_2 lifecycleOwner) {
-        super.q(lifecycleOwner);
-        topBarBinding.q(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        topBarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public final void setRewardsData(RewardsData rewardsData) {
         // The field is written before bit 2 is set, so the f() triggered by that bit reads the new
         // value.
-        this.mRewardsData = rewardsData;
+        this.rewardsData = rewardsData;
         synchronized (this) {
             mDirtyFlags |= 2;
         }
-        c(3);
-        p();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 }

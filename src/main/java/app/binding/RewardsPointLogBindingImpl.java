@@ -118,7 +118,7 @@ public final class RewardsPointLogBindingImpl extends RewardsPointLogBinding {
     }
 
     @Override
-    public final boolean n(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
         return false;
     }
 }

@@ -64,14 +64,14 @@ public final class RewardsRedeemMiddleBinding2 extends RewardsRedeemMiddleBindin
    }
 
    @Override
-   public boolean n(Object object, int localFieldId, int fieldId) {
+   public boolean onFieldChange(Object object, int localFieldId, int fieldId) {
       // Nothing here is observed, so an outside change never marks this binding dirty.
       return false;
    }
 
    @Override
    public void setRewardsRedeemMiddle(RewardsRedeemMiddleData rewardsRedeemMiddle) {
-      this.redeemMiddleData = rewardsRedeemMiddle;
+      this.mRedeemMiddleData = rewardsRedeemMiddle;
       synchronized(this) {
          // Bit 0x1 marks new data. Property id 3 is notified so listeners on this binding see the
          // change.
@@ -92,7 +92,7 @@ public final class RewardsRedeemMiddleBinding2 extends RewardsRedeemMiddleBindin
       }
       java.lang.String rewardsRedeemMiddleCombinedAllLabelText = null;
       java.lang.String rewardsRedeemMiddleLabelTitle = null;
-      RewardsRedeemMiddleData rewardsRedeemMiddle = this.redeemMiddleData;
+      RewardsRedeemMiddleData rewardsRedeemMiddle = this.mRedeemMiddleData;
 
       if ((dirtyFlags & 0x3L) != 0) {
                // A null data object leaves both strings null, so the two texts are cleared rather

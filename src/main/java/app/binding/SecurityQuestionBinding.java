@@ -81,7 +81,7 @@ public final class SecurityQuestionBinding extends SecurityQuestionBaseBinding {
 
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTopBar((ViewGeneralTopBarBinding) object, fieldId);
@@ -111,7 +111,7 @@ public final class SecurityQuestionBinding extends SecurityQuestionBaseBinding {
         }
         // Runs only on a full invalidation, not when just the top bar changed (bit 0).
         if ((dirtyFlags & 0x2L) != 0) {
-            RecyclerViewExtensionKt.addSpaceItemDecoration((int) 24, this.recyclerView);
+            RecyclerViewExtensionKt.addSpaceItemDecoration(this.recyclerView, (int) 24);
         }
         // The top bar pass runs whichever bit was set.
         executeBindingsOn(topBar);

@@ -11,9 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 import com.peltator.cuckoo.R;
 
-import tags.BindingTags;
 
-public final class SecurityQuestionBinding3 extends SecurityQuestionBindingBase {
+public final class SecurityQuestionBinding3 extends TextFieldBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -34,7 +33,7 @@ public final class SecurityQuestionBinding3 extends SecurityQuestionBindingBase 
         // The base takes the answer field before the title, the reverse of slot order.
         super(bindingComponent, root, (EditText) bindings[2], (MaterialTextView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Sets flag 1 and requests a rebind. That pass only clears the flag, since this layout
         // binds no values.
         invalidateAll();
@@ -59,7 +58,7 @@ public final class SecurityQuestionBinding3 extends SecurityQuestionBindingBase 
     }
 
     @Override
-    public final boolean n(Object variable, int variableId, int fieldId) {
+    public final boolean onFieldChange(Object variable, int variableId, int fieldId) {
         return false;
     }
 

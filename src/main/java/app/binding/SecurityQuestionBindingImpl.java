@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 import com.peltator.cuckoo.R;
 
-import tags.BindingTags;
 
 /**
  * Binding for the security question layout. It has no expressions, so executeBindings only clears
@@ -35,7 +34,7 @@ public final class SecurityQuestionBindingImpl extends SecurityQuestionBinding2 
         // order.
         super(bindingComponent, root, (RadioGroup)bindings[2], (MaterialTextView)bindings[1]);
         ((LinearLayout)bindings[0]).setTag((Object)null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Schedules the first bind; until it runs, hasPendingBindings reports true.
         this.invalidateAll();
     }

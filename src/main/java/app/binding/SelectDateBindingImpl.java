@@ -14,7 +14,6 @@ import com.google.android.material.textview.MaterialTextView;
 import com.kizitonwose.calendarview.CalendarView;
 import com.peltator.cuckoo.R;
 
-import resources.BindingTags;
 
 /**
  * Date picker binding. It binds nothing of its own and only forwards to the included legend.
@@ -56,7 +55,7 @@ public final class SelectDateBindingImpl extends SelectDateBinding {
             // With the parent set, executePendingBindings on the legend runs through this binding.
             this.legend.mContainingBinding = this;
         }
-        view.setTag(BindingTags.dataBinding, (Object) this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
         this.invalidateAll();
     }
 

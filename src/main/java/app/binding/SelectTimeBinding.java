@@ -11,7 +11,6 @@ import com.lanvafen.core.extension.UtilityExtensionKt;
 import com.lanvafen.core.view.recyclerview.SpaceItemDecoration;
 import com.peltator.cuckoo.R;
 
-import app.res.BindingTags;
 
 /**
  * Adds spacing to the time list once; it has no bound variables.
@@ -28,21 +27,21 @@ public final class SelectTimeBinding extends SelectTimeBaseBinding {
         sparseIntArray.put(R.id.select_time_cancel_mtv, 2);
     }
 
-    public SelectTimeBinding(androidx.databinding.d_2 bindingComponent, View view) {
+    public SelectTimeBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Collects 3 bindings: root, list and cancel view.
-        this(bindingComponent, view, m(bindingComponent, view, 3, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
     }
 
-    private SelectTimeBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+    private SelectTimeBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (MaterialTextView) bindings[2], (RecyclerView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.recyclerView.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
-        k();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -50,28 +49,28 @@ public final class SelectTimeBinding extends SelectTimeBaseBinding {
         }
         // Bit 1 comes only from k(), so this runs once per k(); another k() call runs it again.
         if ((dirtyFlags & 1) != 0) {
-            // Passes 16 dp converted to pixels, together with 2, to SpaceItemDecoration.
-            recyclerView.g(new SpaceItemDecoration(UtilityExtensionKt.dpToPx(16), 2), -1);
+            // Passes 16 dp converted to pixels, together with includeEdge false, to SpaceItemDecoration.
+            recyclerView.addItemDecoration(new SpaceItemDecoration(UtilityExtensionKt.dpToPx(16), false), -1);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean n(Object obj, int localFieldId, int fieldId) {
+    public boolean onFieldChange(Object obj, int localFieldId, int fieldId) {
         // This binding has no observed fields, so change notifications never mark it dirty.
         return false;
     }

@@ -39,12 +39,12 @@ public final class ServiceOptionBindingImpl extends ServiceOptionBinding {
         sViewsWithIds.put(R.id.appt_service_line_view, 8);
     }
 
-    public ServiceOptionBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public ServiceOptionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Nine slots: root at 0, image at 1, labels at 2 and 3, id lookups at 4 to 8.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private ServiceOptionBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private ServiceOptionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (View) bindings[5]
                 , (ImageView) bindings[1]
@@ -57,21 +57,21 @@ public final class ServiceOptionBindingImpl extends ServiceOptionBinding {
         this.mboundView2.setTag(null);
         this.mboundView3 = (MaterialTextView) bindings[3];
         this.mboundView3.setTag(null);
-        root.setTag(a1.a_2.dataBinding, this);
-        k();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is invalidate-all. setGeneralData sets bit 0.
             mDirtyFlags = 0x2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,12 +81,12 @@ public final class ServiceOptionBindingImpl extends ServiceOptionBinding {
     }
 
     @Override
-    public boolean n(Object object, int localFieldId, int fieldId) {
+    public boolean onFieldChange(Object object, int localFieldId, int fieldId) {
         return false;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         String dataLabel02 = null;
         String dataImgUrl = null;
@@ -114,8 +114,8 @@ public final class ServiceOptionBindingImpl extends ServiceOptionBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ImageViewExtensionKt.loadImage(this.apptServiceImageView, dataImgUrl, null, null, null, false, false, false, false, false, 0, 0, 0, 0, 0, false);
-            z0.a_2.a(this.mboundView2, dataLabel01);
-            z0.a_2.a(this.mboundView3, dataLabel02);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, dataLabel01);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, dataLabel02);
         }
     }
 
@@ -126,7 +126,7 @@ public final class ServiceOptionBindingImpl extends ServiceOptionBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        c(3);
-        super.p();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 }

@@ -22,42 +22,42 @@ public final class SettingsBinding2 extends ImageBindingBase {
         sViewsWithIds.put(R.id.settings_right_img, 2);
     }
 
-    public SettingsBinding2(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 3, null, sViewsWithIds));
+    public SettingsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private SettingsBinding2(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private SettingsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The image from slot 2 comes before the title from slot 1 in this argument list.
         super(bindingComponent, root, (ConstraintLayout) bindings[0], (ImageView) bindings[2], (MaterialTextView) bindings[1]);
-        container.setTag(null);
-        root.setTag(a1.a_2.dataBinding, this);
+        rootLayout.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Overwrites the initial -1 with bit 1. f() only clears it, and n() always returns false,
         // so only k() makes this binding dirty again.
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean n(Object localField, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(Object localField, int localFieldId, int fieldId) {
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -11,7 +11,6 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.textview.MaterialTextView;
 import com.peltator.cuckoo.R;
 
-import tags.BindingTags;
 
 /**
  * Settings screen with a top bar and two included setting rows. Each child has its own dirty bit.
@@ -68,7 +67,7 @@ public final class SettingsBindingImpl extends SettingsBinding {
     if (this.topBar != null) {
       this.topBar.mContainingBinding = this;
     }
-    root.setTag(BindingTags.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -117,7 +116,7 @@ public final class SettingsBindingImpl extends SettingsBinding {
   }
 
   @Override
-  public final boolean n(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
     // Local ids: 0 is the top bar, 1 the second row and 2 the first row. The handlers set bits 1,
     // 2 and 4.
     switch (localFieldId) {

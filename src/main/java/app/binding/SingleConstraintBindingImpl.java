@@ -71,7 +71,7 @@ public final class SingleConstraintBindingImpl extends PlainViewBinding {
     }
 
     @Override
-    public final boolean n(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
         return false;
     }
 }

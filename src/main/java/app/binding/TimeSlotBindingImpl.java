@@ -9,8 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 import com.peltator.cuckoo.network.model.AddApptTimeSlotData;
 
-import adapters.BindingAdapters;
-import resources.BindingTags;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the display text of one time slot into its title. Flag bit 0 is set by setTimeSlot and bit
@@ -30,9 +29,9 @@ public final class TimeSlotBindingImpl extends AddApptTimeSlotBindingBase {
         super(component, view, (LinearLayout) mapBindings[0], (MaterialTextView) mapBindings[1]);
         // -1 sets every bit until invalidateAll narrows the flags to the full-rebind bit.
         this.dirtyFlags = -1L;
-        this.slotLayout.setTag((Object) null);
+        this.container.setTag((Object) null);
         this.titleView.setTag((Object) null);
-        view.setTag(BindingTags.dataBinding, (Object) this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
         this.invalidateAll();
     }
 
@@ -52,7 +51,7 @@ public final class TimeSlotBindingImpl extends AddApptTimeSlotBindingBase {
             displaySlot = timeSlot.getDisplaySlot();
         }
         if (changed != 0L) {
-            BindingAdapters.bindText(this.titleView, displaySlot);
+            TextViewBindingAdapter.setText(this.titleView, displaySlot);
         }
     }
 

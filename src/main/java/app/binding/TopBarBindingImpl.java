@@ -14,7 +14,6 @@ import com.peltator.cuckoo.R;
 
 import ru.nikartm.support.ImageBadgeView;
 
-import tags.BindingTags;
 
 /**
  * Binding for the top bar layout. It has no expressions, so binding only clears the dirty flag.
@@ -44,7 +43,7 @@ public final class TopBarBindingImpl extends ViewGeneralTopBarBinding  {
         // slot 3 (the badge view).
         super(bindingComponent, root, (ImageView)bindings[1], (ImageView)bindings[2], (MaterialButton)bindings[4], (ImageBadgeView)bindings[3], (MaterialTextView)bindings[5]);
         ((ConstraintLayout)bindings[0]).setTag((Object)null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
 

@@ -64,7 +64,7 @@ public final class VerifyProfileBinding extends VerifyProfileBaseBinding {
 
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
         return false;
     }
 

@@ -38,9 +38,9 @@ public final class VerifySuccessBindingImpl extends ProductItemBinding {
         // link the included top bar to this binding
         ViewDataBinding includedBinding = this.topBarBinding;
         if (includedBinding != null) {
-            includedBinding.j_3 = this;
+            includedBinding.mContainingBinding = this;
         }
-        root.setTag(a1.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -77,7 +77,7 @@ public final class VerifySuccessBindingImpl extends ProductItemBinding {
     }
 
     @Override
-    public final boolean n(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTopBarBinding((ViewGeneralTopBarBinding) object, fieldId);
@@ -103,7 +103,7 @@ public final class VerifySuccessBindingImpl extends ProductItemBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        topBarBinding.g();
+        topBarBinding.executePendingBindings();
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;

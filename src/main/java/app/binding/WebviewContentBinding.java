@@ -39,7 +39,7 @@ public final class WebviewContentBinding extends WebViewBinding {
       super(
             bindingComponent,
             root,
-            (GeneralTopBarBinding) bindings[1],
+            (ViewGeneralTopBarBinding) bindings[1],
             (WebView) bindings[2]
       );
       ((LinearLayout) bindings[0]).setTag(null);
@@ -79,15 +79,15 @@ public final class WebviewContentBinding extends WebViewBinding {
    }
 
    @Override
-   public boolean n(Object object, int localFieldId, int fieldId) {
+   public boolean onFieldChange(Object object, int localFieldId, int fieldId) {
       switch (localFieldId) {
          case 0:
-            return topBar((GeneralTopBarBinding) object, fieldId);
+            return topBar((ViewGeneralTopBarBinding) object, fieldId);
       }
       return false;
    }
 
-   private boolean topBar(GeneralTopBarBinding TopBar, int fieldId) {
+   private boolean topBar(ViewGeneralTopBarBinding TopBar, int fieldId) {
       // 0 is BR._all
       if (fieldId == 0) {
          synchronized (this) {

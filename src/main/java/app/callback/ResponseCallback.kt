@@ -7,7 +7,7 @@ import com.peltator.cuckoo.network.modelresponse.BaseDataResponse
 import com.peltator.cuckoo.network.modelresponse.BaseErrorResponse
 
 abstract class ResponseCallback<T : BaseDataResponse<*>, U : BaseErrorResponse>(val authHandler: UserRepository?) :
-    ApiCallback {
+    ApiCallback<Any, Any> {
     override fun onSuccess(response: Any?) {
         // A null response is reported as the generic error message.
         val dataResponse = response as BaseDataResponse<*>?

@@ -2,7 +2,7 @@ package app.callback
 
 import com.peltator.cuckoo.base.MyApplication
 
-interface ResponseListener<T> {
+interface ResponseListener<in T> {
     fun onResult(response: T)
 
     fun showMessage(message: String)

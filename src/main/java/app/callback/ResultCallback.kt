@@ -11,7 +11,7 @@ import com.peltator.cuckoo.network.modelresponse.BaseErrorResponse
  * and results are forwarded to its callback.
  */
 abstract class ResultCallback<T : BaseDataResponse<*>, U : BaseErrorResponse>(val authHandler: UserRepository?) :
-    ApiCallback {
+    ApiCallback<Any, Any> {
     override fun onSuccess(response: Any?) {
         val dataResponse = response as BaseDataResponse<*>?
         if (dataResponse != null) {

@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import firebase.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 
 /**
  * Caches version data read from the package manager. Callers lock the instance while reading or
@@ -28,15 +28,13 @@ public final class AppInfoCache {
      * returned whole.
      */
     public static String getDefaultSenderId(FirebaseApp firebaseApp) {
-        firebaseApp.a();
-        String senderIdString = firebaseApp.c.e;
+        String senderIdString = firebaseApp.getOptions().getGcmSenderId();
 
         if (senderIdString != null) {
             return senderIdString;
         }
 
-        firebaseApp.a();
-        String appIdString = firebaseApp.c.b;
+        String appIdString = firebaseApp.getOptions().getApplicationId();
 
         if (!appIdString.startsWith("1:")) {
             return appIdString;

@@ -2,37 +2,36 @@ package app.instanceid;
 
 import android.content.Context;
 
-import components.ComponentProvider;
-import firebase.FirebaseApp;
-import heartbeat.HeartBeatSource;
-import installations.InstallationsApi;
-import platform.UserAgentSource;
-import rpc.RpcClient;
+import com.google.android.gms.cloudmessaging.Rpc;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.heartbeatinfo.HeartBeatInfo;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.installations.FirebaseInstallationsApi;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 
 /**
  * Shared inputs for token requests. Every TokenRequest built on the same instance uses its one
  * RpcClient.
  */
 public final class RequestDependencies {
-    public final ComponentProvider<UserAgentSource>  userAgentProvider;
-    public final ComponentProvider<HeartBeatSource>  heartbeatProvider;
-    public final InstallationsApi                    installationsApi;
+    public final Provider<UserAgentPublisher>        userAgentProvider;
+    public final Provider<HeartBeatInfo>             heartbeatProvider;
+    public final FirebaseInstallationsApi            installationsApi;
     public final FirebaseApp                         firebaseApp;
     public final AppInfoCache                        appInfoCache;
-    public final RpcClient                           rpcClient;
+    public final Rpc                                 rpcClient;
 
     public RequestDependencies(
             FirebaseApp firebaseApp,
             AppInfoCache                        appInfoCache,
-            ComponentProvider<UserAgentSource>  userAgentProvider,
-            ComponentProvider<HeartBeatSource>  heartbeatProvider,
-            InstallationsApi                    installationsApi)
+            Provider<UserAgentPublisher>        userAgentProvider,
+            Provider<HeartBeatInfo>             heartbeatProvider,
+            FirebaseInstallationsApi            installationsApi)
     {
-        firebaseApp.a();
-        Context context = firebaseApp.a;
+        Context context = firebaseApp.getApplicationContext();
         // The RpcClient is created once, from the FirebaseApp's context, when the dependencies are
         // built.
-        RpcClient rpcClient = new RpcClient(context);
+        Rpc rpcClient = new Rpc(context);
 
         this.firebaseApp     = firebaseApp;
         this.appInfoCache    = appInfoCache;

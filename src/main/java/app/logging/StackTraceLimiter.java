@@ -1,8 +1,10 @@
 package app.logging;
 
-import x8.h_2;
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy;
 
-public final class StackTraceLimiter implements p5.b_2, h_2 {
+import kotlinx.coroutines.scheduling.TaskContext;
+
+public final class StackTraceLimiter implements StackTraceTrimmingStrategy, TaskContext {
 
     public final int maxDepth;
 
@@ -15,18 +17,18 @@ public final class StackTraceLimiter implements p5.b_2, h_2 {
     }
 
     @Override
-    public void a() {
+    public void afterTask() {
 
     }
 
     @Override
-    public int b() {
+    public int getTaskMode() {
         return this.maxDepth;
     }
 
     // Keeps the first and last frames when the trace is longer than maxDepth.
     @Override
-    public StackTraceElement[] h(StackTraceElement[] elements) {
+    public StackTraceElement[] getTrimmedStackTrace(StackTraceElement[] elements) {
         StackTraceElement[] trimmedStackTrace = elements;
         // Traces at or under maxDepth come back as the same array. Example: maxDepth 5 with 8
         // frames keeps frames 0-2 and 6-7, so an odd limit gives the head the extra frame.

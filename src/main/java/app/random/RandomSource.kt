@@ -1,6 +1,5 @@
 package app.random
 
-import app.platform.PlatformSupport
 import java.io.Serializable
 
 public abstract class RandomSource {
@@ -11,7 +10,7 @@ public abstract class RandomSource {
         /**
          * Resolved once when the companion initializes; every nextInt delegates to it.
          */
-        internal val platformDefault: RandomSource = PlatformSupport.instance.defaultRandom()
+        internal val platformDefault: RandomSource = ThreadLocalRandomSource()
 
         override fun nextInt(): Int = platformDefault.nextInt()
     }

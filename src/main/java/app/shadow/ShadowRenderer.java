@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 
 import androidx.annotation.ColorInt;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Holds the paints, path and gradient buffers used to draw shadows.
@@ -61,9 +62,9 @@ public final class ShadowRenderer {
      * @param color rgb value the shadow colors are based on.
      */
     public final void setBaseColor(@ColorInt int color) {
-        ambientColor = j0.a_2.c(color, 0x44);
-        keyColor = j0.a_2.c(color, 0x14);
-        spotColor = j0.a_2.c(color, 0x00);
+        ambientColor = ColorUtils.setAlphaComponent(color, 0x44);
+        keyColor = ColorUtils.setAlphaComponent(color, 0x14);
+        spotColor = ColorUtils.setAlphaComponent(color, 0x00);
         ambientPaint.setColor(ambientColor);
     }
 }

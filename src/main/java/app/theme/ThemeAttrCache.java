@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 
-import n6.b_2;
+import com.rey.material.R;
 
 /**
  * Lazily created singleton that reads the ThemableView style id from attributes
@@ -32,10 +32,10 @@ public final class ThemeAttrCache {
 
     public static int readStyleId(Context context, AttributeSet attrs) {
         TypedArray typedArray =
-                context.obtainStyledAttributes(attrs, b_2.ThemableView, 0, 0);
+                context.obtainStyledAttributes(attrs, R.styleable.ThemableView, 0, 0);
         // Yields 0 when the attribute is absent. The value is read before recycle because the
         // array must not be used afterwards.
-        int styleId = typedArray.getResourceId(b_2.ThemableView_v_styleId, 0);
+        int styleId = typedArray.getResourceId(R.styleable.ThemableView_v_styleId, 0);
         typedArray.recycle();
         return styleId;
     }

@@ -13,6 +13,8 @@ import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
 
+import com.google.firebase.crashlytics.internal.network.HttpResponse;
+
 /**
  * One-shot HTTPS GET; the body is read as UTF-8 text.
  */
@@ -38,7 +40,7 @@ public final class HttpGetRequest {
         sb.append(next.getKey() + "=" + (next.getValue() != null ? next.getValue() : ""));
         while (it.hasNext()) {
             Map.Entry<String, String> next2 = it.next();
-            sb.append(android.support.v4.media.a_2.t("&").append(next2.getKey()).append("=")
+            sb.append(new StringBuilder("&").append(next2.getKey()).append("=")
                     .append(next2.getValue() != null ? next2.getValue() : "").toString());
         }
         String sb2 = sb.toString();
@@ -49,11 +51,11 @@ public final class HttpGetRequest {
         // "?". No "&" is added when the URL already ends with one.
         if (str.contains("?")) {
             if (!str.endsWith("&")) {
-                sb2 = android.support.v4.media.a_2.p("&", sb2);
+                sb2 = "&" + sb2;
             }
-            return android.support.v4.media.a_2.p(str, sb2);
+            return str + sb2;
         }
-        return android.support.v4.media.a_2.q(str, "?", sb2);
+        return str + "?" + sb2;
     }
 
     public final HttpResponse execute() throws IOException {

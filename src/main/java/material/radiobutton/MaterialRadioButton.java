@@ -7,26 +7,20 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import app.util.AppHelper;
+import androidx.core.widget.CompoundButtonCompat;
 
-import colors.ColorResources;
-
-import compat.ButtonTintCompat;
-
-import res.Attrs;
-import res.Styleables;
-import res.Styles;
-
-import theme.ThemeAttributes;
-
-import v4.ThemeOverlayWrapper;
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * Radio button that can take its tint from theme colors when useMaterialThemeColors is set and no
  * button tint is already present.
  */
 public class MaterialRadioButton extends AppCompatRadioButton {
-    public static final int DEF_STYLE_RES = Styles.Widget_MaterialComponents_CompoundButton_RadioButton;
+    public static final int DEF_STYLE_RES = R.style.Widget_MaterialComponents_CompoundButton_RadioButton;
 
     /**
      * The order must match the colors array built in getMaterialThemeColorsTintList. A negative id
@@ -45,29 +39,29 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     public MaterialRadioButton(Context context, AttributeSet attributeSet) {
         // The context is wrapped with the theme overlay before super, so the view and the
         // attributes read below resolve against it.
-        super(ThemeOverlayWrapper.wrap(context, attributeSet, Attrs.radioButtonStyle, DEF_STYLE_RES),
+        super(MaterialThemeOverlay.wrap(context, attributeSet, R.attr.radioButtonStyle, DEF_STYLE_RES),
                 attributeSet,
-                Attrs.radioButtonStyle);
+                R.attr.radioButtonStyle);
 
         // getContext() returns the wrapped context, not the constructor argument.
         Context context2 = getContext();
-        TypedArray b = ThemeAttributes.obtain(context2,
+        TypedArray b = ThemeEnforcement.obtainStyledAttributes(context2,
                 attributeSet,
-                Styleables.MaterialRadioButton,
-                Attrs.radioButtonStyle,
+                R.styleable.MaterialRadioButton,
+                R.attr.radioButtonStyle,
                 DEF_STYLE_RES);
-        if (b.hasValue(Styleables.MaterialRadioButton_buttonTint)) {
-            ButtonTintCompat.setButtonTintList(
+        if (b.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
+            CompoundButtonCompat.setButtonTintList(
                     this,
-                    ColorResources.getColorStateList(
+                    MaterialResources.getColorStateList(
                             context2,
                             b,
-                            Styleables.MaterialRadioButton_buttonTint
+                            R.styleable.MaterialRadioButton_buttonTint
                     )
             );
         }
 
-        this.useMaterialThemeColors = b.getBoolean(Styleables.MaterialRadioButton_useMaterialThemeColors, false);
+        this.useMaterialThemeColors = b.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
         // Recycled only after the last read from the array.
         b.recycle();
     }
@@ -75,17 +69,17 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     private ColorStateList getMaterialThemeColorsTintList() {
         // The list is built once and cached, so later theme changes are not picked up.
         if (materialThemeTint == null) {
-            int resolveViewColor = AppHelper.resolveViewColor(this, Attrs.colorControlActivated);
-            int resolveViewColor2 = AppHelper.resolveViewColor(this, Attrs.colorOnSurface);
-            int resolveViewColor3 = AppHelper.resolveViewColor(this, Attrs.colorSurface);
+            int resolveViewColor = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int resolveViewColor2 = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int resolveViewColor3 = MaterialColors.getColor(this, R.attr.colorSurface);
             int[] iArr = new int[4];
             // The four colors line up with tintStates. Enabled+checked uses colorControlActivated
             // at 1.0, enabled+unchecked uses colorOnSurface at 0.54, and both disabled rows use
             // colorOnSurface at 0.38, each blended with colorSurface.
-            iArr[0] = AppHelper.blendAlpha(1.0F, resolveViewColor3, resolveViewColor);
-            iArr[1] = AppHelper.blendAlpha(0.54F, resolveViewColor3, resolveViewColor2);
-            iArr[2] = AppHelper.blendAlpha(0.38F, resolveViewColor3, resolveViewColor2);
-            iArr[3] = AppHelper.blendAlpha(0.38F, resolveViewColor3, resolveViewColor2);
+            iArr[0] = MaterialColors.layer(resolveViewColor3, resolveViewColor, 1.0F);
+            iArr[1] = MaterialColors.layer(resolveViewColor3, resolveViewColor2, 0.54F);
+            iArr[2] = MaterialColors.layer(resolveViewColor3, resolveViewColor2, 0.38F);
+            iArr[3] = MaterialColors.layer(resolveViewColor3, resolveViewColor2, 0.38F);
             materialThemeTint = new ColorStateList(tintStates, iArr);
         }
         return materialThemeTint;
@@ -96,7 +90,7 @@ public class MaterialRadioButton extends AppCompatRadioButton {
         super.onAttachedToWindow();
         // The theme tint is applied only when no tint exists yet, so a tint set from the
         // buttonTint attribute is kept.
-        if (useMaterialThemeColors && ButtonTintCompat.getButtonTintList(this) == null) {
+        if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -104,10 +98,10 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     public void setUseMaterialThemeColors(boolean z) {
         this.useMaterialThemeColors = z;
         if (z) {
-            ButtonTintCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
+            CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
             // Clearing removes any tint, including one that came from buttonTint.
-            ButtonTintCompat.setButtonTintList(this, null);
+            CompoundButtonCompat.setButtonTintList(this, null);
         }
     }
 }

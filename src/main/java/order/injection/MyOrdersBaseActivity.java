@@ -7,16 +7,16 @@ import com.peltator.cuckoo.R;
 import com.peltator.cuckoo.ui.activity.order.MyOrdersActivity;
 
 import app.cuckoo.inject.BaseActivity;
-import app.provider.ValueProvider;
+import app.cuckoo.inject.SavedStateExtrasFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-
-import viewmodel.ViewModelFactories;
 
 /**
  * Base for MyOrdersActivity that supplies its layout and lazily creates its component manager.
  */
-public abstract class MyOrdersBaseActivity<T extends ViewDataBinding> extends BaseActivity<T> implements ValueProvider {
+public abstract class MyOrdersBaseActivity<T extends ViewDataBinding> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -24,7 +24,7 @@ public abstract class MyOrdersBaseActivity<T extends ViewDataBinding> extends Ba
     public MyOrdersBaseActivity() {
         super(R.layout.activity_my_orders);
         // The cast requires every instance to be a MyOrdersActivity.
-        addContextAvailableListener(new MyOrdersInjectCallback((MyOrdersActivity) this));
+        addOnContextAvailableListener(new MyOrdersInjectCallback((MyOrdersActivity) this));
     }
 
     @Override
@@ -43,6 +43,6 @@ public abstract class MyOrdersBaseActivity<T extends ViewDataBinding> extends Ba
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return new SavedStateExtrasFactory(this, DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory()));
     }
 }

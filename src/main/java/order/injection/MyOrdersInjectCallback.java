@@ -1,13 +1,15 @@
 package order.injection;
 
+import android.content.Context;
+
 import com.peltator.cuckoo.ui.activity.order.MyOrdersActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity once, when its context becomes available.
  */
-public final class MyOrdersInjectCallback implements ContextAvailableListener {
+public final class MyOrdersInjectCallback implements OnContextAvailableListener {
     public final MyOrdersBaseActivity activity;
 
     public MyOrdersInjectCallback(MyOrdersActivity myOrdersActivity) {
@@ -15,7 +17,7 @@ public final class MyOrdersInjectCallback implements ContextAvailableListener {
     }
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(Context context) {
         MyOrdersBaseActivity myOrdersBaseActivity = this.activity;
         // The flag makes later context-available events a no-op, so injection never runs twice.
         if (!myOrdersBaseActivity.injected) {

@@ -7,16 +7,16 @@ import com.peltator.cuckoo.R;
 import com.peltator.cuckoo.ui.activity.order.OrderDetailsActivity;
 
 import app.cuckoo.inject.BaseActivity;
-import app.provider.ValueProvider;
+import app.cuckoo.inject.SavedStateExtrasFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-
-import viewmodel.ViewModelFactories;
 
 /**
  * Base for OrderDetailsActivity that supplies its layout and lazily creates its component manager.
  */
-public abstract class OrderDetailsBaseActivity<T extends ViewDataBinding> extends BaseActivity<T> implements ValueProvider {
+public abstract class OrderDetailsBaseActivity<T extends ViewDataBinding> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -24,7 +24,7 @@ public abstract class OrderDetailsBaseActivity<T extends ViewDataBinding> extend
     public OrderDetailsBaseActivity() {
         super(R.layout.activity_order_details);
         // The cast requires every instance to be an OrderDetailsActivity.
-        addContextAvailableListener(new OrderDetailsInjectCallback((OrderDetailsActivity) this));
+        addOnContextAvailableListener(new OrderDetailsInjectCallback((OrderDetailsActivity) this));
     }
 
     @Override
@@ -43,6 +43,6 @@ public abstract class OrderDetailsBaseActivity<T extends ViewDataBinding> extend
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return new SavedStateExtrasFactory(this, DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory()));
     }
 }

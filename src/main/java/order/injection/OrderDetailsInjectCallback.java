@@ -1,13 +1,15 @@
 package order.injection;
 
+import android.content.Context;
+
 import com.peltator.cuckoo.ui.activity.order.OrderDetailsActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the order details activity once, when its context becomes available.
  */
-public final class OrderDetailsInjectCallback implements ContextAvailableListener {
+public final class OrderDetailsInjectCallback implements OnContextAvailableListener {
     public final OrderDetailsBaseActivity activity;
 
     public OrderDetailsInjectCallback(OrderDetailsActivity myOrdersActivity) {
@@ -15,7 +17,7 @@ public final class OrderDetailsInjectCallback implements ContextAvailableListene
     }
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(Context context) {
         OrderDetailsBaseActivity orderDetailsBaseActivity = this.activity;
         // The flag makes later context-available events a no-op, so injection never runs twice.
         if (!orderDetailsBaseActivity.injected) {

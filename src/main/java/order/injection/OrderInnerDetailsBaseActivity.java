@@ -7,17 +7,17 @@ import com.peltator.cuckoo.R;
 import com.peltator.cuckoo.ui.activity.order.OrderInnerDetailsActivity;
 
 import app.cuckoo.inject.BaseActivity;
-import app.provider.ValueProvider;
+import app.cuckoo.inject.SavedStateExtrasFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-
-import viewmodel.ViewModelFactories;
 
 /**
  * Base for OrderInnerDetailsActivity that supplies its layout and lazily creates its component
  * manager.
  */
-public abstract class OrderInnerDetailsBaseActivity<T extends ViewDataBinding> extends BaseActivity<T> implements ValueProvider {
+public abstract class OrderInnerDetailsBaseActivity<T extends ViewDataBinding> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -25,7 +25,7 @@ public abstract class OrderInnerDetailsBaseActivity<T extends ViewDataBinding> e
     public OrderInnerDetailsBaseActivity() {
         super(R.layout.activity_order_inner_details);
         // The cast requires every instance to be an OrderInnerDetailsActivity.
-        addContextAvailableListener(new OrderInnerDetailsInjectCallback((OrderInnerDetailsActivity) this));
+        addOnContextAvailableListener(new OrderInnerDetailsInjectCallback((OrderInnerDetailsActivity) this));
     }
 
     @Override
@@ -44,6 +44,6 @@ public abstract class OrderInnerDetailsBaseActivity<T extends ViewDataBinding> e
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return new SavedStateExtrasFactory(this, DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory()));
     }
 }

@@ -1,13 +1,15 @@
 package order.injection;
 
+import android.content.Context;
+
 import com.peltator.cuckoo.ui.activity.order.OrderInnerDetailsActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the inner order details activity once, when its context becomes available.
  */
-public final class OrderInnerDetailsInjectCallback implements ContextAvailableListener {
+public final class OrderInnerDetailsInjectCallback implements OnContextAvailableListener {
     public final OrderInnerDetailsBaseActivity activity;
 
     public OrderInnerDetailsInjectCallback(OrderInnerDetailsActivity myOrdersActivity) {
@@ -15,7 +17,7 @@ public final class OrderInnerDetailsInjectCallback implements ContextAvailableLi
     }
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(Context context) {
         OrderInnerDetailsBaseActivity orderInnerDetailsBaseActivity = this.activity;
         // The flag makes later context-available events a no-op, so injection never runs twice.
         if (!orderInnerDetailsBaseActivity.injected) {

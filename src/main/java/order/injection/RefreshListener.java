@@ -12,8 +12,6 @@ import app.binding.OrderInnerDetailsBaseBinding;
 import app.binding.MainInboxBinding;
 import app.binding.InboxBinding;
 
-import reflect.DelegatedProperty;
-
 /**
  * Handles swipe-to-refresh for several screens, chosen by the kind value.
  */
@@ -39,11 +37,10 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
             case 0:
                 OrderInnerDetailsBaseBinding orderInnerDetailsBaseBinding = (OrderInnerDetailsBaseBinding) binding;
                 OrderInnerDetailsActivity orderInnerDetailsActivity = (OrderInnerDetailsActivity) owner;
-                int i = OrderInnerDetailsActivity.DEFAULT_INDEX;
                 // The spinner is hidden at once, before the reload starts, so it never stays
                 // visible while data loads.
                 orderInnerDetailsBaseBinding.refreshLayout.setRefreshing(false);
-                orderInnerDetailsActivity.getViewModel().refresh();
+                orderInnerDetailsActivity.getViewModel().fetchDetails();
                 break;
             case 1:
                 InboxBinding inboxBinding = (InboxBinding) binding;
@@ -56,11 +53,10 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
             default:
                 MainInboxBinding mainInboxBinding = (MainInboxBinding) binding;
                 NotificationInboxFragment notificationInboxFragment = (NotificationInboxFragment) owner;
-                DelegatedProperty<Object>[] delegates = NotificationInboxFragment.delegates;
-                mainInboxBinding.refreshLayout.setRefreshing(false);
-                // resetState runs before the view model refresh; keep this order.
-                notificationInboxFragment.resetState();
-                notificationInboxFragment.getViewModel().refresh();
+                mainInboxBinding.inboxSwipeRefresh.setRefreshing(false);
+                // The select mode is reset before the view model reloads; keep this order.
+                notificationInboxFragment.resetSelectMode();
+                mainInboxBinding.viewModel.loadNotifications();
                 break;
         }
     }

@@ -12,11 +12,11 @@ class NewsLinkClickLambda(
     private val data: NotificationDetailData
 ) : (View) -> Unit {
     override fun invoke(it: View) {
-        // Logged-in users get the link in Chrome; others get openWebLink with data.label01.
+        // Logged-in users get the link in Chrome; others get openWebPage with data.label01.
         if (loggedIn) {
             LinkUtils.openUrlInChrome(activity, url)
         } else {
-            activity.openWebLink(data.label01, url)
+            activity.openWebPage(data.label01, url)
         }
     }
 }

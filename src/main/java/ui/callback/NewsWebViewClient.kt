@@ -25,7 +25,7 @@ class NewsWebViewClient(
         // handling applies.
         val url: String = request?.url.toString()
         if (URLUtil.isValidUrl(url)) {
-            activity.openWebLink(data.label01, url)
+            activity.openWebPage(data.label01, url)
             // Returning true stops the WebView from loading the URL itself.
             return true
         }

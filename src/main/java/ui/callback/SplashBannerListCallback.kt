@@ -1,14 +1,15 @@
 package ui.callback
 
 import com.google.gson.Gson
+import com.peltator.cuckoo.network.model.SplashBannerData
 import com.peltator.cuckoo.ui.activity.SplashScreenActivity
 import app.callback.ResponseListener
-import app.component.AppComponent
+import com.peltator.cuckoo.di.AppComponent
 
 class SplashBannerListCallback(
     private val activity: SplashScreenActivity
-) : ResponseListener<ArrayList<String>> {
-    override fun onResult(data: ArrayList<String>) {
+) : ResponseListener<ArrayList<SplashBannerData>> {
+    override fun onResult(data: ArrayList<SplashBannerData>) {
         // Serialization happens before the component check, so it runs even when the check then
         // throws.
         val gson = Gson()

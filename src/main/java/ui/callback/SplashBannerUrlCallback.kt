@@ -2,7 +2,7 @@ package ui.callback
 
 import com.peltator.cuckoo.ui.activity.SplashScreenActivity
 import app.callback.ResponseListener
-import app.component.AppComponent
+import com.peltator.cuckoo.di.AppComponent
 
 class SplashBannerUrlCallback(
     private val activity: SplashScreenActivity
@@ -19,7 +19,7 @@ class SplashBannerUrlCallback(
         }
         // The banner list is fetched only after the URL is stored and listeners are told; a
         // showError ends the chain.
-        this.activity.generalRepository.fetchSplashBanners(SplashBannerListCallback(activity))
+        this.activity.mainRepository.fetchSplashBanners(SplashBannerListCallback(activity))
     }
 
     override fun showMessage(message: String) {

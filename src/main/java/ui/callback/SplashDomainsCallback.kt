@@ -3,7 +3,7 @@ package ui.callback
 import com.google.gson.Gson
 import com.peltator.cuckoo.ui.activity.SplashScreenActivity
 import app.callback.ResponseListener
-import app.component.AppComponent
+import com.peltator.cuckoo.di.AppComponent
 
 class SplashDomainsCallback(
     private val activity: SplashScreenActivity
@@ -23,7 +23,7 @@ class SplashDomainsCallback(
         }
         // The next fetch starts only from onResult, so a request ending in showError stops the
         // chain here.
-        this.activity.generalRepository.fetchLoginBanner(SplashBannerUrlCallback(activity))
+        this.activity.mainRepository.fetchLoginBanner(SplashBannerUrlCallback(activity))
     }
 
     override fun showMessage(message: String) {

@@ -7,6 +7,6 @@ class SplashGeneralDataLambda(
 ) : () -> Unit {
     override fun invoke() {
         // First step of the splash chain: domains, then login banner, then splash banners.
-        this.activity.generalRepository.fetchOptionList(SplashDomainsCallback(activity))
+        this.activity.mainRepository.fetchOptionList(SplashDomainsCallback(activity))
     }
 }

@@ -2,7 +2,7 @@ package ui.callback
 
 import com.peltator.cuckoo.ui.activity.SplashScreenActivity
 import app.callback.UiCallback
-import app.component.AppComponent
+import com.peltator.cuckoo.di.AppComponent
 
 class SplashUserCallback(
     private val activity: SplashScreenActivity

@@ -7,17 +7,18 @@ import app.binding.SelectDateBinding
 import com.lanvafen.core.extension.setOnClickWithDebounce
 import com.lanvafen.core.view.dialog.BaseDialog
 import com.peltator.cuckoo.R
+import com.kizitonwose.calendarview.model.CalendarDay
+import com.kizitonwose.calendarview.model.CalendarMonth
 import com.peltator.cuckoo.network.model.AddApptDaySlotData
 import com.peltator.cuckoo.ui.activity.appt.AddApptActivity
 import java.time.DayOfWeek
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
-import t8.m0_2
 
 class DateSelectDialog(
     context: AddApptActivity,
     private val daySlotList: ArrayList<AddApptDaySlotData>,
-    listener: AddApptActivity.DateSelectedListener
+    listener: DateSelectionCallback
 ) : BaseDialog(context) {
 
     /**
@@ -44,7 +45,7 @@ class DateSelectDialog(
      * Taps on unavailable days are ignored; an available day closes the dialog before the date is
      * reported.
      */
-    val dayClickListener: (i6.a_2) -> Unit = { day ->
+    val dayClickListener: (CalendarDay) -> Unit = { day ->
         if (isDayAvailable(day)) {
             dismiss()
 
@@ -52,9 +53,9 @@ class DateSelectDialog(
             val dataTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
             val dataApptFormatter = DateTimeFormatter.ofPattern("dd-MM-yyyy")
 
-            val displayDate = displayFormatter.format(day.c)
-            val dataDateForTime = dataTimeFormatter.format(day.c)
-            val dataDateForAppt = dataApptFormatter.format(day.c)
+            val displayDate = displayFormatter.format(day.date)
+            val dataDateForTime = dataTimeFormatter.format(day.date)
+            val dataDateForAppt = dataApptFormatter.format(day.date)
 
             callback.onDateSelected(displayDate, dataDateForTime, dataDateForAppt)
         }
@@ -72,23 +73,23 @@ class DateSelectDialog(
         window?.setBackgroundDrawableResource(R.color.black_40)
 
         with(binding) {
-            selectDateCancelMtv.setOnClickWithDebounce {
+            cancelButton.setOnClickWithDebounce {
                 dismiss()
             }
 
-            selectDatePreviousImg.setOnClickWithDebounce {
+            previousButton.setOnClickWithDebounce {
                 // The position is kept within monthList, so the arrows never scroll past the
                 // current and next month.
                 if (currentMonthPosition > 0) {
                     currentMonthPosition--
-                    selectDateContentCv.q0(monthList[currentMonthPosition])
+                    calendarView.scrollToMonth(monthList[currentMonthPosition])
                 }
             }
 
-            selectDateNextImg.setOnClickWithDebounce {
+            nextButton.setOnClickWithDebounce {
                 if (currentMonthPosition < monthList.size - 1) {
                     currentMonthPosition++
-                    selectDateContentCv.q0(monthList[currentMonthPosition])
+                    calendarView.scrollToMonth(monthList[currentMonthPosition])
                 }
             }
 
@@ -104,23 +105,14 @@ class DateSelectDialog(
             val startMonth = monthList[0]
             val endMonth = monthList[monthList.size - 1]
             val firstDayOfWeek = DayOfWeek.SUNDAY
-            selectDateContentCv.f1?.G(null)
-            selectDateContentCv.Z0 = startMonth
-            selectDateContentCv.a1 = endMonth
-            selectDateContentCv.b1 = firstDayOfWeek
-            selectDateContentCv.f1 = f3.a_2.H(
-                m0_2.c,
-                null,
-                h6.b_2(selectDateContentCv, startMonth, endMonth, firstDayOfWeek, null, null),
-                3
-            )
+            calendarView.setupAsync(startMonth, endMonth, firstDayOfWeek)
 
-            selectDateContentCv.setItemAnimator(null)
-            selectDateContentCv.setDayBinder(DayBinder(dialog = this@DateSelectDialog, activity = context))
+            calendarView.setItemAnimator(null)
+            calendarView.setDayBinder(DayBinder(dialog = this@DateSelectDialog, activity = context))
             // The header shows the MMM month name followed by the year.
-            selectDateContentCv.setMonthScrollListener { calendarMonth: i6.b_2 ->
-                val yearString = calendarMonth.c.year.toString()
-                val monthTitle = "${monthFormatter.format(calendarMonth.c)} $yearString"
+            calendarView.setMonthScrollListener { calendarMonth: CalendarMonth ->
+                val yearString = calendarMonth.yearMonth.year.toString()
+                val monthTitle = "${monthFormatter.format(calendarMonth.yearMonth)} $yearString"
 
                 dateDisplay.text = monthTitle
             }
@@ -131,10 +123,10 @@ class DateSelectDialog(
      * Matches on month and day of month only, ignoring the year; a day with no slot counts as
      * unavailable.
      */
-    fun isDayAvailable(day: i6.a_2): Boolean {
+    fun isDayAvailable(day: CalendarDay): Boolean {
         val matchedSlot = daySlotList.firstOrNull {
-            day.c.monthValue == it.localDateTimeData.monthValue &&
-                    day.c.dayOfMonth == it.localDateTimeData.dayOfMonth
+            day.date.monthValue == it.localDateTimeData.monthValue &&
+                    day.date.dayOfMonth == it.localDateTimeData.dayOfMonth
         }
         return matchedSlot?.isAvailable ?: false
     }

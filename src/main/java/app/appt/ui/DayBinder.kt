@@ -3,33 +3,35 @@ package app.appt.ui
 import android.content.Context
 import android.view.View
 import com.lanvafen.core.context.getDimensionPixels
+import com.kizitonwose.calendarview.model.CalendarDay
+import com.kizitonwose.calendarview.model.DayOwner
 import com.peltator.cuckoo.R
 import com.peltator.cuckoo.ui.activity.appt.AddApptActivity
 
 class DayBinder(
     private val dialog: DateSelectDialog,
     activity: AddApptActivity
-) : j6.d_2<DayViewContainer> {
+) : com.kizitonwose.calendarview.ui.DayBinder<DayViewContainer> {
 
     private val context: Context = activity
 
     /**
      * Every container sends clicks to the dialog's dayClickListener.
      */
-    override fun b(view: View): DayViewContainer {
+    override fun create(view: View): DayViewContainer {
         return DayViewContainer(
             dialog.dayClickListener,
             view
         )
     }
 
-    override fun a(container: DayViewContainer, day: i6.a_2) {
+    override fun bind(container: DayViewContainer, day: CalendarDay) {
         // Day is assigned to every cell, including undrawn ones, so the click check can always
         // read it.
         container.day = day
-        if (day.d == 2) {
+        if (day.owner == DayOwner.THIS_MONTH) {
             val dayTextView = container.dayText
-            dayTextView.text = day.c.dayOfMonth.toString()
+            dayTextView.text = day.date.dayOfMonth.toString()
             dayTextView.background = null
 
             // Available days use the accent colour and all others gray, matching the days a click

@@ -2,29 +2,33 @@ package app.appt.ui
 
 import android.view.View
 import app.binding.CalendarDayBindingBase
+import androidx.databinding.DataBindingUtil
 import com.google.android.material.textview.MaterialTextView
+import com.kizitonwose.calendarview.model.CalendarDay
+import com.kizitonwose.calendarview.model.DayOwner
+import com.kizitonwose.calendarview.ui.ViewContainer
 import com.lanvafen.core.extension.setOnClickWithDebounce
 
 class DayViewContainer(
-    dayOnClicked: (i6.a_2) -> (Unit),
+    dayOnClicked: (CalendarDay) -> (Unit),
     view: View
-) : j6.j_2(view) {
+) : ViewContainer(view) {
 
     val onDayClicked = dayOnClicked
 
     val dayText: MaterialTextView
 
     init {
-        val binding = CalendarDayBindingBase.bind(view)
-        dayText = binding.calendarDayMtv
+        val binding = DataBindingUtil.bind<CalendarDayBindingBase>(view)
+        dayText = binding.dayView
         view.setOnClickWithDebounce {
             // Clicks are forwarded only when d equals 2, the same check DayBinder uses before
             // drawing the text.
-            if (day.d == 2) {
+            if (day.owner == DayOwner.THIS_MONTH) {
                 onDayClicked(day)
             }
         }
     }
 
-    lateinit var day: i6.a_2
+    lateinit var day: CalendarDay
 }

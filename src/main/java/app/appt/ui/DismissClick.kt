@@ -1,11 +1,12 @@
 package app.appt.ui
 
+import android.app.Dialog
 import android.view.View
 
 /**
  * Dismisses the given dialog whichever view was clicked.
  */
-class DismissClick(val dialog: DismissibleDialog) : (View) -> Unit {
+class DismissClick(val dialog: Dialog) : (View) -> Unit {
 
     override fun invoke(view: View) = dialog.dismiss()
 }

@@ -11,7 +11,7 @@ import app.cuckoo.inject.BaseActivity
 import com.lanvafen.core.view.dialog.BaseDialog
 import com.peltator.cuckoo.R
 
-class LoadingDialog(context: BaseActivity) : BaseDialog(context) {
+class LoadingDialog(context: BaseActivity<*>) : BaseDialog(context) {
 
     init {
         val inflater: LayoutInflater = LayoutInflater.from(context)

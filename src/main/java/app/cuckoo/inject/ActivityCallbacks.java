@@ -1,5 +1,7 @@
 package app.cuckoo.inject;
 
+import android.content.Intent;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -7,7 +9,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.chip.ChipGroup;
 import com.rey.material.widget.SnackBar;
 import com.peltator.cuckoo.ui.activity.SplashScreenActivity;
+import com.peltator.cuckoo.ui.activity.reward.MyCartActivity;
 import com.peltator.cuckoo.ui.activity.reward.MyRewardsActivity;
+import com.peltator.cuckoo.ui.activity.reward.RewardsDetailsActivity;
 import com.peltator.cuckoo.ui.viewmodel.MyRewardsActivityViewModel;
 
 import app.ui.callback.MyRewardsCallback;
@@ -17,13 +21,12 @@ import firebase.TokenStore;
 import app.ui.home.RewardsMainFragment;
 import app.ui.home.RewardsRedemptionsFragment2;
 
-import reflect.PropertyRef;
-
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 // Callback shared by several screens; the owner's type depends on which callback is invoked.
-public final class ActivityCallbacks implements ActivityResultCallback, OnCompleteListener, SnackBar.e_2,
+public final class ActivityCallbacks implements ActivityResultCallback<ActivityResult>, OnCompleteListener<String>,
+        SnackBar.OnActionClickListener,
         SwipeRefreshLayout.OnRefreshListener, ChipGroup.OnCheckedChangeListener {
         public final Object owner;
 
@@ -36,22 +39,30 @@ public final class ActivityCallbacks implements ActivityResultCallback, OnComple
     }
 
     @Override
-    public final void onActivityResult(Object result) {
-        EditProfileActivity2.onGalleryResult((EditProfileActivity2) this.owner, (ActivityResult) result);
+    public final void onActivityResult(ActivityResult result) {
+        ((EditProfileActivity2) this.owner).onGalleryResult(result);
+    }
+
+    /**
+     * The action of the snack bar a reward's detail screen shows once the reward is in the cart:
+     * it opens the cart.
+     */
+    @Override
+    public final void onActionClick(SnackBar snackBar, int actionId) {
+        RewardsDetailsActivity activity = (RewardsDetailsActivity) this.owner;
+        activity.startActivity(new Intent(activity, MyCartActivity.class));
     }
 
 
-
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<String> task) {
         // owner must be a SplashScreenActivity.
         SplashScreenActivity activity = (SplashScreenActivity) this.owner;
-        int initMarker = SplashScreenActivity.initMarker;
 
-        // The token is stored only when task.n() is true, and a null result is stored as "". The
+        // The token is stored only when the task succeeded, and a null result is stored as "". The
         // app moves to the next screen in both cases.
-        if (task.n()) {
-            String token = (String) task.j();
+        if (task.isSuccessful()) {
+            String token = task.getResult();
             TokenStore.saveToken(token == null ? "" : token);
         }
         activity.navigateToNextScreen();
@@ -60,7 +71,6 @@ public final class ActivityCallbacks implements ActivityResultCallback, OnComple
     @Override
     public final void onRefresh() {
         final RewardsMainFragment fragment = (RewardsMainFragment) this.owner;
-        PropertyRef<Object>[] delegatedProperties = RewardsMainFragment.delegatedProperties;
 
         // Always reloads the fragment's rewards. If the host is a MyRewardsActivity, the
         // activity's rewards data is fetched again too.
@@ -70,17 +80,15 @@ public final class ActivityCallbacks implements ActivityResultCallback, OnComple
         if (rewardsActivity != null) {
             final MyRewardsActivityViewModel model = rewardsActivity.getViewModel();
 
-            model.rewardsRepository.fetch(new MyRewardsCallback(model));
+            model.getRewardsRepository().getRewardsMainInfo(new MyRewardsCallback(model));
         }
     }
 
     @Override
     public final void onCheckedChanged(ChipGroup group, int checkedId) {
         final RewardsRedemptionsFragment2 fragment = (RewardsRedemptionsFragment2) this.owner;
-
-        PropertyRef<Object>[] properties = RewardsRedemptionsFragment2.properties;
         // The checked chip ID is stored as the selected status position.
-        fragment.getViewModel().selectedStatusPosition = checkedId;
+        fragment.getViewModel().setSelectedStatusPosition(checkedId);
         boolean autoRefresh = fragment.isAutoRefresh;
         // When isAutoRefresh is set, the next chip change only clears the flag without refreshing.
         // Later changes refresh the list.

@@ -1,6 +1,14 @@
 package app.cuckoo.inject;
 
-public final class ActivityComponentBuilder {
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+
+/**
+ * Builds the fragment component of one activity component.
+ */
+public final class ActivityComponentBuilder implements FragmentComponentBuilder {
     public final ActivityComponentImpl activityImpl;
 
     /**
@@ -9,5 +17,15 @@ public final class ActivityComponentBuilder {
      */
     public ActivityComponentBuilder(SingletonComponentImpl singletonImpl, ActivityRetainedComponentImpl retainedImpl, ActivityComponentImpl activityImpl) {
         this.activityImpl = activityImpl;
+    }
+
+    @Override
+    public FragmentComponentBuilder fragment(Fragment fragment) {
+        return this;
+    }
+
+    @Override
+    public FragmentComponent build() {
+        return new FragmentComponentImpl(activityImpl);
     }
 }

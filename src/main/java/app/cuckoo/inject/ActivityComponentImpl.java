@@ -2,16 +2,13 @@ package app.cuckoo.inject;
 
 import com.peltator.cuckoo.ui.activity.SplashScreenActivity;
 
-import common.KeyListBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.SetBuilder;
 
 import app.network.callbacks.MainRepository;
 import app.network.callbacks.UserRepository;
 
-import viewmodel.ViewModelFactories;
-
-import java.util.Collections;
-import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 /**
@@ -28,15 +25,15 @@ public final class ActivityComponentImpl extends CuckooComponentBase {
     }
 
     @Override
-    public final ActivityComponentBuilder F() {
+    public final ActivityComponentBuilder fragmentComponentBuilder() {
         return new ActivityComponentBuilder(this.singletonImpl, this.retainedImpl, this.self);
     }
 
     @Override
-    public final ViewModelFactories.FactorySource getFactorySource() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Each entry is a fully qualified view-model class name. A class that is renamed or added
         // needs its string updated here, because nothing else ties the names to the classes.
-        KeyListBuilder builder = new KeyListBuilder(0);
+        SetBuilder<String> builder = SetBuilder.newSetBuilder(37);
         builder.add("com.peltator.cuckoo.ui.viewmodel.AddAddressActivityViewModel");
         builder.add("com.peltator.cuckoo.ui.viewmodel.AddApptActivityViewModel");
         builder.add("com.peltator.cuckoo.ui.viewmodel.AddressBookActivityViewModel");
@@ -77,12 +74,10 @@ public final class ActivityComponentImpl extends CuckooComponentBase {
         // Zero names give emptySet, one name gives a singleton, and more give an unmodifiable
         // HashSet. The 37 names here produce a 37-entry set; duplicates would collapse and order
         // is not kept.
-        Set set = ((List) builder.items).isEmpty() ? Collections.emptySet()
-                : ((List) builder.items).size() == 1 ? Collections.singleton(((List) builder.items).get(0))
-                : Collections.unmodifiableSet(new HashSet<>((List) builder.items));
+        Set<String> set = builder.build();
         // A new holder and a new set are built on every call.
         ViewModelFactoryHolder holder = new ViewModelFactoryHolder(singletonImpl, retainedImpl);
-        return new ViewModelFactories.FactorySource(set, holder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(set, holder);
     }
 
     @Override
@@ -98,19 +93,19 @@ public final class ActivityComponentImpl extends CuckooComponentBase {
      * added to its method here.
      */
     @Override
-    public final void injectForgotPasswordActivity() { }
+    public final void onForgotPasswordReady() { }
 
     @Override
-    public final void injectLoginActivity() { }
+    public final void onLoginReady() { }
 
     @Override
     public final void injectMainActivity() { }
 
     @Override
-    public final void injectPreLoginActivity() { }
+    public final void onPreLoginReady() { }
 
     @Override
-    public final void injectRegisterActivity() { }
+    public final void onRegisterReady() { }
 
     @Override
     public final void injectHomeViewAllRailActivity() { }
@@ -149,22 +144,22 @@ public final class ActivityComponentImpl extends CuckooComponentBase {
     public final void injectAddressBookActivity() { }
 
     @Override
-    public final void injectBillingDetailsActivity() { }
+    public final void injectBillingDetails() { }
 
     @Override
-    public final void injectBillingMainActivity() { }
+    public final void injectBillingMain() { }
 
     @Override
-    public final void injectInvoiceDetailsActivity() { }
+    public final void inject() { }
 
     @Override
-    public final void injectMyOrdersActivity() { }
+    public final void injectMyOrders() { }
 
     @Override
-    public final void injectOrderDetailsActivity() { }
+    public final void injectOrderDetails() { }
 
     @Override
-    public final void injectOrderInnerDetailsActivity() { }
+    public final void injectOrderInnerDetails() { }
 
     @Override
     public final void injectMyRewardsActivity() { }
@@ -191,9 +186,15 @@ public final class ActivityComponentImpl extends CuckooComponentBase {
     public final void injectEditProfileActivity() { }
 
     @Override
-    public final void injectSecurityQuestionActivity() { }
+    public final void onSecurityQuestionReady() { }
 
     @Override
     public final void injectSettingsActivity() { }
+
+    @Override
+    public final void onAuthCodeReady() { }
+
+    @Override
+    public final void onResetPasswordReady() { }
 
 }

@@ -2,41 +2,41 @@ package app.cuckoo.inject;
 
 import javax.inject.Provider;
 
-import lifecycle.RetainedLifecycle;
-import scope.ScopedProviders;
-import viewmodel.RetainedLifecycleHolder;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.internal.DoubleCheck;
 
 public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
     public final SingletonComponentImpl singletonImpl;
 
     public final ActivityRetainedComponentImpl self = this;
-    public Provider<RetainedLifecycle> retainedLifecycleProvider;
+    public Provider<ActivityRetainedLifecycle> retainedLifecycleProvider;
 
     /**
-     * NewInstanceProvider creates a new RetainedLifecycleHolder on every get(). Any reuse across
-     * calls comes only from the ScopedProviders wrapper.
+     * NewInstanceProvider creates a new lifecycle on every get(). Any reuse across
+     * calls comes only from the DoubleCheck wrapper.
      */
     public ActivityRetainedComponentImpl(SingletonComponentImpl singletonImpl) {
         this.singletonImpl = singletonImpl;
-        this.retainedLifecycleProvider = ScopedProviders.of(new ActivityRetainedComponentImpl.NewInstanceProvider<>());
+        this.retainedLifecycleProvider = DoubleCheck.provider(new ActivityRetainedComponentImpl.NewInstanceProvider<>());
     }
 
     @Override
-    public final RetainedLifecycle b() {
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return this.retainedLifecycleProvider.get();
     }
 
     @Override
-    public final ViewModelFactoryHolder a() {
-        // A new holder is built on each call, pairing the singleton with this retained component.
-        return new ViewModelFactoryHolder(this.singletonImpl, this.self);
+    public final ActivityComponentImplBuilder activityComponentBuilder() {
+        // A new builder is made on each call, pairing the singleton with this retained component.
+        return new ActivityComponentImplBuilder(this.singletonImpl, this.self);
     }
 
     public static final class NewInstanceProvider<T> implements Provider<T> {
         @Override
         public final T get() {
-            // Unchecked cast: T must accept a RetainedLifecycleHolder.
-            return (T) new RetainedLifecycleHolder();
+            // Unchecked cast: T must accept an ActivityRetainedLifecycle.
+            return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
         }
     }
 }

@@ -6,7 +6,7 @@ import com.peltator.cuckoo.base.MyApplication;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
-import hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import network.NetworkModule;
 
 /**

@@ -3,13 +3,13 @@ package app.cuckoo.inject;
 import com.lanvafen.core.context.ContextExtensionKt;
 import com.peltator.cuckoo.network.model.CountryCode;
 
-import adapter.ItemBinder;
+import app.listener.SelectionListener;
 import app.binding.IconLabelRowBinding;
 
 /**
  * Binds a CountryCode row: the mobile code as the label and its image resource as the icon.
  */
-public final class CountryCodeBinder implements ItemBinder {
+public final class CountryCodeBinder implements SelectionListener<CountryCode> {
     public final IconLabelRowBinding itemBinding;
     public final BaseActivity activity;
 
@@ -19,7 +19,7 @@ public final class CountryCodeBinder implements ItemBinder {
     }
 
     @Override
-    public final void bindItem(Object oldItem, int position, int oldPosition, Object newItem) {
+    public final void onItemSelected(CountryCode oldItem, int position, int oldPosition, CountryCode newItem) {
         // Only newItem is used, and it must be a CountryCode. The old item and the positions are
         // ignored.
         CountryCode newCountryCode = (CountryCode) newItem;

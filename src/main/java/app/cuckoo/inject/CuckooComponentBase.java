@@ -7,11 +7,20 @@ import appointments.ApptCancelReasonEntryPoint;
 import appointments.ApptDetailsEntryPoint;
 import appointments.ApptNotAvailableDetailsEntryPoint;
 import appointments.ApptServiceEntryPoint;
+import app.auth.AuthCodeEntryPoint;
+import app.auth.ForgotPasswordEntryPoint;
+import app.auth.LoginEntryPoint;
+import app.auth.PreLoginEntryPoint;
+import app.auth.RegisterEntryPoint;
+import app.auth.ResetPasswordEntryPoint;
+import app.auth.SecurityQuestionEntryPoint;
 import app.ui.billing.BillingDetailsEntryPoint;
 import app.ui.billing.BillingMainEntryPoint;
 import app.ui.billing.InvoiceDetailsEntryPoint;
-import dagger.hilt.android.internal.managers.f_2;
-import hilt.GeneratedComponent;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 import home.HomeViewAllRailEntryPoint;
 import home.MyCartConfirmEntryPoint;
 import home.MyCartEntryPoint;
@@ -28,15 +37,9 @@ import rewards.RewardsPointLogEntryPoint;
 import rewards.RewardsSearchEntryPoint;
 import rewards.RewardsViewAllRailEntryPoint;
 import settings.EditProfileEntryPoint;
-import settings.SecurityQuestionEntryPoint;
 import settings.SettingsEntryPoint;
-import start.ForgotPasswordEntryPoint;
-import start.LoginEntryPoint;
 import start.MainEntryPoint;
-import start.PreLoginEntryPoint;
-import start.RegisterEntryPoint;
 import start.SplashScreenEntryPoint;
-import viewmodel.ViewModelFactories;
 
 /**
  * Joins every activity-level entry point into one component type. ActivityComponentImpl implements
@@ -52,6 +55,7 @@ public abstract class CuckooComponentBase implements ForgotPasswordEntryPoint, L
         InvoiceDetailsEntryPoint, MyOrdersEntryPoint, OrderDetailsEntryPoint, OrderInnerDetailsEntryPoint,
         MyRewardsEntryPoint, RedemptionDetailsEntryPoint, RewardsDetailsEntryPoint, RewardsPointLogEntryPoint,
         RewardsViewAllRailEntryPoint, RewardsListEntryPoint, RewardsSearchEntryPoint, EditProfileEntryPoint,
-        SecurityQuestionEntryPoint, SettingsEntryPoint, ViewModelFactories.ActivityEntryPoint, f_2.a_2,
-        GeneratedComponent {
+        SecurityQuestionEntryPoint, SettingsEntryPoint, AuthCodeEntryPoint, ResetPasswordEntryPoint,
+        DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        ActivityComponent, GeneratedComponent {
 }

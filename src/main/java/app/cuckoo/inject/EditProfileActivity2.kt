@@ -6,6 +6,7 @@ import android.graphics.ImageDecoder
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.core.content.FileProvider
@@ -22,7 +23,7 @@ abstract class EditProfileActivity2<T : ViewDataBinding> : BaseActivity<T>(R.lay
      * Shared destination for the camera and gallery flows. It is replaced each time image file
      * creation succeeds.
      */
-    private var imageFile: File? = null
+    var imageFile: File? = null
 
     /**
      * Registered during construction because result launchers must exist before the activity
@@ -32,13 +33,15 @@ abstract class EditProfileActivity2<T : ViewDataBinding> : BaseActivity<T>(R.lay
     val cameraLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(StartActivityForResult()) {
             if (it.resultCode == RESULT_OK) {
-                showProgress()
+                showLoading()
                 onImageSaved()
             }
         }
 
     val galleryLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(StartActivityForResult()) { result ->
+        registerForActivityResult(StartActivityForResult(), ActivityCallbacks(this))
+
+    fun onGalleryResult(result: ActivityResult) {
             val data = result.data
             if (result.resultCode == RESULT_OK && data != null) {
                 try {
@@ -55,7 +58,7 @@ abstract class EditProfileActivity2<T : ViewDataBinding> : BaseActivity<T>(R.lay
                     }
                     // The full image is saved first so its bounds can be read back from the file.
                     // The resized bitmap then overwrites it.
-                    ImageUtil.saveBitmap(imageFile, bitmap)
+                    ImageUtil.saveBitmap(imageFile!!, bitmap)
                     val imagePath = imageFile!!.absolutePath
                     val (scaledHeight, scaledWidth) = getScaledSize(imagePath)
                     val resizedBitmap =
@@ -66,7 +69,7 @@ abstract class EditProfileActivity2<T : ViewDataBinding> : BaseActivity<T>(R.lay
                             scaledHeight,
                             scaledWidth
                         )!!
-                    ImageUtil.saveBitmap(imageFile, resizedBitmap)
+                    ImageUtil.saveBitmap(imageFile!!, resizedBitmap)
                     onImageSaved()
                 } catch (exception: Exception) {
                     ErrorLogger.logError(exception)
@@ -95,7 +98,7 @@ abstract class EditProfileActivity2<T : ViewDataBinding> : BaseActivity<T>(R.lay
 
     open fun onImageSaved() = Unit
 
-    final override fun openCamera() {
+    final override fun onPermissionGranted() {
         try {
             // A file creation failure shows an error instead of throwing. Other exceptions are
             // only logged.
@@ -105,7 +108,7 @@ abstract class EditProfileActivity2<T : ViewDataBinding> : BaseActivity<T>(R.lay
                 showError(getString(R.string.label_image_selection_open_camera_error))
             }
             if (imageFile != null) {
-                val uri: Uri = FileProvider.a(this, "com.peltator.cuckoo.provider").b(imageFile!!)
+                val uri: Uri = FileProvider.getUriForFile(this, "com.peltator.cuckoo.provider", imageFile!!)
                 val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE).apply {
                     putExtra(MediaStore.EXTRA_OUTPUT, uri)
                 }

@@ -20,7 +20,7 @@ class EkycResultRedirect(
         }
         val success = deepLinkUri.getBooleanQueryParameter("success", false)
         activity.startActivity(
-            IntentFactory.newIntent(activity, SuccessVerifyProfileActivity::class.java).putExtras(
+            IntentFactory.create(activity, SuccessVerifyProfileActivity::class.java).putExtras(
                 Bundle().apply {
                     putBoolean("verification_success_extras", success)
                 }

@@ -7,7 +7,7 @@ import android.provider.MediaStore;
 import com.lanvafen.core.permission.PermissionUtil;
 import com.peltator.cuckoo.ui.activity.settings.EditProfileActivity;
 
-import lang.ObjectChecks;
+import java.util.Objects;
 
 public final class ImagePickerDialogListener implements DialogInterface.OnClickListener {
     public final CharSequence[] options;
@@ -34,16 +34,16 @@ public final class ImagePickerDialogListener implements DialogInterface.OnClickL
 
         // Labels are compared by equality with the option text, so the strings passed in must
         // match the shown options exactly.
-        if (ObjectChecks.areEqual(options[which], takePhotoText)) {
+        if (Objects.equals(options[which], takePhotoText)) {
             // The camera choice only asks for permission here; nothing is launched yet.
-            viewModel.requestPermission(PermissionUtil.cameraPermission);
-        } else if (ObjectChecks.areEqual(options[which], galleryText)) {
+            viewModel.checkPermissionRequired(PermissionUtil.cameraPermission);
+        } else if (Objects.equals(options[which], galleryText)) {
                 // ACTION_PICK on external images; the picked result is delivered through
                 // galleryLauncher.
                 Intent galleryIntent =
                         new Intent("android.intent.action.PICK",
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                viewModel.galleryLauncher.launch(galleryIntent);
+                viewModel.getGalleryLauncher().launch(galleryIntent);
             }
         }
 }

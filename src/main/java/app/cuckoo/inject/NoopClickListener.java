@@ -8,8 +8,7 @@ import android.view.View;
 public final class NoopClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        // Only reads a static field of BaseActivity; the click does nothing else.
-        int initMarker = BaseActivity.initMarker;
+        // The click does nothing.
     }
 
 }

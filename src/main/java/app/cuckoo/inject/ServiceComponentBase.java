@@ -1,16 +1,17 @@
 package app.cuckoo.inject;
 
 import app.ui.home.AccountPresenter;
-import fragments.AddressDistrictPresenter;
+import app.ui.home.AddressDistrictPresenter;
 import app.ui.home.ApptPresenter;
-import fragments.HomePresenter;
+import app.ui.home.HomePresenter;
 import app.ui.home.InboxPresenter;
 import app.ui.home.ListPresenter;
-import fragments.OrdersPresenter;
+import app.ui.home.OrdersPresenter;
 import app.ui.home.RewardsPresenter;
 import app.ui.home.SettingsPresenter;
-import hilt.GeneratedComponent;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Abstract base that joins the fragment-level presenter interfaces with the fragment view-model
@@ -18,5 +19,5 @@ import viewmodel.ViewModelFactories;
  */
 public abstract class ServiceComponentBase implements AddressDistrictPresenter, OrdersPresenter, AccountPresenter,
         ApptPresenter, HomePresenter, InboxPresenter, ListPresenter, SettingsPresenter, RewardsPresenter,
-        ViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+        DefaultViewModelFactories.FragmentEntryPoint, FragmentComponent, GeneratedComponent {
 }

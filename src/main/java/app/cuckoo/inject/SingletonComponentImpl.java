@@ -10,9 +10,9 @@ import api.BillingGateway;
 import api.CartApi;
 import api.MainApi;
 import api.UserApi;
-import http.ServiceFactory;
+import retrofit2.Retrofit;
 import network.NetworkModule;
-import scope.ScopedProviders;
+import dagger.internal.DoubleCheck;
 
 public final class SingletonComponentImpl extends SingletonComponentBase {
     public final NetworkModule networkModule;
@@ -34,20 +34,20 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         // Each index must match its case in ServiceProvider.get: 0 UserApi, 1 MainApi, 2
         // AppointmentApi, 3 BillingGateway, 4 CartApi. A mismatched index hands back the wrong
         // type through the unchecked cast.
-        this.userApiProvider = ScopedProviders.of(new ServiceProvider<>(self, 0));
-        this.mainApiProvider = ScopedProviders.of(new ServiceProvider<>(self, 1));
-        this.appointmentApiProvider = ScopedProviders.of(new ServiceProvider<>(self, 2));
-        this.billingGatewayProvider = ScopedProviders.of(new ServiceProvider<>(self, 3));
-        this.cartApiProvider = ScopedProviders.of(new ServiceProvider<>(self, 4));
+        this.userApiProvider = DoubleCheck.provider(new ServiceProvider<>(self, 0));
+        this.mainApiProvider = DoubleCheck.provider(new ServiceProvider<>(self, 1));
+        this.appointmentApiProvider = DoubleCheck.provider(new ServiceProvider<>(self, 2));
+        this.billingGatewayProvider = DoubleCheck.provider(new ServiceProvider<>(self, 3));
+        this.cartApiProvider = DoubleCheck.provider(new ServiceProvider<>(self, 4));
     }
 
     @Override
-    public final Set<Boolean> emptyBooleanSet() {
+    public final Set<Boolean> getDisableFragmentGetContextFix() {
         return Collections.emptySet();
     }
 
     @Override
-    public final ActivityRetainedBuilder c() {
+    public final ActivityRetainedBuilder retainedComponentBuilder() {
         return new ActivityRetainedBuilder(self);
     }
 
@@ -76,7 +76,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         public final T get() {
             switch (index) {
                 case 0:
-                    ServiceFactory userApiFactory = NetworkModule.provideServiceFactory();
+                    Retrofit userApiFactory = NetworkModule.provideServiceFactory();
 
                     if (userApiFactory != null) {
                         return (T) userApiFactory.create(UserApi.class);
@@ -85,7 +85,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
                         return null;
                     }
                 case 1:
-                    ServiceFactory mainApiFactory = NetworkModule.provideServiceFactory();
+                    Retrofit mainApiFactory = NetworkModule.provideServiceFactory();
 
                     if (mainApiFactory != null) {
                         return (T) mainApiFactory.create(MainApi.class);
@@ -94,7 +94,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
                         return null;
                     }
                 case 2:
-                    ServiceFactory appointmentApiFactory = NetworkModule.provideServiceFactory();
+                    Retrofit appointmentApiFactory = NetworkModule.provideServiceFactory();
 
                     if (appointmentApiFactory != null) {
                         return (T) appointmentApiFactory.create(AppointmentApi.class);
@@ -103,7 +103,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
                         return null;
                     }
                 case 3:
-                    ServiceFactory billingFactory = NetworkModule.provideServiceFactory();
+                    Retrofit billingFactory = NetworkModule.provideServiceFactory();
 
                     if (billingFactory != null) {
                         return (T) billingFactory.create(BillingGateway.class);
@@ -112,7 +112,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
                         return null;
                     }
             case 4:
-                ServiceFactory cartApiFactory = NetworkModule.provideServiceFactory();
+                Retrofit cartApiFactory = NetworkModule.provideServiceFactory();
 
                 if (cartApiFactory != null) {
                     return (T) cartApiFactory.create(CartApi.class);

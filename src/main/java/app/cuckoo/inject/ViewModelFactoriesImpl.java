@@ -2,7 +2,7 @@ package app.cuckoo.inject;
 
 import androidx.lifecycle.ViewModel;
 
-import collection.KeyedMapBuilder;
+import dagger.internal.MapBuilder;
 
 import com.peltator.cuckoo.ui.viewmodel.AddAddressActivityViewModel;
 import com.peltator.cuckoo.ui.viewmodel.AddApptActivityViewModel;
@@ -55,7 +55,7 @@ import javax.inject.Provider;
 
 /**
  * Supplies a provider for each of the 37 view models. Each field, its index in the constructor,
- * its case in SwitchingProvider.get() and its key in viewModelProviders() must stay in step. To
+ * its case in SwitchingProvider.get() and its key in getHiltViewModelMap() must stay in step. To
  * add a view model, add all four.
  */
 public final class ViewModelFactoriesImpl extends ViewModelComponentBase {
@@ -109,7 +109,7 @@ public final class ViewModelFactoriesImpl extends ViewModelComponentBase {
      * Only fixes indices. Nothing is built here, so building this object creates no repositories
      * or services.
      */
-    public ViewModelFactoriesImpl(SingletonComponentImpl appComponent, RetainedComponentImpl retainedComponent) {
+    public ViewModelFactoriesImpl(SingletonComponentImpl appComponent, ActivityRetainedComponentImpl retainedComponent) {
         this.appComponent = appComponent;
         // Indices run from 0 to 36 with no gaps and must equal the case labels in
         // SwitchingProvider.get(). Any index without a case throws AssertionError on the first
@@ -158,7 +158,7 @@ public final class ViewModelFactoriesImpl extends ViewModelComponentBase {
      * get separate instances, even within one get().
      */
     public final UserRepository createUserRepository() {
-        return new UserRepository(appComponent.userServiceProvider.get());
+        return new UserRepository(appComponent.userApiProvider.get());
     }
 
     /**
@@ -166,7 +166,7 @@ public final class ViewModelFactoriesImpl extends ViewModelComponentBase {
      * passed to the same view model.
      */
     public static MainRepository createProfileRepository(ViewModelFactoriesImpl viewModelFactories) {
-        return new MainRepository(viewModelFactories.createUserRepository(), viewModelFactories.appComponent.mainServiceProvider.get());
+        return new MainRepository(viewModelFactories.createUserRepository(), viewModelFactories.appComponent.mainApiProvider.get());
     }
 
     /**
@@ -174,7 +174,7 @@ public final class ViewModelFactoriesImpl extends ViewModelComponentBase {
      * is called.
      */
     public static AppointmentRepository createApptRepository(ViewModelFactoriesImpl viewModelFactories) {
-        return new AppointmentRepository(viewModelFactories.createUserRepository(), viewModelFactories.appComponent.appointmentServiceProvider.get());
+        return new AppointmentRepository(viewModelFactories.createUserRepository(), viewModelFactories.appComponent.appointmentApiProvider.get());
     }
 
     /**
@@ -182,15 +182,15 @@ public final class ViewModelFactoriesImpl extends ViewModelComponentBase {
      * models rely on this.
      */
     public static OrderRewardsRepository createOrderRepository(ViewModelFactoriesImpl viewModelFactories) {
-        return new OrderRewardsRepository(viewModelFactories.createUserRepository(), viewModelFactories.appComponent.orderRewardsServiceProvider.get());
+        return new OrderRewardsRepository(viewModelFactories.createUserRepository(), viewModelFactories.appComponent.cartApiProvider.get());
     }
 
     // Keyed by the view model's fully qualified class name.
     @Override
-    public final Map<String, Provider<ViewModel>> viewModelProviders() {
+    public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         // Each key must exactly equal the view model class name. A misspelled or stale key leaves
         // that view model with no provider, even though its provider field and case still exist.
-        KeyedMapBuilder builder = new KeyedMapBuilder(0);
+        MapBuilder<String, Provider<ViewModel>> builder = MapBuilder.newMapBuilder(37);
         // Entries are the provider objects from the constructor. The same provider instance is
         // handed out on every call of this method.
         builder.put("com.peltator.cuckoo.ui.viewmodel.AddAddressActivityViewModel", addAddressActivityViewModelProvider);
@@ -232,7 +232,7 @@ public final class ViewModelFactoriesImpl extends ViewModelComponentBase {
         builder.put("com.peltator.cuckoo.ui.viewmodel.SettingsActivityViewModel", settingsActivityViewModelProvider);
         // The result is read-only, so callers cannot add or replace providers. A builder with no
         // entries yields the shared empty map.
-        return ((Map) builder.entries).isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap((Map) builder.entries);
+        return builder.build();
     }
 
     // Creates the view model selected by index on each get().
@@ -287,9 +287,9 @@ public final class ViewModelFactoriesImpl extends ViewModelComponentBase {
                 case 9:
                     // BillingRepository has no helper method, so it is built inline here and again
                     // in case 10. Any change to its constructor must be made in both places.
-                    return (T) new BillingDetailsActivityViewModel(new BillingRepository(factory.createUserRepository(), factory.appComponent.billingServiceProvider.get()));
+                    return (T) new BillingDetailsActivityViewModel(new BillingRepository(factory.createUserRepository(), factory.appComponent.billingGatewayProvider.get()));
                 case 10:
-                    return (T) new BillingMainActivityViewModel(new BillingRepository(factory.createUserRepository(), factory.appComponent.billingServiceProvider.get()));
+                    return (T) new BillingMainActivityViewModel(new BillingRepository(factory.createUserRepository(), factory.appComponent.billingGatewayProvider.get()));
                 case 11:
                     return (T) new EditProfileActivityViewModel(factory.createUserRepository());
                 case 12:

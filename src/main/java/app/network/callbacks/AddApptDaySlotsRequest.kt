@@ -16,7 +16,7 @@ internal class AddApptDaySlotsRequest(val callback: ResponseListener<ArrayList<A
 
     override fun onRetry() {
         // A retry repeats the day slot request with the same listener and date.
-        service.getDaySlots(callback, dateString = dateString)
+        service.getDaySlots(callback, dateString)
     }
 
     override fun onErrorMessage(message: String) {
@@ -30,7 +30,7 @@ internal class AddApptDaySlotsRequest(val callback: ResponseListener<ArrayList<A
     /**
      * The listener receives only resultset, not the wrapping response.
      */
-    override fun onResponseData(responseData: BaseDataResponse<ArrayList<AddApptDaySlotData>>) {
+    override fun onResult(responseData: BaseDataResponse<ArrayList<AddApptDaySlotData>>) {
         callback.onResult(responseData.resultset)
     }
 }

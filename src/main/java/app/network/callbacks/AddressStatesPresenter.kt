@@ -36,7 +36,7 @@ class AddressStatesPresenter(
         resultCallback.showMessage(message)
     }
 
-    override fun onResponseData(responseData: BaseDataResponse<ArrayList<AddressStateData>>) {
+    override fun onResult(responseData: BaseDataResponse<ArrayList<AddressStateData>>) {
         resultCallback.onResult(responseData.resultset)
     }
 }

@@ -29,8 +29,8 @@ class AddressSubCall(private val service: UserRepository, private val callback: 
         callback.showMessage(message)
     }
 
-    override fun onSuccess(responseData: BaseDataResponse<AddressSubData>) {
-       callback.onResult(responseData.getResultset())
+    override fun onResult(responseData: BaseDataResponse<AddressSubData>) {
+       callback.onResult(responseData.resultset)
     }
 
 

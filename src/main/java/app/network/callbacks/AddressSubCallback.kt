@@ -19,50 +19,50 @@ import retrofit2.Response
  * AddressSubCall.
  */
 class AddressSubCallback(addressSubCall: AddressSubCall) : Callback<BaseDataResponse<AddressSubData>> {
-    private val callback: ApiCallback<BaseDataResponse<AddressSubData>, BaseErrorResponse> = addressSubCall
+    private val callback: ApiCallback<Any, Any> = addressSubCall
     override fun onResponse(call: Call<BaseDataResponse<AddressSubData>>, response: Response<BaseDataResponse<AddressSubData>>) {
         val result: ApiResult<BaseDataResponse<AddressSubData>> = try {
             // Codes in ApiResults.successCodes count as success, and any other code becomes an
             // HttpErrorResult. An exception thrown while wrapping is caught and ends as
-            // callback.onFailure().
+            // callback.onFinish().
             if (response.code() in ApiResults.successCodes) ApiResult.SuccessResult(response) else
                 HttpErrorResult(response)
         } catch (e: Exception) {
             ExceptionResult(e)
         }
         when (result) {
-            is ApiResult.SuccessResult -> callback.onSuccessResponse(result.data)
+            is ApiResult.SuccessResult -> callback.onSuccess(result.data)
             is HttpErrorResult -> try {
                 // A body that is not valid BaseErrorResponse JSON makes the task throw. That is
-                // logged and reported as onParseError instead of leaving onResponse.
+                // logged and reported as reportError instead of leaving onResponse.
                 AddressSubResponseErrorTask(result, callback)()
             } catch (e: Exception) {
                 ErrorLogger.log(e)
-                callback.onParseError()
+                callback.reportError()
             }
-            is ExceptionResult -> callback.onFailure()
+            is ExceptionResult -> callback.onFinish()
         }
     }
 
     override fun onFailure(call: Call<BaseDataResponse<AddressSubData>>, throwable: Throwable) {
         // The throwable is wrapped as an ExceptionResult, so this dispatch reaches
-        // callback.onFailure().
+        // callback.onFinish().
         val result: ApiResult<BaseDataResponse<AddressSubData>> = ExceptionResult(throwable)
         when (result) {
-            is ApiResult.SuccessResult -> callback.onSuccessResponse(result.data)
+            is ApiResult.SuccessResult -> callback.onSuccess(result.data)
             is HttpErrorResult -> try {
                 AddressSubErrorTask(result, callback)()
             } catch (e: Exception) {
                 ErrorLogger.log(e)
-                callback.onParseError()
+                callback.reportError()
             }
-            else -> callback.onFailure()
+            else -> callback.onFinish()
         }
     }
 
     // Parses the error body of an unsuccessful response and reports it to the callback.
     class AddressSubResponseErrorTask(val result: HttpErrorResult<BaseDataResponse<AddressSubData>>,
-                                val callback: ApiCallback<BaseDataResponse<AddressSubData>, BaseErrorResponse>) : () -> Any {
+                                val callback: ApiCallback<Any, Any>) : () -> Any {
 
         /**
          * With no body, str is null. Gson returns null for null input, so onError can get a null
@@ -70,13 +70,13 @@ class AddressSubCallback(addressSubCall: AddressSubCall) : Callback<BaseDataResp
          */
         override fun invoke(): Any {
             createGson().let { gson ->
-                result.body?.a().let { str ->
+                result.body?.string().let { str ->
                     ErrorResponseTypeToken26().let { type ->
                         gson.fromJson<BaseErrorResponse>(str, type.type)
                     }
                 }
             }.let { d ->
-                callback.onError(result.code.errorCode(), d)
+                callback.onError(result.code, d)
             }
             // Returned only because the task implements () -> Any.
             return Unit
@@ -87,7 +87,7 @@ class AddressSubCallback(addressSubCall: AddressSubCall) : Callback<BaseDataResp
 
     // Parses the error body of a failed call and reports it to the callback.
     class AddressSubErrorTask(val result: HttpErrorResult<BaseDataResponse<AddressSubData>>,
-                                val callback: ApiCallback<BaseDataResponse<AddressSubData>, BaseErrorResponse>) : () -> Any {
+                                val callback: ApiCallback<Any, Any>) : () -> Any {
 
         /**
          * Same parsing as the response task but with ErrorTypeTokenM4. A null body yields a null
@@ -95,13 +95,13 @@ class AddressSubCallback(addressSubCall: AddressSubCall) : Callback<BaseDataResp
          */
         override fun invoke(): Any {
             createGson().let { gson ->
-                result.body?.a().let { str ->
+                result.body?.string().let { str ->
                     ErrorTypeTokenM4().let { type ->
                         gson.fromJson<BaseErrorResponse>(str, type.type)
                     }
                 }
             }.let { d ->
-                callback.onError(result.code.errorCode(), d)
+                callback.onError(result.code, d)
             }
 
             // Returned only because the task implements () -> Any.

@@ -25,13 +25,13 @@ import com.peltator.cuckoo.network.model.WkGeneralData
 import com.peltator.cuckoo.network.modelresponse.AddApptDetailResponse
 import com.peltator.cuckoo.network.modelresponse.BaseDataResponse
 import com.peltator.cuckoo.network.modelresponse.BaseErrorResponse
-import di.AppComponent
+import com.peltator.cuckoo.di.AppComponent
 import javax.inject.Inject
 import logging.ErrorLogger
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import storage.UserStorage
+import storage.UserDataStore
 
 /**
  * Every public call follows the same order: check connectivity, build a JSON body that starts with
@@ -40,10 +40,10 @@ import storage.UserStorage
  * exception, with a ResponseCallback subclass that holds the original arguments so it can retry
  * and forward results to the listener.
  */
-class AppointmentRepository @Inject constructor(private val scope: AccountService?, private val api: AppointmentApi?) : BaseRepository() {
+class AppointmentRepository @Inject constructor(private val scope: UserRepository?, private val api: AppointmentApi?) : BaseRepository() {
 
     // Stored user data of the app component; fails while the component is not set up yet
-    private val appStorage: UserStorage
+    private val appStorage: UserDataStore
         get() {
             // VerifyError is an Error, not an Exception. It is thrown on the caller's thread while
             // the request body is built, before anything is enqueued, so the catch blocks in the
@@ -60,7 +60,7 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
      */
     private class ResponseData(val listener: ResponseListener<AddApptDetailResponse>,
                                val repository: AppointmentRepository,
-                               scope: AccountService?,
+                               scope: UserRepository?,
                                val apptId: String) : ResponseCallback<BaseDataResponse<AddApptDetailResponse>, BaseErrorResponse>(scope) {
         /**
          * A retry goes through the full public method again, so the connectivity check and the
@@ -82,7 +82,7 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
             listener.showMessage(message)
         }
 
-        override fun onSuccess(responseData: BaseDataResponse<AddApptDetailResponse>) {
+        override fun onResult(responseData: BaseDataResponse<AddApptDetailResponse>) {
             listener.onResult(responseData.resultset)
         }
 
@@ -107,14 +107,14 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
         // nothing after it.
         val bearer = "Bearer ${appStorage.preferences.getString("accessToken", null) ?: ""}"
         // If api is null, nothing is sent and no callback of any kind runs.
-        api?.addApptDetail(bearer, bodyMap.toJsonRequestBody())?.enqueue(ApptDetailResponseCallback(ResponseData(apiCallback, this, scope, apptId)))
+        api?.addApptDetail(bearer, toJsonRequestBody(bodyMap))?.enqueue(ApptDetailResponseCallback(ResponseData(apiCallback, this, scope, apptId)))
     }
 
     /**
-     * Turns the Retrofit outcome for the add-detail call into ApiCallback calls: onApiSuccess,
+     * Turns the Retrofit outcome for the add-detail call into ApiCallback calls: onSuccess,
      * onError with the parsed error body, reportError, or onFinish.
      */
-    class ApptDetailResponseCallback(private val callback: ApiCallback<BaseDataResponse<AddApptDetailResponse>>) : Callback<BaseDataResponse<AddApptDetailResponse>> {
+    class ApptDetailResponseCallback(private val callback: ApiCallback<Any, Any>) : Callback<BaseDataResponse<AddApptDetailResponse>> {
         override fun onResponse(call: Call<BaseDataResponse<AddApptDetailResponse>>, response: Response<BaseDataResponse<AddApptDetailResponse>>) {
             val result: ApiResult<BaseDataResponse<AddApptDetailResponse>> = try {
                 // ApiResults.successRange alone decides success. A code outside it goes to the
@@ -130,7 +130,7 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
                 ExceptionResult(e)
             }
             when (result) {
-                is ApiResult.SuccessResult -> callback.onApiSuccess(result.result())
+                is ApiResult.SuccessResult -> callback.onSuccess(result.result())
                 is HttpErrorResult -> try {
                     // A fresh Gson is created for each error response. Nothing parsed here is
                     // shared between calls.
@@ -155,7 +155,7 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
         override fun onFailure(call: Call<BaseDataResponse<AddApptDetailResponse>>, throwable: Throwable) {
             val result: ApiResult<BaseDataResponse<AddApptDetailResponse>> = ExceptionResult(throwable)
             when (result) {
-                is ApiResult.SuccessResult -> callback.onApiSuccess(result.result())
+                is ApiResult.SuccessResult -> callback.onSuccess(result.result())
                 is HttpErrorResult -> try {
                     val gson = createGson()
                     val errorResponseType = object: TypeToken<BaseErrorResponse>() {}.type
@@ -186,13 +186,13 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
         val bearer = "Bearer ${appStorage.preferences.getString("accessToken", null) ?: ""}"
         // The listener comes first here, while getTimeSlots takes it last. The request object is
         // built in this method's own argument order.
-        api?.daySlots(bearer, bodyMap.toJsonRequestBody())?.enqueue(DaySlotsCallback(AddApptDaySlotsRequest(apiCallback, this, apptId, scope)))
+        api?.daySlots(bearer, toJsonRequestBody(bodyMap))?.enqueue(DaySlotsCallback(AddApptDaySlotsRequest(apiCallback, this, apptId, scope)))
     }
 
     /**
      * Outcome handling for the day-slot call. Only the success branch carries the list onward.
      */
-    class DaySlotsCallback(private val callback: ApiCallback<BaseDataResponse<ArrayList<AddApptDaySlotData>>>) : Callback<BaseDataResponse<ArrayList<AddApptDaySlotData>>> {
+    class DaySlotsCallback(private val callback: ApiCallback<Any, Any>) : Callback<BaseDataResponse<ArrayList<AddApptDaySlotData>>> {
         override fun onResponse(call: Call<BaseDataResponse<ArrayList<AddApptDaySlotData>>>, response: Response<BaseDataResponse<ArrayList<AddApptDaySlotData>>>) {
             val result: ApiResult<BaseDataResponse<ArrayList<AddApptDaySlotData>>> = try {
                 if (response.code() in ApiResults.successRange) {
@@ -204,7 +204,7 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
                 ExceptionResult(e)
             }
             when (result) {
-                is ApiResult.SuccessResult -> callback.onApiSuccess(result.result())
+                is ApiResult.SuccessResult -> callback.onSuccess(result.result())
                 is HttpErrorResult -> try {
                     val gson = createGson()
                     val errorResponseType = object: TypeToken<BaseErrorResponse>() {}.type
@@ -220,7 +220,7 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
         override fun onFailure(call: Call<BaseDataResponse<ArrayList<AddApptDaySlotData>>>, throwable: Throwable) {
             val result: ApiResult<BaseDataResponse<ArrayList<AddApptDaySlotData>>> = ExceptionResult(throwable)
             when (result) {
-                is ApiResult.SuccessResult -> callback.onApiSuccess(result.result())
+                is ApiResult.SuccessResult -> callback.onSuccess(result.result())
                 is HttpErrorResult -> try {
                     val gson = createGson()
                     val errorResponseType = object: TypeToken<BaseErrorResponse>() {}.type
@@ -252,13 +252,13 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
             put("selectedDate", selectedDate)
         }
         val bearer = "Bearer ${appStorage.preferences.getString("accessToken", null) ?: ""}"
-        api?.timeSlots(bearer, bodyMap.toJsonRequestBody())?.enqueue(TimeSlotCallback(TimeSlotRequest(apiCallback, this, apptId, selectedDate, scope)))
+        api?.timeSlots(bearer, toJsonRequestBody(bodyMap))?.enqueue(TimeSlotCallback(TimeSlotRequest(apiCallback, this, apptId, selectedDate, scope)))
     }
 
     /**
      * Outcome handling for the time-slot call.
      */
-    class TimeSlotCallback(private val callback: ApiCallback<BaseDataResponse<ArrayList<AddApptTimeSlotData>>>) : Callback<BaseDataResponse<ArrayList<AddApptTimeSlotData>>> {
+    class TimeSlotCallback(private val callback: ApiCallback<Any, Any>) : Callback<BaseDataResponse<ArrayList<AddApptTimeSlotData>>> {
         override fun onResponse(call: Call<BaseDataResponse<ArrayList<AddApptTimeSlotData>>>, response: Response<BaseDataResponse<ArrayList<AddApptTimeSlotData>>>) {
             val result: ApiResult<BaseDataResponse<ArrayList<AddApptTimeSlotData>>> = try {
                 if (response.code() in ApiResults.successRange) {
@@ -270,7 +270,7 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
                 ExceptionResult(e)
             }
             when (result) {
-                is ApiResult.SuccessResult -> callback.onApiSuccess(result.result())
+                is ApiResult.SuccessResult -> callback.onSuccess(result.result())
                 is HttpErrorResult -> try {
                     val gson = createGson()
                     val errorResponseType = object: TypeToken<BaseErrorResponse>() {}.type
@@ -286,7 +286,7 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
         override fun onFailure(call: Call<BaseDataResponse<ArrayList<AddApptTimeSlotData>>>, throwable: Throwable) {
             val result: ApiResult<BaseDataResponse<ArrayList<AddApptTimeSlotData>>> = ExceptionResult(throwable)
             when (result) {
-                is ApiResult.SuccessResult -> callback.onApiSuccess(result.result())
+                is ApiResult.SuccessResult -> callback.onSuccess(result.result())
                 is HttpErrorResult -> try {
                     val gson = createGson()
                     val errorResponseType = object: TypeToken<BaseErrorResponse>() {}.type
@@ -332,7 +332,7 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
         val bearer = "Bearer ${appStorage.preferences.getString("accessToken", null) ?: ""}"
         // The retry object stores the same serviceIdList instance the caller passed in. Changes
         // the caller makes to that list later show up in a retried body.
-        api?.reschedule(bearer, bodyMap.toJsonRequestBody())
+        api?.reschedule(bearer, toJsonRequestBody(bodyMap))
                 ?.enqueue(DetailCardCallback(DetailCardRequest(apiCallback, this, apptId, selectedDateTime, isReschedule, serviceIdList, scope)))
     }
 
@@ -340,7 +340,7 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
      * Outcome handling for the reschedule call. A success delivers an ApptDetailCardData through
      * DetailCardRequest.
      */
-    class DetailCardCallback(private val callback: ApiCallback<BaseDataResponse<ApptDetailCardData>>) : Callback<BaseDataResponse<ApptDetailCardData>> {
+    class DetailCardCallback(private val callback: ApiCallback<Any, Any>) : Callback<BaseDataResponse<ApptDetailCardData>> {
         override fun onResponse(call: Call<BaseDataResponse<ApptDetailCardData>>, response: Response<BaseDataResponse<ApptDetailCardData>>) {
             val result: ApiResult<BaseDataResponse<ApptDetailCardData>> = try {
                 if (response.code() in ApiResults.successRange) {
@@ -352,7 +352,7 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
                 ExceptionResult(e)
             }
             when (result) {
-                is ApiResult.SuccessResult -> callback.onApiSuccess(result.result())
+                is ApiResult.SuccessResult -> callback.onSuccess(result.result())
                 is HttpErrorResult -> try {
                     val gson = createGson()
                     val errorResponseType = object: TypeToken<BaseErrorResponse>() {}.type
@@ -368,7 +368,7 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
         override fun onFailure(call: Call<BaseDataResponse<ApptDetailCardData>>, throwable: Throwable) {
             val result: ApiResult<BaseDataResponse<ApptDetailCardData>> = ExceptionResult(throwable)
             when (result) {
-                is ApiResult.SuccessResult -> callback.onApiSuccess(result.result())
+                is ApiResult.SuccessResult -> callback.onSuccess(result.result())
                 is HttpErrorResult -> try {
                     val gson = createGson()
                     val errorResponseType = object: TypeToken<BaseErrorResponse>() {}.type
@@ -388,7 +388,7 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
      * service items.
      */
     private class DetailCardRequest(val listener: ResponseListener<ApptDetailCardData>, val repository: AppointmentRepository, val apptId: String, val selectedDateTime: String,
-                                    val isReschedule: Boolean, val serviceIdList: ArrayList<String>, scope: AccountService?) : ResponseCallback<BaseDataResponse<ApptDetailCardData>, BaseErrorResponse>(scope) {
+                                    val isReschedule: Boolean, val serviceIdList: ArrayList<String>, scope: UserRepository?) : ResponseCallback<BaseDataResponse<ApptDetailCardData>, BaseErrorResponse>(scope) {
         override fun onRetry() {
             repository.rescheduleAppt(apptId, selectedDateTime, isReschedule, serviceIdList, listener)
         }
@@ -401,7 +401,7 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
             listener.showMessage(message)
         }
 
-        override fun onSuccess(responseData: BaseDataResponse<ApptDetailCardData>) {
+        override fun onResult(responseData: BaseDataResponse<ApptDetailCardData>) {
             listener.onResult(responseData.resultset)
         }
 
@@ -413,7 +413,7 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
     private class AddApptDaySlotsRequest(val listener: ResponseListener<ArrayList<AddApptDaySlotData>>,
                                          val repository: AppointmentRepository,
                                          val apptId: String,
-                                         scope: AccountService?) : ResponseCallback<BaseDataResponse<ArrayList<AddApptDaySlotData>>, BaseErrorResponse>(scope) {
+                                         scope: UserRepository?) : ResponseCallback<BaseDataResponse<ArrayList<AddApptDaySlotData>>, BaseErrorResponse>(scope) {
         override fun onRetry() {
             repository.getDaySlots(listener, apptId)
         }
@@ -426,7 +426,7 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
             listener.showMessage(message)
         }
 
-        override fun onSuccess(responseData: BaseDataResponse<ArrayList<AddApptDaySlotData>>) {
+        override fun onResult(responseData: BaseDataResponse<ArrayList<AddApptDaySlotData>>) {
             listener.onResult(responseData.resultset)
         }
 
@@ -439,7 +439,7 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
                                   val repository: AppointmentRepository,
                                   val apptId: String,
                                   val selectedDate: String,
-                                  scope: AccountService?) : ResponseCallback<BaseDataResponse<ArrayList<AddApptTimeSlotData>>, BaseErrorResponse>(scope) {
+                                  scope: UserRepository?) : ResponseCallback<BaseDataResponse<ArrayList<AddApptTimeSlotData>>, BaseErrorResponse>(scope) {
         override fun onRetry() {
             repository.getTimeSlots(apptId, selectedDate, listener)
         }
@@ -452,7 +452,7 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
             listener.showMessage(message)
         }
 
-        override fun onSuccess(responseData: BaseDataResponse<ArrayList<AddApptTimeSlotData>>) {
+        override fun onResult(responseData: BaseDataResponse<ArrayList<AddApptTimeSlotData>>) {
             listener.onResult(responseData.resultset)
         }
 
@@ -472,14 +472,14 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
             put("id", apptId)
         }
         val bearer = "Bearer ${appStorage.preferences.getString("accessToken", null) ?: ""}"
-        api?.apptDetail(bearer, bodyMap.toJsonRequestBody())
+        api?.apptDetail(bearer, toJsonRequestBody(bodyMap))
                 ?.enqueue(ApptDetailCallback(ApptDetailPresenter(apiCallback, this, apptId, scope)))
     }
 
     /**
      * Outcome handling for the appointment-detail call.
      */
-    class ApptDetailCallback(private val callback: ApiCallback<BaseDataResponse<ApptDetailData>>) : Callback<BaseDataResponse<ApptDetailData>> {
+    class ApptDetailCallback(private val callback: ApiCallback<Any, Any>) : Callback<BaseDataResponse<ApptDetailData>> {
         override fun onResponse(call: Call<BaseDataResponse<ApptDetailData>>, response: Response<BaseDataResponse<ApptDetailData>>) {
             val result: ApiResult<BaseDataResponse<ApptDetailData>> = try {
                 if (response.code() in ApiResults.successRange) {
@@ -491,7 +491,7 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
                 ExceptionResult(e)
             }
             when (result) {
-                is ApiResult.SuccessResult -> callback.onApiSuccess(result.result())
+                is ApiResult.SuccessResult -> callback.onSuccess(result.result())
                 is HttpErrorResult -> try {
                     val gson = createGson()
                     val errorResponseType = object: TypeToken<BaseErrorResponse>() {}.type
@@ -507,7 +507,7 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
         override fun onFailure(call: Call<BaseDataResponse<ApptDetailData>>, throwable: Throwable) {
             val result: ApiResult<BaseDataResponse<ApptDetailData>> = ExceptionResult(throwable)
             when (result) {
-                is ApiResult.SuccessResult -> callback.onApiSuccess(result.result())
+                is ApiResult.SuccessResult -> callback.onSuccess(result.result())
                 is HttpErrorResult -> try {
                     val gson = createGson()
                     val errorResponseType = object: TypeToken<BaseErrorResponse>() {}.type
@@ -526,7 +526,7 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
      * Despite its name, this is the ResponseCallback for getApptDetail. Retry repeats that call
      * with the same id.
      */
-    private class ApptDetailPresenter(val listener: ResponseListener<ApptDetailData>, val repository: AppointmentRepository, val apptId: String, scope: AccountService?) : ResponseCallback<BaseDataResponse<ApptDetailData>, BaseErrorResponse>(scope) {
+    private class ApptDetailPresenter(val listener: ResponseListener<ApptDetailData>, val repository: AppointmentRepository, val apptId: String, scope: UserRepository?) : ResponseCallback<BaseDataResponse<ApptDetailData>, BaseErrorResponse>(scope) {
         override fun onRetry() {
             repository.getApptDetail(listener, apptId)
         }
@@ -539,7 +539,7 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
             listener.showMessage(message)
         }
 
-        override fun onSuccess(responseData: BaseDataResponse<ApptDetailData>) {
+        override fun onResult(responseData: BaseDataResponse<ApptDetailData>) {
             listener.onResult(responseData.resultset)
         }
 
@@ -563,14 +563,14 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
             put("Remark", remark)
         }
         val bearer = "Bearer ${appStorage.preferences.getString("accessToken", null) ?: ""}"
-        api?.cancel(bearer, bodyMap.toJsonRequestBody())
+        api?.cancel(bearer, toJsonRequestBody(bodyMap))
                 ?.enqueue(CancelCallback(CancelRequest(apiCallback, this, apptId, cancelReasonId, remark, scope)))
     }
 
     /**
      * The success payload is a plain string, which CancelRequest does not read.
      */
-    class CancelCallback(private val callback: ApiCallback<BaseDataResponse<String>>) : Callback<BaseDataResponse<String>> {
+    class CancelCallback(private val callback: ApiCallback<Any, Any>) : Callback<BaseDataResponse<String>> {
         override fun onResponse(call: Call<BaseDataResponse<String>>, response: Response<BaseDataResponse<String>>) {
             val result: ApiResult<BaseDataResponse<String>> = try {
                 if (response.code() in ApiResults.successRange) {
@@ -582,7 +582,7 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
                 ExceptionResult(e)
             }
             when (result) {
-                is ApiResult.SuccessResult -> callback.onApiSuccess(result.result())
+                is ApiResult.SuccessResult -> callback.onSuccess(result.result())
                 is HttpErrorResult -> try {
                     val gson = createGson()
                     val errorResponseType = object: TypeToken<BaseErrorResponse>() {}.type
@@ -598,7 +598,7 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
         override fun onFailure(call: Call<BaseDataResponse<String>>, throwable: Throwable) {
             val result: ApiResult<BaseDataResponse<String>> = ExceptionResult(throwable)
             when (result) {
-                is ApiResult.SuccessResult -> callback.onApiSuccess(result.result())
+                is ApiResult.SuccessResult -> callback.onSuccess(result.result())
                 is HttpErrorResult -> try {
                     val gson = createGson()
                     val errorResponseType = object: TypeToken<BaseErrorResponse>() {}.type
@@ -618,7 +618,7 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
      * request, not a status check.
      */
     private class CancelRequest(val listener: UiCallback, val repository: AppointmentRepository, val apptId: String, val cancelReasonId: String, val remark: String,
-                                scope: AccountService?) : ResponseCallback<BaseDataResponse<String>, BaseErrorResponse>(scope) {
+                                scope: UserRepository?) : ResponseCallback<BaseDataResponse<String>, BaseErrorResponse>(scope) {
         override fun onRetry() {
             repository.cancelAppt(apptId, cancelReasonId, remark, listener)
         }
@@ -632,10 +632,10 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
         }
 
         /**
-         * The returned string is ignored. Success is only signalled through onDone.
+         * The returned string is ignored. Success is only signalled through onRetry.
          */
-        override fun onSuccess(responseData: BaseDataResponse<String>) {
-            listener.onDone()
+        override fun onResult(responseData: BaseDataResponse<String>) {
+            listener.onRetry()
         }
 
     }
@@ -655,14 +655,14 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
             put("id", apptId)
         }
         val bearer = "Bearer ${appStorage.preferences.getString("accessToken", null) ?: ""}"
-        api?.cancelReasons(bearer, bodyMap.toJsonRequestBody())
+        api?.cancelReasons(bearer, toJsonRequestBody(bodyMap))
                 ?.enqueue(ApptCancelReasonCallback(ApptCancelReasonRequest(apiCallback, this, apptId, scope)))
     }
 
     /**
      * Outcome handling for the cancel-reason list.
      */
-    class ApptCancelReasonCallback(private val callback: ApiCallback<BaseDataResponse<ArrayList<ApptCancelReasonData>>>) : Callback<BaseDataResponse<ArrayList<ApptCancelReasonData>>> {
+    class ApptCancelReasonCallback(private val callback: ApiCallback<Any, Any>) : Callback<BaseDataResponse<ArrayList<ApptCancelReasonData>>> {
         override fun onResponse(call: Call<BaseDataResponse<ArrayList<ApptCancelReasonData>>>, response: Response<BaseDataResponse<ArrayList<ApptCancelReasonData>>>) {
             val result: ApiResult<BaseDataResponse<ArrayList<ApptCancelReasonData>>> = try {
                 if (response.code() in ApiResults.successRange) {
@@ -674,7 +674,7 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
                 ExceptionResult(e)
             }
             when (result) {
-                is ApiResult.SuccessResult -> callback.onApiSuccess(result.result())
+                is ApiResult.SuccessResult -> callback.onSuccess(result.result())
                 is HttpErrorResult -> try {
                     val gson = createGson()
                     val errorResponseType = object: TypeToken<BaseErrorResponse>() {}.type
@@ -690,7 +690,7 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
         override fun onFailure(call: Call<BaseDataResponse<ArrayList<ApptCancelReasonData>>>, throwable: Throwable) {
             val result: ApiResult<BaseDataResponse<ArrayList<ApptCancelReasonData>>> = ExceptionResult(throwable)
             when (result) {
-                is ApiResult.SuccessResult -> callback.onApiSuccess(result.result())
+                is ApiResult.SuccessResult -> callback.onSuccess(result.result())
                 is HttpErrorResult -> try {
                     val gson = createGson()
                     val errorResponseType = object: TypeToken<BaseErrorResponse>() {}.type
@@ -709,7 +709,7 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
      * Retry repeats getCancelReasons with the same id.
      */
     private class ApptCancelReasonRequest(val listener: ResponseListener<ArrayList<ApptCancelReasonData>>, val repository: AppointmentRepository, val apptId: String,
-                                          scope: AccountService?) : ResponseCallback<BaseDataResponse<ArrayList<ApptCancelReasonData>>, BaseErrorResponse>(scope) {
+                                          scope: UserRepository?) : ResponseCallback<BaseDataResponse<ArrayList<ApptCancelReasonData>>, BaseErrorResponse>(scope) {
         override fun onRetry() {
             repository.getCancelReasons(listener, apptId)
         }
@@ -722,7 +722,7 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
             listener.showMessage(message)
         }
 
-        override fun onSuccess(responseData: BaseDataResponse<ArrayList<ApptCancelReasonData>>) {
+        override fun onResult(responseData: BaseDataResponse<ArrayList<ApptCancelReasonData>>) {
             listener.onResult(responseData.resultset)
         }
 
@@ -747,14 +747,14 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
             put("pageSize", 10)
         }
         val bearer = "Bearer ${appStorage.preferences.getString("accessToken", null) ?: ""}"
-        api?.apptList(bearer, bodyMap.toJsonRequestBody())
+        api?.apptList(bearer, toJsonRequestBody(bodyMap))
                 ?.enqueue(ApptListCallback(ApptListRequest(apiCallback, this, status, pageIndex, scope)))
     }
 
     /**
      * Outcome handling for the appointment list call.
      */
-    class ApptListCallback(private val callback: ApiCallback<BaseDataResponse<ArrayList<ApptGeneralData>>>) : Callback<BaseDataResponse<ArrayList<ApptGeneralData>>> {
+    class ApptListCallback(private val callback: ApiCallback<Any, Any>) : Callback<BaseDataResponse<ArrayList<ApptGeneralData>>> {
         override fun onResponse(call: Call<BaseDataResponse<ArrayList<ApptGeneralData>>>, response: Response<BaseDataResponse<ArrayList<ApptGeneralData>>>) {
             val result: ApiResult<BaseDataResponse<ArrayList<ApptGeneralData>>> = try {
                 if (response.code() in ApiResults.successRange) {
@@ -766,7 +766,7 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
                 ExceptionResult(e)
             }
             when (result) {
-                is ApiResult.SuccessResult -> callback.onApiSuccess(result.result())
+                is ApiResult.SuccessResult -> callback.onSuccess(result.result())
                 is HttpErrorResult -> try {
                     val gson = createGson()
                     val errorResponseType = object: TypeToken<BaseErrorResponse>() {}.type
@@ -782,7 +782,7 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
         override fun onFailure(call: Call<BaseDataResponse<ArrayList<ApptGeneralData>>>, throwable: Throwable) {
             val result: ApiResult<BaseDataResponse<ArrayList<ApptGeneralData>>> = ExceptionResult(throwable)
             when (result) {
-                is ApiResult.SuccessResult -> callback.onApiSuccess(result.result())
+                is ApiResult.SuccessResult -> callback.onSuccess(result.result())
                 is HttpErrorResult -> try {
                     val gson = createGson()
                     val errorResponseType = object: TypeToken<BaseErrorResponse>() {}.type
@@ -802,7 +802,7 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
      * next one.
      */
     private class ApptListRequest(val listener: ResponseListener<ArrayList<ApptGeneralData>>, val repository: AppointmentRepository, val status: String, val pageIndex: Int,
-                                  scope: AccountService?) : ResponseCallback<BaseDataResponse<ArrayList<ApptGeneralData>>, BaseErrorResponse>(scope) {
+                                  scope: UserRepository?) : ResponseCallback<BaseDataResponse<ArrayList<ApptGeneralData>>, BaseErrorResponse>(scope) {
         override fun onRetry() {
             repository.getApptList(status, pageIndex, listener)
         }
@@ -815,7 +815,7 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
             listener.showMessage(message)
         }
 
-        override fun onSuccess(responseData: BaseDataResponse<ArrayList<ApptGeneralData>>) {
+        override fun onResult(responseData: BaseDataResponse<ArrayList<ApptGeneralData>>) {
             listener.onResult(responseData.resultset)
         }
 
@@ -836,14 +836,14 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
             put("id", apptId)
         }
         val bearer = "Bearer ${appStorage.preferences.getString("accessToken", null) ?: ""}"
-        api?.notAvailableDetail(bearer, bodyMap.toJsonRequestBody())
+        api?.notAvailableDetail(bearer, toJsonRequestBody(bodyMap))
                 ?.enqueue(NotAvailableDetailCallback(NotAvailableDetailRequest(apiCallback, this, apptId, scope)))
     }
 
     /**
      * Outcome handling for the not-available detail call.
      */
-    class NotAvailableDetailCallback(private val callback: ApiCallback<BaseDataResponse<ApptDetailNotAvailableData>>) : Callback<BaseDataResponse<ApptDetailNotAvailableData>> {
+    class NotAvailableDetailCallback(private val callback: ApiCallback<Any, Any>) : Callback<BaseDataResponse<ApptDetailNotAvailableData>> {
         override fun onResponse(call: Call<BaseDataResponse<ApptDetailNotAvailableData>>, response: Response<BaseDataResponse<ApptDetailNotAvailableData>>) {
             val result: ApiResult<BaseDataResponse<ApptDetailNotAvailableData>> = try {
                 if (response.code() in ApiResults.successRange) {
@@ -855,7 +855,7 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
                 ExceptionResult(e)
             }
             when (result) {
-                is ApiResult.SuccessResult -> callback.onApiSuccess(result.result())
+                is ApiResult.SuccessResult -> callback.onSuccess(result.result())
                 is HttpErrorResult -> try {
                     val gson = createGson()
                     val errorResponseType = object: TypeToken<BaseErrorResponse>() {}.type
@@ -871,7 +871,7 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
         override fun onFailure(call: Call<BaseDataResponse<ApptDetailNotAvailableData>>, throwable: Throwable) {
             val result: ApiResult<BaseDataResponse<ApptDetailNotAvailableData>> = ExceptionResult(throwable)
             when (result) {
-                is ApiResult.SuccessResult -> callback.onApiSuccess(result.result())
+                is ApiResult.SuccessResult -> callback.onSuccess(result.result())
                 is HttpErrorResult -> try {
                     val gson = createGson()
                     val errorResponseType = object: TypeToken<BaseErrorResponse>() {}.type
@@ -890,7 +890,7 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
      * Retry repeats getNotAvailableDetail with the same id.
      */
     private class NotAvailableDetailRequest(val listener: ResponseListener<ApptDetailNotAvailableData>, val repository: AppointmentRepository,
-                                            val apptId: String, scope: AccountService?) : ResponseCallback<BaseDataResponse<ApptDetailNotAvailableData>, BaseErrorResponse>(scope) {
+                                            val apptId: String, scope: UserRepository?) : ResponseCallback<BaseDataResponse<ApptDetailNotAvailableData>, BaseErrorResponse>(scope) {
         override fun onRetry() {
             repository.getNotAvailableDetail(listener, apptId)
         }
@@ -903,7 +903,7 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
             listener.showMessage(message)
         }
 
-        override fun onSuccess(responseData: BaseDataResponse<ApptDetailNotAvailableData>) {
+        override fun onResult(responseData: BaseDataResponse<ApptDetailNotAvailableData>) {
             listener.onResult(responseData.resultset)
         }
 
@@ -923,14 +923,14 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
             put("id", apptId)
         }
         val bearer = "Bearer ${appStorage.preferences.getString("accessToken", null) ?: ""}"
-        api?.workingDays(bearer, bodyMap.toJsonRequestBody())
+        api?.workingDays(bearer, toJsonRequestBody(bodyMap))
                 ?.enqueue(WkGeneralCallback(WkGeneralDataRequest(apiCallback, this, apptId, scope)))
     }
 
     /**
      * Outcome handling for the working-days call.
      */
-    class WkGeneralCallback(private val callback: ApiCallback<BaseDataResponse<ArrayList<WkGeneralData>>>) : Callback<BaseDataResponse<ArrayList<WkGeneralData>>> {
+    class WkGeneralCallback(private val callback: ApiCallback<Any, Any>) : Callback<BaseDataResponse<ArrayList<WkGeneralData>>> {
         override fun onResponse(call: Call<BaseDataResponse<ArrayList<WkGeneralData>>>, response: Response<BaseDataResponse<ArrayList<WkGeneralData>>>) {
             val result: ApiResult<BaseDataResponse<ArrayList<WkGeneralData>>> = try {
                 if (response.code() in ApiResults.successRange) {
@@ -942,7 +942,7 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
                 ExceptionResult(e)
             }
             when (result) {
-                is ApiResult.SuccessResult -> callback.onApiSuccess(result.result())
+                is ApiResult.SuccessResult -> callback.onSuccess(result.result())
                 is HttpErrorResult -> try {
                     val gson = createGson()
                     val errorResponseType = object: TypeToken<BaseErrorResponse>() {}.type
@@ -958,7 +958,7 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
         override fun onFailure(call: Call<BaseDataResponse<ArrayList<WkGeneralData>>>, throwable: Throwable) {
             val result: ApiResult<BaseDataResponse<ArrayList<WkGeneralData>>> = ExceptionResult(throwable)
             when (result) {
-                is ApiResult.SuccessResult -> callback.onApiSuccess(result.result())
+                is ApiResult.SuccessResult -> callback.onSuccess(result.result())
                 is HttpErrorResult -> try {
                     val gson = createGson()
                     val errorResponseType = object: TypeToken<BaseErrorResponse>() {}.type
@@ -977,7 +977,7 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
      * Retry repeats getWorkingDays with the same listener and id.
      */
     private class WkGeneralDataRequest(val listener: ResponseListener<ArrayList<WkGeneralData>>, val repository: AppointmentRepository, val apptId: String,
-                                       scope: AccountService?) : ResponseCallback<BaseDataResponse<ArrayList<WkGeneralData>>, BaseErrorResponse>(scope) {
+                                       scope: UserRepository?) : ResponseCallback<BaseDataResponse<ArrayList<WkGeneralData>>, BaseErrorResponse>(scope) {
         override fun onRetry() {
             repository.getWorkingDays(listener, apptId)
         }
@@ -990,7 +990,7 @@ class AppointmentRepository @Inject constructor(private val scope: AccountServic
             listener.showMessage(message)
         }
 
-        override fun onSuccess(responseData: BaseDataResponse<ArrayList<WkGeneralData>>) {
+        override fun onResult(responseData: BaseDataResponse<ArrayList<WkGeneralData>>) {
             listener.onResult(responseData.resultset)
         }
 

@@ -18,14 +18,14 @@ import retrofit2.Response
  * Turns Retrofit results for the cancel-reason list into ApiCallback calls on the request. Each
  * response or failure leads to exactly one dispatch.
  */
-class ApptCancelReasonCallback(request: ApptCancelReasonRequest)
+internal class ApptCancelReasonCallback(request: ApptCancelReasonRequest)
     : Callback<BaseDataResponse<ArrayList<ApptCancelReasonData>>> {
 
     /**
      * The request itself is the ApiCallback. Its ResponseCallback base decides how success and
      * errors reach the UI.
      */
-    private val callback: ApiCallback<BaseDataResponse<ArrayList<ApptCancelReasonData>>, BaseErrorResponse> = request
+    private val callback: ApiCallback<Any, Any> = request
 
     override fun onResponse(call: Call<BaseDataResponse<ArrayList<ApptCancelReasonData>>>,
                             response: Response<BaseDataResponse<ArrayList<ApptCancelReasonData>>>) {
@@ -54,12 +54,12 @@ class ApptCancelReasonCallback(request: ApptCancelReasonRequest)
     }
 
     private fun Throwable.handleFailure() {
-        ExceptionResult<BaseDataResponse<ArrayList<ApptCancelReasonData>>>(this).handleResult()
+        ExceptionResult(this).handleResult()
     }
 
     private fun ApiResult<BaseDataResponse<ArrayList<ApptCancelReasonData>>>.handleResult() {
         when (this) {
-            is ApiResult.SuccessResult -> callback.onSuccessResponse(body)
+            is ApiResult.SuccessResult -> callback.onSuccess(body)
 
             is HttpErrorResult -> {
                 // Parse the error body; if that fails, fall back to the parse error handler
@@ -67,12 +67,12 @@ class ApptCancelReasonCallback(request: ApptCancelReasonRequest)
                     // Reading errorBody consumes it, so it cannot be read again later. A null body
                     // makes Gson return null, and onError receives that null.
                     val error = createGson().fromJson<BaseErrorResponse>(errorBody?.string(), ErrorResponseTypeToken152().type)
-                    callback.onError(httpStatus, error)
+                    callback.onError(code, error)
                 } catch (e: Exception) {
                     ErrorLogger.log(e)
                     // Bodies that are not valid JSON for BaseErrorResponse end here after logging,
                     // not in onError.
-                    callback.onParseError()
+                    callback.reportError()
                 }
             }
 

@@ -37,7 +37,7 @@ internal class ApptCancelReasonRequest(
     /**
      * Only resultset reaches the listener. Other response fields are dropped.
      */
-    override fun onSuccess(responseData: BaseDataResponse<ArrayList<ApptCancelReasonData>>) {
+    override fun onResult(responseData: BaseDataResponse<ArrayList<ApptCancelReasonData>>) {
         callback.onResult(responseData.resultset)
     }
 }

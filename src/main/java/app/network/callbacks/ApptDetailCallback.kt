@@ -9,7 +9,7 @@ import com.lanvafen.core.network.createGson
 import com.peltator.cuckoo.network.model.ApptDetailData
 import com.peltator.cuckoo.network.modelresponse.BaseDataResponse
 import com.peltator.cuckoo.network.modelresponse.BaseErrorResponse
-import logging.logError
+import logging.ErrorLogger
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -20,7 +20,7 @@ import retrofit2.Response
  */
 class ApptDetailCallback(presenter: ApptDetailPresenter) : Callback<BaseDataResponse<ApptDetailData>> {
 
-    private val callback: ApiCallback<BaseDataResponse<ApptDetailData>, BaseErrorResponse> = presenter
+    private val callback: ApiCallback<Any, Any> = presenter
 
     override fun onResponse(call: Call<BaseDataResponse<ApptDetailData>>, response: Response<BaseDataResponse<ApptDetailData>>) {
         // Status codes inside the success range are a success, all others an HTTP error
@@ -42,15 +42,15 @@ class ApptDetailCallback(presenter: ApptDetailPresenter) : Callback<BaseDataResp
             is HttpErrorResult -> {
                 try {
                     val gson = createGson()
-                    val type = ApptDetailErrorToken().type
+                    val type = ErrorResponseTokenFour().type
                     // The body can be read only once. A missing body gives Gson null, so onError
                     // may receive null data.
                     val data = gson.fromJson<BaseErrorResponse>(result.errorBody?.string(), type)
-                    callback.onError(result.code.statusCode, data)
+                    callback.onError(result.code, data)
                 } catch (se: Exception) {
                     // Unreadable or malformed error JSON is logged and reported, and onError is
                     // then skipped.
-                    se.logError()
+                    ErrorLogger.log(se)
                     callback.reportError()
                 }
             }
@@ -72,9 +72,9 @@ class ApptDetailCallback(presenter: ApptDetailPresenter) : Callback<BaseDataResp
                     val gson = createGson()
                     val type = ErrorResponseTokenOne().type
                     val data = gson.fromJson<BaseErrorResponse>(result.errorBody?.string(), type)
-                    callback.onError(result.code.statusCode, data)
+                    callback.onError(result.code, data)
                 } catch (se: Exception) {
-                    se.logError()
+                    ErrorLogger.log(se)
                     callback.reportError()
                 }
             }

@@ -33,7 +33,7 @@ class ApptDetailPresenter(
         resultCallback.showMessage(message)
     }
 
-    override fun onResponseData(responseData: BaseDataResponse<ApptDetailData>) {
+    override fun onResult(responseData: BaseDataResponse<ApptDetailData>) {
         resultCallback.onResult(responseData.resultset)
     }
 }

@@ -16,7 +16,7 @@ import retrofit2.Response
 import java.util.ArrayList
 
 /**
- * Maps a Retrofit banners reply onto the onSuccess, onError, onParseError or onFinish calls of the
+ * Maps a Retrofit banners reply onto the onSuccess, onError, reportError or onFinish calls of the
  * request.
  */
 class BannersCallback(private val callback: BannerItemsRequest) : Callback<BaseDataResponse<ArrayList<RewardsBanner>>> {
@@ -47,7 +47,7 @@ class BannersCallback(private val callback: BannerItemsRequest) : Callback<BaseD
             } catch (e: Exception) {
                 // the error body could not be read or handled
                 ErrorLogger.log(e)
-                callback.onParseError()
+                callback.reportError()
             }
 
             is ExceptionResult -> callback.onFinish()
@@ -69,7 +69,7 @@ class BannersCallback(private val callback: BannerItemsRequest) : Callback<BaseD
             } catch (e: Exception) {
                 // the error body could not be read or handled
                 ErrorLogger.log(e)
-                callback.onParseError()
+                callback.reportError()
             }
 
             else -> callback.onFinish()

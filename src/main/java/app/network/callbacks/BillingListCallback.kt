@@ -9,7 +9,7 @@ import com.lanvafen.core.network.createGson
 import com.peltator.cuckoo.network.model.BillingGeneralData
 import com.peltator.cuckoo.network.modelresponse.BaseDataResponse
 import com.peltator.cuckoo.network.modelresponse.BaseErrorResponse
-import logging.logError
+import logging.ErrorLogger
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -20,7 +20,7 @@ import java.util.ArrayList
  */
 class BillingListCallback(request: BillingListRequest) : Callback<BaseDataResponse<ArrayList<BillingGeneralData>>> {
 
-    private val callback: ApiCallback<BaseDataResponse<ArrayList<BillingGeneralData>>, BaseErrorResponse> = request
+    private val callback: ApiCallback<Any, Any> = request
 
     override fun onResponse(call: Call<BaseDataResponse<ArrayList<BillingGeneralData>>>, response: Response<BaseDataResponse<ArrayList<BillingGeneralData>>>) {
         // Status codes inside the success range are a success, all others an HTTP error
@@ -42,14 +42,14 @@ class BillingListCallback(request: BillingListRequest) : Callback<BaseDataRespon
             is HttpErrorResult -> {
                 try {
                     val gson = createGson()
-                    val type = BillingListErrorToken().type
+                    val type = ErrorResponseTypeToken1().type
                     // A null error body makes Gson return null, so onError can get null data. The
                     // body stream is consumed here.
                     val data = gson.fromJson<BaseErrorResponse>(result.errorBody?.string(), type)
-                    callback.onError(result.code.statusCode, data)
+                    callback.onError(result.code, data)
                 } catch (se: Exception) {
                     // Read or parse failures are logged and go to reportError rather than onError.
-                    se.logError()
+                    ErrorLogger.log(se)
                     callback.reportError()
                 }
             }
@@ -73,9 +73,9 @@ class BillingListCallback(request: BillingListRequest) : Callback<BaseDataRespon
                     val gson = createGson()
                     val type = ErrorResponseTokenFive().type
                     val data = gson.fromJson<BaseErrorResponse>(result.errorBody?.string(), type)
-                    callback.onError(result.code.statusCode, data)
+                    callback.onError(result.code, data)
                 } catch (se: Exception) {
-                    se.logError()
+                    ErrorLogger.log(se)
                     callback.reportError()
                 }
             }

@@ -10,7 +10,7 @@ import com.peltator.cuckoo.network.modelresponse.BaseErrorResponse
  * Handles the billing list response; userRepository goes only to ResponseCallback and is not kept
  * here.
  */
-class BillingListRequest(val callback: ResponseListener<ArrayList<BillingGeneralData>>, val service: BillingRepository, val query : String, userRepository: UserRepository) : ResponseCallback<BaseDataResponse<ArrayList<BillingGeneralData>>, BaseErrorResponse>(userRepository){
+class BillingListRequest(val callback: ResponseListener<ArrayList<BillingGeneralData>>, val service: BillingRepository, val query : String, userRepository: UserRepository?) : ResponseCallback<BaseDataResponse<ArrayList<BillingGeneralData>>, BaseErrorResponse>(userRepository){
     override fun onRetry() {
         // A retry repeats the same category fetch with the same listener and query.
         service.fetchBillingsByCategory(callback, query)
@@ -24,7 +24,7 @@ class BillingListRequest(val callback: ResponseListener<ArrayList<BillingGeneral
         callback.showMessage(message)
     }
 
-    override fun onResponse(responseData: BaseDataResponse<ArrayList<BillingGeneralData>>) {
+    override fun onResult(responseData: BaseDataResponse<ArrayList<BillingGeneralData>>) {
         // Only resultset reaches the listener; the rest of the envelope is dropped.
         callback.onResult(responseData.resultset)
     }

@@ -17,7 +17,7 @@ import com.peltator.cuckoo.network.model.BillingDetailData
 import com.peltator.cuckoo.network.model.BillingGeneralData
 import com.peltator.cuckoo.network.modelresponse.BaseDataResponse
 import com.peltator.cuckoo.network.modelresponse.BaseErrorResponse
-import di.AppComponent
+import com.peltator.cuckoo.di.AppComponent
 import javax.inject.Inject
 import logging.ErrorLogger
 import retrofit2.Call
@@ -46,7 +46,7 @@ class BillingRepository @Inject constructor(
             // held back, and the server's rejection comes back through the HttpErrorResult path.
             val authToken =
                 "Bearer ${AppComponent.getInstance().UserData().sharedPreferences.getString("accessToken", null) ?: ""}"
-            val request = map.toJsonRequestBody()
+            val request = toJsonRequestBody(map)
             val call = apiService?.getCategories(authToken, request)
             val castApiCallback = object :
                 ResponseCallback<BaseDataResponse<ArrayList<BillingCategoryData>>, BaseErrorResponse>(
@@ -186,7 +186,7 @@ class BillingRepository @Inject constructor(
             map["dateTo"] = dateTo
             val authToken =
                 "Bearer ${AppComponent.getInstance().UserData().sharedPreferences.getString("accessToken", null) ?: ""}"
-            val request = map.toJsonRequestBody()
+            val request = toJsonRequestBody(map)
             val call = apiService?.getBillingDetail(authToken, request)
             val castApiCallback = object :
                 ResponseCallback<BaseDataResponse<BillingDetailData>, BaseErrorResponse>(scope) {
@@ -296,7 +296,7 @@ class BillingRepository @Inject constructor(
             map["dateTo"] = dateTo
             val authToken =
                 "Bearer ${AppComponent.getInstance().UserData().sharedPreferences.getString("accessToken", null) ?: ""}"
-            val request = map.toJsonRequestBody()
+            val request = toJsonRequestBody(map)
             val call = apiService?.getBillingSummary(authToken, request)
             val castApiCallback =
                 object :
@@ -407,7 +407,7 @@ class BillingRepository @Inject constructor(
             map["categoryID"] = categoryId
             val authToken =
                 "Bearer ${AppComponent.getInstance().UserData().sharedPreferences.getString("accessToken", null) ?: ""}"
-            val request = map.toJsonRequestBody()
+            val request = toJsonRequestBody(map)
             val call = apiService?.getBillingsByCategory(authToken, request)
             val castApiCallback = BillingListRequest(apiCallback, this, categoryId, scope)
             call?.enqueue(BillingListCallback(castApiCallback))
@@ -434,7 +434,7 @@ class BillingRepository @Inject constructor(
             map["isDataFromDetailList"] = isFromDetailList
             val authToken =
                 "Bearer ${AppComponent.getInstance().UserData().sharedPreferences.getString("accessToken", null) ?: ""}"
-            val request = map.toJsonRequestBody()
+            val request = toJsonRequestBody(map)
             val call = apiService?.submitBillingIds(authToken, request)
             val castApiCallback =
                 object : ResponseCallback<BaseDataResponse<String>, BaseErrorResponse>(scope) {

@@ -15,7 +15,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Maps a Retrofit cart-list reply onto the onSuccess, onError, onParseError or onFinish calls of
+ * Maps a Retrofit cart-list reply onto the onSuccess, onError, reportError or onFinish calls of
  * the request.
  */
 class CartListCallback(private val callback: CartListRequest) : Callback<BaseDataResponse<RewardsCartListResponse>> {
@@ -46,7 +46,7 @@ class CartListCallback(private val callback: CartListRequest) : Callback<BaseDat
             } catch (e: Exception) {
                 // the error body could not be read or handled
                 ErrorLogger.log(e)
-                callback.onParseError()
+                callback.reportError()
             }
 
             is ExceptionResult -> callback.onFinish()
@@ -68,7 +68,7 @@ class CartListCallback(private val callback: CartListRequest) : Callback<BaseDat
             } catch (e: Exception) {
                 // the error body could not be read or handled
                 ErrorLogger.log(e)
-                callback.onParseError()
+                callback.reportError()
             }
 
             else -> callback.onFinish()

@@ -16,7 +16,7 @@ import retrofit2.Response
 import java.util.ArrayList
 
 /**
- * Maps a Retrofit categories reply onto the onSuccess, onError, onParseError or onFinish calls of
+ * Maps a Retrofit categories reply onto the onSuccess, onError, reportError or onFinish calls of
  * the request.
  */
 class CategoriesCallback(private val callback: CategoriesRequest) : Callback<BaseDataResponse<ArrayList<RewardsCategory>>> {
@@ -47,7 +47,7 @@ class CategoriesCallback(private val callback: CategoriesRequest) : Callback<Bas
             } catch (e: Exception) {
                 // the error body could not be read or handled
                 ErrorLogger.log(e)
-                callback.onParseError()
+                callback.reportError()
             }
 
             is ExceptionResult -> callback.onFinish()
@@ -69,7 +69,7 @@ class CategoriesCallback(private val callback: CategoriesRequest) : Callback<Bas
             } catch (e: Exception) {
                 // the error body could not be read or handled
                 ErrorLogger.log(e)
-                callback.onParseError()
+                callback.reportError()
             }
 
             else -> callback.onFinish()

@@ -5,7 +5,7 @@ import app.callback.ResponseListener
 import com.peltator.cuckoo.network.modelresponse.BaseDataResponse
 import com.peltator.cuckoo.network.modelresponse.BaseErrorResponse
 
-class DataRequest(private val service: AccountService, private val listener: ResponseListener<String>,
+class DataRequest(private val service: UserRepository, private val listener: ResponseListener<String>,
                   private val phone: String, private val password: String)
     : ResponseCallback<BaseDataResponse<Any>, BaseErrorResponse>(service)
 {
@@ -22,7 +22,7 @@ class DataRequest(private val service: AccountService, private val listener: Res
         listener.showMessage(message)
     }
 
-    override fun onDataReceived(responseData: BaseDataResponse<Any>) {
+    override fun onResult(responseData: BaseDataResponse<Any>) {
         // Only the data field reaches the listener, and the rest of the response is dropped.
         listener.onResult(responseData.data)
     }

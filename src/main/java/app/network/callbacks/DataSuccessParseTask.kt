@@ -10,11 +10,11 @@ import com.peltator.cuckoo.network.modelresponse.BaseErrorResponse
 
 class DataSuccessParseTask(
     private val result: ApiResult<BaseDataResponse<Any>>,
-    private val callback: ApiCallback<BaseDataResponse<Any>>) : () -> Unit
+    private val callback: ApiCallback<Any, Any>) : () -> Unit
 {
     override operator fun invoke() {
         // Throws ClassCastException unless result is an HttpErrorResult. The caller logs it and
-        // calls onUnexpectedError.
+        // calls reportError.
         val data = result as HttpErrorResult
         // A missing body makes error null. Malformed JSON throws to the caller.
         val error = createGson().fromJson<BaseErrorResponse>(data.body?.string(),

@@ -11,11 +11,11 @@ import com.peltator.cuckoo.network.modelresponse.BaseErrorResponse
 
 class ErrorBodyParseTask(
     private val result: ApiResult<BaseDataResponse<ArrayList<NotificationData>>>,
-    private val callback: ApiCallback<BaseDataResponse<ArrayList<NotificationData>>>) : () -> Unit
+    private val callback: ApiCallback<Any, Any>) : () -> Unit
 {
     override operator fun invoke() {
         // Valid only for an HttpErrorResult. Any other result throws ClassCastException, which the
-        // caller turns into onUnexpectedError.
+        // caller turns into reportError.
         val data = result as HttpErrorResult
         // With no body, Gson gets null and the error passed on is null. string() consumes the
         // body, and malformed JSON throws.

@@ -5,7 +5,7 @@ import app.callback.UiCallback
 import com.peltator.cuckoo.network.modelresponse.BaseDataResponse
 import com.peltator.cuckoo.network.modelresponse.BaseErrorResponse
 
-class MapRequest(private val service: AccountService, private val uiCallback: UiCallback,
+class MapRequest(private val service: UserRepository, private val uiCallback: UiCallback,
                  private val params: HashMap<String, Any>)
     : ResponseCallback<BaseDataResponse<Any>, BaseErrorResponse>(service)
 {
@@ -23,7 +23,7 @@ class MapRequest(private val service: AccountService, private val uiCallback: Ui
         uiCallback.showMessage(message)
     }
 
-    override fun onDataReceived(responseData: BaseDataResponse<Any>) {
+    override fun onResult(responseData: BaseDataResponse<Any>) {
         // Nothing from responseData reaches the UI on success.
         uiCallback.onRetry()
     }

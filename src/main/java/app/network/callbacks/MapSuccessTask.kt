@@ -3,22 +3,25 @@ package app.network.callbacks
 import com.google.gson.reflect.TypeToken
 import com.lanvafen.core.network.ApiCallback
 import com.lanvafen.core.network.createGson
+import okhttp3.ResponseBody
+import apiresult.ApiResult
+import apiresult.HttpErrorResult
 
 /**
- * result must be a u6.a_2. Any other variant makes the cast throw ClassCastException.
+ * result must be a HttpErrorResult. Any other variant makes the cast throw ClassCastException.
  */
 class MapSuccessTask(
-    private val result: u6.c_2<*>,
+    private val result: ApiResult<*>,
     private val callback: ApiCallback<Any, Any>
 ) : () -> Unit {
 
     // Parses the error body and reports it with the status code
     override fun invoke() {
-        val errorBody: z8.c0_2? = (result as u6.a_2<*>).c
+        val errorBody: ResponseBody? = (result as HttpErrorResult<*>).errorBody
         // The error is parsed into a generic map rather than a typed error class.
-        val error: Any = createGson().fromJson(errorBody?.a(), object : TypeToken<Map<String, Any>?>() {}.type)
+        val error: Any = createGson().fromJson(errorBody?.string(), object : TypeToken<Map<String, Any>?>() {}.type)
         callback.onError(
-                android.support.v4.media.a_2.f((result as u6.a_2<*>).b),
+                (result as HttpErrorResult<*>).code,
                 error
         )
     }

@@ -9,7 +9,7 @@ import com.lanvafen.core.network.createGson
 import com.peltator.cuckoo.network.model.NotificationDetailData
 import com.peltator.cuckoo.network.modelresponse.BaseDataResponse
 import com.peltator.cuckoo.network.modelresponse.BaseErrorResponse
-import logging.logError
+import logging.ErrorLogger
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -20,7 +20,7 @@ import retrofit2.Response
  */
 class NotificationDetailCallback(request: NotificationDetailRequest) : Callback<BaseDataResponse<NotificationDetailData>> {
 
-    private val callback: ApiCallback<BaseDataResponse<NotificationDetailData>, BaseErrorResponse> = request
+    private val callback: ApiCallback<Any, Any> = request
 
     override fun onResponse(call: Call<BaseDataResponse<NotificationDetailData>>, response: Response<BaseDataResponse<NotificationDetailData>>) {
         // Status codes inside the success range are a success, all others an HTTP error
@@ -42,13 +42,13 @@ class NotificationDetailCallback(request: NotificationDetailRequest) : Callback<
             is HttpErrorResult -> {
                 try {
                     val gson = createGson()
-                    val type = NotificationDetailErrorToken().type
+                    val type = ErrorResponseTypeToken11().type
                     // An absent error body parses to null, so onError may receive null data.
                     val data = gson.fromJson<BaseErrorResponse>(result.errorBody?.string(), type)
-                    callback.onError(result.code.statusCode, data)
+                    callback.onError(result.code, data)
                 } catch (se: Exception) {
                     // Read or JSON errors are logged first, then reported in place of onError.
-                    se.logError()
+                    ErrorLogger.log(se)
                     callback.reportError()
                 }
             }
@@ -71,9 +71,9 @@ class NotificationDetailCallback(request: NotificationDetailRequest) : Callback<
                     val gson = createGson()
                     val type = ErrorResponseTokenEight().type
                     val data = gson.fromJson<BaseErrorResponse>(result.errorBody?.string(), type)
-                    callback.onError(result.code.statusCode, data)
+                    callback.onError(result.code, data)
                 } catch (se: Exception) {
-                    se.logError()
+                    ErrorLogger.log(se)
                     callback.reportError()
                 }
             }

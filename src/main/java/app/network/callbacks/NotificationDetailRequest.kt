@@ -24,7 +24,7 @@ class NotificationDetailRequest(val service: UserRepository, val callback: Respo
         callback.showMessage(message)
     }
 
-    override fun onResponse(responseData: BaseDataResponse<NotificationDetailData>) {
+    override fun onResult(responseData: BaseDataResponse<NotificationDetailData>) {
         // Only resultset reaches the listener; the rest of the envelope is dropped.
         callback.onResult(responseData.resultset)
     }

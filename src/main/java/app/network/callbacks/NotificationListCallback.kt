@@ -16,7 +16,7 @@ import retrofit2.Response
  * Bridges a Retrofit callback to ApiCallback. A success code goes to onSuccess, any other code
  * goes to onError via GenericBodyParser, and a thrown exception goes to onFinish only.
  */
-class NotificationListCallback(val callback: ApiCallback<BaseDataResponse<ArrayList<NotificationData>>>)
+class NotificationListCallback(val callback: ApiCallback<Any, Any>)
     : Callback<BaseDataResponse<ArrayList<NotificationData>>>
 {
     override fun onResponse(
@@ -37,13 +37,13 @@ class NotificationListCallback(val callback: ApiCallback<BaseDataResponse<ArrayL
             is ApiResult.SuccessResult -> callback.onSuccess(result.value)
             is HttpErrorResult -> {
                 // Reading or parsing the error body can throw. Such a failure is logged and
-                // reported as onUnexpectedError rather than leaving the callback.
-                val task = GenericBodyParser(result, callback)
+                // reported as reportError rather than leaving the callback.
+                val task = ErrorBodyParseTask(result, callback)
                 try {
                     task()
                 } catch (e: Exception) {
                     ErrorLogger.log(e)
-                    callback.onUnexpectedError()
+                    callback.reportError()
                 }
             }
             is ExceptionResult -> { callback.onFinish() }
@@ -64,7 +64,7 @@ class NotificationListCallback(val callback: ApiCallback<BaseDataResponse<ArrayL
                     task()
                 } catch (e: Exception) {
                     ErrorLogger.log(e)
-                    callback.onUnexpectedError()
+                    callback.reportError()
                 }
             }
             is ExceptionResult -> { callback.onFinish() }

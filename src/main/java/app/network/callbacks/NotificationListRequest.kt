@@ -9,7 +9,7 @@ import com.peltator.cuckoo.network.modelresponse.BaseErrorResponse
 /**
  * Holds the page so a retry asks for the same page with the same listener.
  */
-class NotificationListRequest(private val service: AccountService,
+class NotificationListRequest(private val service: UserRepository,
                               private val listener: ResponseListener<ArrayList<NotificationData>>,
                               private val page: Int)
     : ResponseCallback<BaseDataResponse<ArrayList<NotificationData>>, BaseErrorResponse>(service)
@@ -26,7 +26,7 @@ class NotificationListRequest(private val service: AccountService,
         listener.showMessage(message)
     }
 
-    override fun onDataReceived(responseData: BaseDataResponse<ArrayList<NotificationData>>) {
+    override fun onResult(responseData: BaseDataResponse<ArrayList<NotificationData>>) {
         // Only resultset reaches the listener, and the other fields of the response are dropped.
         listener.onResult(responseData.resultset)
     }

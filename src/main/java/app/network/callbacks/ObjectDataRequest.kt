@@ -5,12 +5,12 @@ import app.callback.ResponseListener
 import com.peltator.cuckoo.network.modelresponse.BaseDataResponse
 import com.peltator.cuckoo.network.modelresponse.BaseErrorResponse
 
-class ObjectDataRequest(private val service: UserRepository, private val listener: ResponseListener<String?>, private val requestId: String)
+class ObjectDataRequest(private val service: UserRepository, private val listener: ResponseListener<String>, private val requestId: String)
     : ResponseCallback<BaseDataResponse<Any>, BaseErrorResponse>(service) {
     override fun onRetry() {
-        // Retry re-issues getUserInfo on the same service with the original listener and
+        // Retry re-issues requestResetCode on the same service with the original listener and
         // requestId.
-        service.getUserInfo(listener, requestId)
+        service.requestResetCode(listener, requestId)
     }
 
     override fun onErrorMessage(message: String) {
@@ -22,8 +22,7 @@ class ObjectDataRequest(private val service: UserRepository, private val listene
     }
 
     override fun onResult(responseData: BaseDataResponse<Any>) {
-        // data is cast to String?. A null passes through, and a non-string payload throws
-        // ClassCastException here.
-        listener.onResult(responseData.data as String?)
+        // data is the message text the server sent with the code.
+        listener.onResult(responseData.data)
     }
 }

@@ -5,7 +5,7 @@ import app.callback.UiCallback
 import com.peltator.cuckoo.network.modelresponse.BaseDataResponse
 import com.peltator.cuckoo.network.modelresponse.BaseErrorResponse
 
-class ObjectRequest(private val service: AccountService, private val uiCallback: UiCallback,
+class ObjectRequest(private val service: UserRepository, private val uiCallback: UiCallback,
                     private val value: String, private val flag: Boolean)
     : ResponseCallback<BaseDataResponse<Any>, BaseErrorResponse>(service)
 {
@@ -22,7 +22,7 @@ class ObjectRequest(private val service: AccountService, private val uiCallback:
         uiCallback.showMessage(message)
     }
 
-    override fun onDataReceived(responseData: BaseDataResponse<Any>) {
+    override fun onResult(responseData: BaseDataResponse<Any>) {
         // Nothing from responseData reaches the UI on success.
         uiCallback.onRetry()
     }

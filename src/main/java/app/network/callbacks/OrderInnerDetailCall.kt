@@ -30,7 +30,7 @@ class OrderInnerDetailCall(private val callback: ResponseListener<OrderInnerDeta
         callback.showMessage(message)
     }
 
-    override fun onSuccess(responseData: BaseDataResponse<OrderInnerDetailData>) {
-        callback.onResult(responseData.getResultset())
+    override fun onResult(responseData: BaseDataResponse<OrderInnerDetailData>) {
+        callback.onResult(responseData.resultset)
     }
 }

@@ -1,6 +1,5 @@
 package app.network.callbacks
 
-import android.support.v4.media.a_2
 import apiresult.ApiResult
 import apiresult.ExceptionResult
 import apiresult.HttpErrorResult
@@ -21,7 +20,7 @@ import retrofit2.Response
  * request's ApiCallback methods.
  */
 internal class OrderInnerDetailCallback(request: OrderInnerDetailRequest) : Callback<BaseDataResponse<OrderInnerDetailData>> {
-    private val callback: ApiCallback = request
+    private val callback: ApiCallback<Any, Any> = request
 
     override fun onResponse(
             call: Call<BaseDataResponse<OrderInnerDetailData>>,
@@ -46,7 +45,7 @@ internal class OrderInnerDetailCallback(request: OrderInnerDetailRequest) : Call
                         val typeToken = object : TypeToken<BaseErrorResponse>() {}.type
                         // A missing body hands null to fromJson rather than failing on the safe
                         // call.
-                        callback.onError(a_2.f(this.code), gson.fromJson(body?.string(), typeToken))
+                        callback.onError(this.code, gson.fromJson(body?.string(), typeToken))
                     } catch (e: Exception) {
                         // Any failure while building or delivering the error, including parsing,
                         // is logged and reported through reportError instead of onError.
@@ -71,7 +70,7 @@ internal class OrderInnerDetailCallback(request: OrderInnerDetailRequest) : Call
                     try {
                         val gson = createGson()
                         val typeToken = ErrorResponseTypeTokenE().type
-                        callback.onError(a_2.f(this.code), gson.fromJson(body?.string(), typeToken))
+                        callback.onError(this.code, gson.fromJson(body?.string(), typeToken))
                     } catch (e: Exception) {
                         ErrorLogger.log(e)
                         callback.reportError()

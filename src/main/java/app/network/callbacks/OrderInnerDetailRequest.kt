@@ -15,7 +15,7 @@ internal class OrderInnerDetailRequest(val callback: ResponseListener<OrderInner
 
     override fun onRetry() {
         // A retry reissues the same detail request with the same listener and date.
-        service.getOrderInnerDetail(callback, dateString = dateString)
+        service.getOrderInnerDetail(callback, dateString)
     }
 
     override fun onErrorMessage(message: String) {
@@ -26,7 +26,7 @@ internal class OrderInnerDetailRequest(val callback: ResponseListener<OrderInner
         callback.showMessage(message)
     }
 
-    override fun onResponseData(responseData: BaseDataResponse<OrderInnerDetailData>) {
+    override fun onResult(responseData: BaseDataResponse<OrderInnerDetailData>) {
         // Only resultset reaches the listener, not the wrapping response.
         callback.onResult(responseData.resultset)
     }

@@ -1,36 +1,508 @@
 package app.network.callbacks
 
+import api.CartApi
+import apiresult.ApiResult
+import apiresult.ApiResult.SuccessResult
+import apiresult.ApiResults
+import apiresult.ExceptionResult
+import apiresult.HttpErrorResult
 import app.callback.ResponseCallback
 import app.callback.ResponseListener
-import app.logging.log
-import app.network.result.ApiResult
-import app.network.result.ApiResults
-import app.network.result.ExceptionResult
-import app.network.result.HttpErrorResult
-import app.network.result.SuccessResult
+import app.callback.UiCallback
+import com.google.gson.reflect.TypeToken
 import com.lanvafen.core.network.ApiCallback
+import com.lanvafen.core.network.BaseRepository
 import com.lanvafen.core.network.createGson
+import com.lanvafen.core.network.isNetworkAvailable
+import com.peltator.cuckoo.base.MyApplication
+import com.peltator.cuckoo.di.AppComponent
 import com.peltator.cuckoo.network.model.InvoiceDetailData
 import com.peltator.cuckoo.network.model.OrderCategory
 import com.peltator.cuckoo.network.model.OrderData
+import com.peltator.cuckoo.network.model.OrderDetailMainData
+import com.peltator.cuckoo.network.model.OrderInnerDetailData
+import com.peltator.cuckoo.network.model.RewardsBanner
+import com.peltator.cuckoo.network.model.RewardsCategory
+import com.peltator.cuckoo.network.model.RewardsData
+import com.peltator.cuckoo.network.model.RewardsPointLogData
+import com.peltator.cuckoo.network.model.RewardsRedeemData
+import com.peltator.cuckoo.network.model.RewardsRedeemDetailsData
+import com.peltator.cuckoo.network.model.RewardsStatusData
 import com.peltator.cuckoo.network.modelresponse.BaseDataResponse
 import com.peltator.cuckoo.network.modelresponse.BaseErrorResponse
+import com.peltator.cuckoo.network.modelresponse.RewardsCartListResponse
+import com.peltator.cuckoo.network.modelresponse.RewardsMainInfoResponse
+import com.peltator.cuckoo.network.modelresponse.RewardsRedeemCartResponse
+import javax.inject.Inject
+import logging.ErrorLogger
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+/**
+ * Every public method follows the same order: check the network, build the JSON params, read the
+ * stored access token, then enqueue. When offline, the dialog is shown and the method returns
+ * without touching apiCallback, so callers get no callback at all in that case. When apiService is
+ * null, call is null and enqueue is skipped, which also leaves apiCallback silent.
+ */
 
 /**
  * Groups the Retrofit callback adapters and retryable request handlers for the order, category and
  * invoice endpoints.
  */
-class OrderRewardsRepository {
+
+/**
+ * Each call pairs a Retrofit callback with a request object that holds the listener. The request
+ * can therefore rebuild and re-enqueue the same call on retry.
+ */
+class OrderRewardsRepository @Inject constructor(private val errorHandler: UserRepository, private val apiService: CartApi) :
+    BaseRepository() {
+
+    fun getInvoiceDetail(
+        invoiceId: String,
+        dateFrom: String,
+        dateTo: String,
+        apiCallback: ResponseListener<InvoiceDetailData>
+    ) {
+        // The network check comes before any params or token are read, so nothing is built and no
+        // request object exists when offline.
+        if (!MyApplication.getInstance().isNetworkAvailable()) {
+            MyApplication.getInstance().showNoInternetDialog()
+            return
+        }
+        val params: HashMap<String, Any?> = hashMapOf()
+        // Absent user data still sends the username key rather than leaving it out, because
+        // orEmpty replaces a null username.
+        params["username"] = AppComponent.getInstance().UserData().getUserData()?.username.orEmpty()
+        params["id"] = invoiceId
+        params["dateFrom"] = dateFrom
+        params["dateTo"] = dateTo
+        // A missing stored token does not stop the request; orEmpty keeps the header string
+        // non-null and the call is still made.
+        val bearerToken = "Bearer " + AppComponent.getInstance().UserData().sharedPreferences.getString("accessToken", null).orEmpty()
+        val call: Call<BaseDataResponse<InvoiceDetailData>>? = apiService?.getInvoiceDetail(
+            bearerToken,
+            toJsonRequestBody(params)
+        )
+        // The repository reference is held in a named local before the object expression, so the
+        // request holder gets the repository next to the original arguments.
+        val outerThis = this
+        // The empty object body only instantiates InvoiceDetailCallback; all handling lives in
+        // that class and in InvoiceDetailRequest, which also gets the invoice id and date range.
+        call?.enqueue(InvoiceDetailCallback(InvoiceDetailRequest(apiCallback,outerThis,invoiceId,dateFrom,dateTo,errorHandler)))
+    }
+
+    fun getOrderCategories(apiCallback: ResponseListener<ArrayList<OrderCategory>>) {
+        if (!MyApplication.getInstance().isNetworkAvailable()) {
+            MyApplication.getInstance().showNoInternetDialog()
+            return
+        }
+        val params: HashMap<String, Any?> = hashMapOf()
+        params["username"] = AppComponent.getInstance().UserData().getUserData()?.username.orEmpty()
+        val bearerToken = "Bearer " + AppComponent.getInstance().UserData().sharedPreferences.getString("accessToken", null).orEmpty()
+        val call: Call<BaseDataResponse<ArrayList<OrderCategory>>>? = apiService?.getOrderCategories(
+            bearerToken,
+            toJsonRequestBody(params)
+        )
+        val outerThis = this
+        call?.enqueue(OrderCategoriesCallback(OrderCategoriesRequest(apiCallback,outerThis,errorHandler)))
+    }
+
+    fun getOrderDetail(
+        apiCallback: ResponseListener<OrderDetailMainData>,
+        orderId: String
+    ) {
+        if (!MyApplication.getInstance().isNetworkAvailable()) {
+            MyApplication.getInstance().showNoInternetDialog()
+            return
+        }
+        val params: HashMap<String, Any?> = hashMapOf()
+        params["username"] = AppComponent.getInstance().UserData().getUserData()?.username.orEmpty()
+        params["id"] = orderId
+        val bearerToken = "Bearer " + AppComponent.getInstance().UserData().sharedPreferences.getString("accessToken", null).orEmpty()
+        val call: Call<BaseDataResponse<OrderDetailMainData>>? =
+            apiService?.getOrderDetail(bearerToken, toJsonRequestBody(params))
+        val outerThis = this
+        call?.enqueue(OrderDetailResponseCallback2(OrderDetailService(apiCallback,outerThis,orderId,errorHandler)))
+    }
+
+    fun getOrderInnerDetail(
+        apiCallback: ResponseListener<OrderInnerDetailData>,
+        orderId: String
+    ) {
+        if (!MyApplication.getInstance().isNetworkAvailable()) {
+            MyApplication.getInstance().showNoInternetDialog()
+            return
+        }
+        val params: HashMap<String, Any?> = hashMapOf()
+        params["username"] = AppComponent.getInstance().UserData().getUserData()?.username.orEmpty()
+        params["id"] = orderId
+        val bearerToken = "Bearer " + AppComponent.getInstance().UserData().sharedPreferences.getString("accessToken", null).orEmpty()
+        val call: Call<BaseDataResponse<OrderInnerDetailData>>? =
+            apiService?.getOrderInnerDetail(bearerToken, toJsonRequestBody(params))
+        val outerThis = this
+        call?.enqueue(OrderInnerDetailCallback(OrderInnerDetailRequest(apiCallback,outerThis,orderId,errorHandler)))
+    }
+
+    fun getOrders(
+        categoryId: String,
+        pageIndex: Int,
+        apiCallback: ResponseListener<ArrayList<OrderData>>
+    ) {
+        if (!MyApplication.getInstance().isNetworkAvailable()) {
+            MyApplication.getInstance().showNoInternetDialog()
+            return
+        }
+        val params: HashMap<String, Any?> = hashMapOf()
+        params["username"] = AppComponent.getInstance().UserData().getUserData()?.username.orEmpty()
+        params["categoryID"] = categoryId
+        // Orders are paged 10 at a time. The page number comes from the caller, and the same
+        // pageIndex is passed to OrderListRequest along with categoryId.
+        params["pageSize"] = 10
+        // Key spellings such as pageindex, pageSize, categoryID and itemid differ in case from one
+        // another and are sent exactly as written, so keep each spelling as it is when adding or
+        // editing a field.
+        params["pageindex"] = pageIndex
+        val bearerToken = "Bearer " + AppComponent.getInstance().UserData().sharedPreferences.getString("accessToken", null).orEmpty()
+        val call: Call<BaseDataResponse<ArrayList<OrderData>>>? = apiService?.getOrders(
+            bearerToken,
+            toJsonRequestBody(params)
+        )
+        val outerThis = this
+        call?.enqueue(OrderListCallback(OrderListRequest(apiCallback,outerThis,categoryId,pageIndex,errorHandler)))
+    }
+
+    fun getOrderItemDetail(
+        apiCallback: ResponseListener<OrderInnerDetailData>,
+        orderId: String
+    ) {
+        if (!MyApplication.getInstance().isNetworkAvailable()) {
+            MyApplication.getInstance().showNoInternetDialog()
+            return
+        }
+        val params: HashMap<String, Any?> = hashMapOf()
+        params["username"] = AppComponent.getInstance().UserData().getUserData()?.username.orEmpty()
+        params["id"] = orderId
+        val bearerToken = "Bearer " + AppComponent.getInstance().UserData().sharedPreferences.getString("accessToken", null).orEmpty()
+        // This takes the same id and username as getOrderInnerDetail and yields the same data
+        // type, but it goes to a different endpoint and uses a different callback and request
+        // class.
+        val call: Call<BaseDataResponse<OrderInnerDetailData>>? = apiService?.getOrderItemDetail(
+            bearerToken,
+            toJsonRequestBody(params)
+        )
+        val outerThis = this
+        call?.enqueue(OrderDetailResponseCallback(OrderInnerDetailCall(apiCallback,outerThis,orderId,errorHandler)))
+    }
+
+    fun addToRewardsCart(
+        itemId: String,
+        qty: Int,
+        apiCallback: UiCallback
+    ) {
+        if (!MyApplication.getInstance().isNetworkAvailable()) {
+            MyApplication.getInstance().showNoInternetDialog()
+            return
+        }
+        val params: HashMap<String, Any?> = hashMapOf()
+        params["username"] = AppComponent.getInstance().UserData().getUserData()?.username.orEmpty()
+        params["itemid"] = itemId
+        params["qty"] = qty
+        val bearerToken = "Bearer " + AppComponent.getInstance().UserData().sharedPreferences.getString("accessToken", null).orEmpty()
+        // The response payload is typed Any?, so only success or failure reaches the UiCallback,
+        // not data.
+        val call: Call<BaseDataResponse<Any>>? = apiService?.addToRewardsCart(
+            bearerToken,
+            toJsonRequestBody(params)
+        )
+        val outerThis = this
+        call?.enqueue(VoidResponseCallback(ItemActionCallback(apiCallback,outerThis,itemId,qty,errorHandler)))
+    }
+
+    fun getRewardsBanners(
+        apiCallback: ResponseListener<ArrayList<RewardsBanner>>,
+        categoryId: String
+    ) {
+        if (!MyApplication.getInstance().isNetworkAvailable()) {
+            MyApplication.getInstance().showNoInternetDialog()
+            return
+        }
+        val params: HashMap<String, Any?> = hashMapOf()
+        params["username"] = AppComponent.getInstance().UserData().getUserData()?.username.orEmpty()
+        params["categoryID"] = categoryId
+        // Banners are fetched in one request at pageindex 0 with pageSize 100, and no later page
+        // is ever asked for here, so at most 100 banners come back per category.
+        params["pageindex"] = 0
+        params["pageSize"] = 100
+        val bearerToken = "Bearer " + AppComponent.getInstance().UserData().sharedPreferences.getString("accessToken", null).orEmpty()
+        val call: Call<BaseDataResponse<ArrayList<RewardsBanner>>>? = apiService?.getRewardsBanners(
+            bearerToken,
+            toJsonRequestBody(params)
+        )
+        val outerThis = this
+        call?.enqueue(RewardsBannerCallback(RewardsBannerRequest(apiCallback,outerThis,categoryId,errorHandler)))
+    }
+
+    fun getRewardsCart(apiCallback: ResponseListener<RewardsCartListResponse>) {
+        if (!MyApplication.getInstance().isNetworkAvailable()) {
+            MyApplication.getInstance().showNoInternetDialog()
+            return
+        }
+        val params: HashMap<String, Any?> = hashMapOf()
+        params["username"] = AppComponent.getInstance().UserData().getUserData()?.username.orEmpty()
+        val bearerToken = "Bearer " + AppComponent.getInstance().UserData().sharedPreferences.getString("accessToken", null).orEmpty()
+        val call: Call<BaseDataResponse<RewardsCartListResponse>>? = apiService?.getRewardsCart(
+            bearerToken,
+            toJsonRequestBody(params)
+        )
+        val outerThis = this
+        // The cart request body holds only the username, so the cart returned is the one for the
+        // stored user.
+        call?.enqueue(CartListCallback(CartListRequest(apiCallback,outerThis,errorHandler)))
+    }
+
+    fun getRewardsCategories(
+        apiCallback: ResponseListener<ArrayList<RewardsCategory>>
+    ) {
+        if (!MyApplication.getInstance().isNetworkAvailable()) {
+            MyApplication.getInstance().showNoInternetDialog()
+            return
+        }
+        val params: HashMap<String, Any?> = hashMapOf()
+        params["username"] = AppComponent.getInstance().UserData().getUserData()?.username.orEmpty()
+        val bearerToken = "Bearer " + AppComponent.getInstance().UserData().sharedPreferences.getString("accessToken", null).orEmpty()
+        val call: Call<BaseDataResponse<ArrayList<RewardsCategory>>>? = apiService?.getRewardsCategories(
+            bearerToken,
+            toJsonRequestBody(params)
+        )
+        val outerThis = this
+        call?.enqueue(CategoriesCallback(CategoriesRequest(apiCallback,outerThis,errorHandler)))
+    }
+
+    fun getRewardsItemDetail(
+        apiCallback: ResponseListener<RewardsData>,
+        itemId: String
+    ) {
+        if (!MyApplication.getInstance().isNetworkAvailable()) {
+            MyApplication.getInstance().showNoInternetDialog()
+            return
+        }
+        val params: HashMap<String, Any?> = hashMapOf()
+        params["username"] = AppComponent.getInstance().UserData().getUserData()?.username.orEmpty()
+        params["itemid"] = itemId
+        val bearerToken = "Bearer " + AppComponent.getInstance().UserData().sharedPreferences.getString("accessToken", null).orEmpty()
+        val call: Call<BaseDataResponse<RewardsData>>? = apiService?.getRewardsItemDetail(
+            bearerToken,
+            toJsonRequestBody(params)
+        )
+        val outerThis = this
+        // The item id is passed to RewardsRequestCallback as well as in the body.
+        call?.enqueue(RewardsCallback(RewardsRequestCallback(apiCallback,outerThis,itemId,errorHandler)))
+    }
+
+    fun getRewardsItems(
+        categoryId: String,
+        bannerId: String,
+        pageIndex: Int,
+        apiCallback: ResponseListener<ArrayList<RewardsData>>
+    ) {
+        if (!MyApplication.getInstance().isNetworkAvailable()) {
+            MyApplication.getInstance().showNoInternetDialog()
+            return
+        }
+        val params: HashMap<String, Any?> = hashMapOf()
+        params["username"] = AppComponent.getInstance().UserData().getUserData()?.username.orEmpty()
+        params["categoryID"] = categoryId
+        params["pageindex"] = pageIndex
+        // Reward items use a page size of 100, unlike the lists of orders, point log and redeemed
+        // rewards, which use 10.
+        params["pageSize"] = 100
+        val bearerToken = "Bearer " + AppComponent.getInstance().UserData().sharedPreferences.getString("accessToken", null).orEmpty()
+        val call: Call<BaseDataResponse<ArrayList<RewardsBanner>>>? = apiService?.getRewardsItems(
+            bearerToken,
+            toJsonRequestBody(params)
+        )
+        val outerThis = this
+        // bannerId is only passed to BannerItemsRequest and is not put in the request body; the
+        // body carries categoryID, pageindex and pageSize.
+        call?.enqueue(BannersCallback(BannerItemsRequest(pageIndex,apiCallback,outerThis,errorHandler,bannerId,categoryId)))
+    }
+
+    fun getRewardsStatuses(apiCallback: ResponseListener<ArrayList<RewardsStatusData>>) {
+        if (!MyApplication.getInstance().isNetworkAvailable()) {
+            MyApplication.getInstance().showNoInternetDialog()
+            return
+        }
+
+        val bearerToken = "Bearer " + AppComponent.getInstance().UserData().sharedPreferences.getString("accessToken", null).orEmpty()
+        // This endpoint takes only the bearer header and no JSON body, so neither username nor any
+        // filter is sent.
+        val call: Call<BaseDataResponse<ArrayList<RewardsStatusData>>>? = apiService?.getRewardsStatuses(
+            bearerToken
+        )
+        val outerThis = this
+        call?.enqueue(RewardsStatusCallback(RewardsStatusRequest(apiCallback,outerThis,errorHandler)))
+    }
+
+    fun getRewardsMainInfo(apiCallback: ResponseListener<RewardsMainInfoResponse>) {
+        if (!MyApplication.getInstance().isNetworkAvailable()) {
+            MyApplication.getInstance().showNoInternetDialog()
+            return
+        }
+        val params: HashMap<String, Any?> = hashMapOf()
+        params["username"] = AppComponent.getInstance().UserData().getUserData()?.username.orEmpty()
+        val bearerToken = "Bearer " + AppComponent.getInstance().UserData().sharedPreferences.getString("accessToken", null).orEmpty()
+        val call: Call<BaseDataResponse<RewardsMainInfoResponse>>? = apiService?.getRewardsMainInfo(
+            bearerToken,
+            toJsonRequestBody(params)
+        )
+        val outerThis = this
+        call?.enqueue(RewardsMainInfoCallback(RewardsMainInfoRequest(apiCallback,outerThis,errorHandler)))
+    }
+
+    fun getRewardsPointLog(
+        pageIndex: Int,
+        apiCallback: ResponseListener<ArrayList<RewardsPointLogData>>
+    ) {
+        if (!MyApplication.getInstance().isNetworkAvailable()) {
+            MyApplication.getInstance().showNoInternetDialog()
+            return
+        }
+        val params: HashMap<String, Any?> = hashMapOf()
+        params["username"] = AppComponent.getInstance().UserData().getUserData()?.username.orEmpty()
+        // Point log pages hold 10 entries, and pageIndex is taken from the caller unchanged.
+        params["pageindex"] = pageIndex
+        params["pageSize"] = 10
+        val bearerToken = "Bearer " + AppComponent.getInstance().UserData().sharedPreferences.getString("accessToken", null).orEmpty()
+        val call: Call<BaseDataResponse<ArrayList<RewardsPointLogData>>>? = apiService?.getRewardsPointLogs(
+            bearerToken,
+            toJsonRequestBody(params)
+        )
+        val outerThis = this
+        call?.enqueue(RewardsPointLogCallback(RewardsPointLogRequest(apiCallback,outerThis,pageIndex,errorHandler)))
+    }
+
+    fun redeemRewardsCart(
+        params: HashMap<String, Any>,
+        apiCallback: ResponseListener<BaseDataResponse<RewardsRedeemCartResponse>>
+    ) {
+        if (!MyApplication.getInstance().isNetworkAvailable()) {
+            MyApplication.getInstance().showNoInternetDialog()
+            return
+        }
+        val bearerToken = "Bearer " + AppComponent.getInstance().UserData().sharedPreferences.getString("accessToken", null).orEmpty()
+        // The caller's map is the whole request body. Unlike every other method here, no username
+        // is added, so the caller must put every field the endpoint needs into params. The same
+        // map is also handed to RedeemCartRequest.
+        val call: Call<BaseDataResponse<RewardsRedeemCartResponse>>? = apiService?.gotoRewardsCheckout(
+            bearerToken,
+            toJsonRequestBody(params)
+        )
+        val outerThis = this
+        // RedeemCartRequest receives the full params map, while the other request holders receive
+        // only the individual arguments.
+        call?.enqueue(RedeemCartCallback(RedeemCartRequest(apiCallback,outerThis,params,errorHandler)))
+    }
+
+    fun getRedeemDetails(
+        apiCallback: ResponseListener<RewardsRedeemDetailsData>,
+        itemId: String
+    ) {
+        if (!MyApplication.getInstance().isNetworkAvailable()) {
+            MyApplication.getInstance().showNoInternetDialog()
+            return
+        }
+        val params: HashMap<String, Any?> = hashMapOf()
+        params["username"] = AppComponent.getInstance().UserData().getUserData()?.username.orEmpty()
+        params["id"] = itemId
+        val bearerToken = "Bearer " + AppComponent.getInstance().UserData().sharedPreferences.getString("accessToken", null).orEmpty()
+        val call: Call<BaseDataResponse<RewardsRedeemDetailsData>>? = apiService?.getRedeemDetails(
+            bearerToken,
+            toJsonRequestBody(params)
+        )
+        val outerThis = this
+        call?.enqueue(RewardsRedeemDetailsCallback(RewardsRedeemDetailsCall(apiCallback,outerThis,itemId,errorHandler)))
+    }
+
+    fun getRedeemedRewards(
+        categoryId: String,
+        statusId: String,
+        pageIndex: Int,
+        apiCallback: ResponseListener<ArrayList<RewardsRedeemData>>
+    ) {
+        if (!MyApplication.getInstance().isNetworkAvailable()) {
+            MyApplication.getInstance().showNoInternetDialog()
+            return
+        }
+        val params: HashMap<String, Any?> = hashMapOf()
+        params["username"] = AppComponent.getInstance().UserData().getUserData()?.username.orEmpty()
+        params["categoryID"] = categoryId
+        params["status"] = statusId
+        // Redeemed rewards are filtered by both categoryID and status and paged 10 at a time. The
+        // request holder gets pageIndex, categoryId and statusId so the callback can tell pages
+        // and filters apart.
+        params["pageindex"] = pageIndex
+        params["pageSize"] = 10
+        val bearerToken = "Bearer " + AppComponent.getInstance().UserData().sharedPreferences.getString("accessToken", null).orEmpty()
+        val call: Call<BaseDataResponse<ArrayList<RewardsRedeemData>>>? = apiService?.getRedeemedRewards(
+            bearerToken,
+            toJsonRequestBody(params)
+        )
+        val outerThis = this
+        call?.enqueue(RewardsRedeemListCallback(RewardsRedeemListRequest(pageIndex,apiCallback,outerThis,errorHandler,categoryId,statusId)))
+    }
+
+    fun getItemDescription(
+        apiCallback: UiCallback,
+        itemId: String
+    ) {
+        if (!MyApplication.getInstance().isNetworkAvailable()) {
+            MyApplication.getInstance().showNoInternetDialog()
+            return
+        }
+        val params: HashMap<String, Any?> = hashMapOf()
+        params["username"] = AppComponent.getInstance().UserData().getUserData()?.username.orEmpty()
+        params["id"] = itemId
+        val bearerToken = "Bearer " + AppComponent.getInstance().UserData().sharedPreferences.getString("accessToken", null).orEmpty()
+        // The payload is a plain String, reported through a UiCallback rather than a typed
+        // ResponseListener.
+        val call: Call<BaseDataResponse<String>>? = apiService?.getItemDescription(
+            bearerToken,
+            toJsonRequestBody(params)
+        )
+        val outerThis = this
+        call?.enqueue(StringResponseCallback(StringResultRequest(apiCallback,outerThis,itemId,errorHandler)))
+    }
+
+    fun updateRewardsCartQty(
+        itemId: String,
+        qty: Int,
+        apiCallback: UiCallback
+    ) {
+        if (!MyApplication.getInstance().isNetworkAvailable()) {
+            MyApplication.getInstance().showNoInternetDialog()
+            return
+        }
+        val params: HashMap<String, Any?> = hashMapOf()
+        params["username"] = AppComponent.getInstance().UserData().getUserData()?.username.orEmpty()
+        params["itemid"] = itemId
+        params["qty"] = qty
+        val bearerToken = "Bearer " + AppComponent.getInstance().UserData().sharedPreferences.getString("accessToken", null).orEmpty()
+        // This has the same body shape as addToRewardsCart (username, itemid, qty as an Int) but
+        // goes to a different endpoint with its own callback class.
+        val call: Call<BaseDataResponse<Any>>? = apiService?.updateRewardsCartQty(
+            bearerToken,
+            toJsonRequestBody(params)
+        )
+        val outerThis = this
+        call?.enqueue(RewardsObjectCallback(RewardsObjectRequest(apiCallback,outerThis,itemId,qty,errorHandler)))
+    }
     /**
      * Adapts a Retrofit callback whose payload is ignored to ApiCallback. It reports an outcome in
-     * one of four ways: onSuccess, onError with the parsed error body, onUnexpectedError, or
+     * one of four ways: onSuccess, onError with the parsed error body, reportError, or
      * reportError.
      */
     class VoidResponseCallback(
-        private val callback: ApiCallback<BaseDataResponse<Any>>
+        private val callback: ApiCallback<Any, Any>
     ) : Callback<BaseDataResponse<Any>> {
         override fun onResponse(call: Call<BaseDataResponse<Any>>, response: Response<BaseDataResponse<Any>>) {
             // Codes inside the success range count as success, anything else as an HTTP error
@@ -53,13 +525,13 @@ class OrderRewardsRepository {
                     try {
                         // The error body may be null. If parsing throws, the catch below still
                         // leaves the caller with exactly one notification.
-                        val errorData = createGson().fromJson<BaseErrorResponse>(result.body?.string(), VoidResponseErrorTypeToken().type)
-                        callback.onError(result.errorInfo.statusCode(), errorData)
+                        val errorData = createGson().fromJson<BaseErrorResponse>(result.body?.string(), ErrorResponseTypeToken14().type)
+                        callback.onError(result.code, errorData)
                     } catch (e: Exception) {
-                        e.log()
-                        // A parse failure is logged and turned into onUnexpectedError(), so it is
+                        ErrorLogger.log(e)
+                        // A parse failure is logged and turned into reportError(), so it is
                         // kept apart from a server error that did parse.
-                        callback.onUnexpectedError()
+                        callback.reportError()
                     }
                 }
                 is ExceptionResult -> callback.reportError()
@@ -74,11 +546,11 @@ class OrderRewardsRepository {
                 is SuccessResult -> callback.onSuccess(result.data)
                 is HttpErrorResult -> {
                     try {
-                        val errorData = createGson().fromJson<BaseErrorResponse>(result.body?.string(), VoidResponseFailureErrorTypeToken().type)
-                        callback.onError(result.errorInfo.statusCode(), errorData)
+                        val errorData = createGson().fromJson<BaseErrorResponse>(result.body?.string(), ErrorResponseTypeToken142().type)
+                        callback.onError(result.code, errorData)
                     } catch (e: Exception) {
-                        e.log()
-                        callback.onUnexpectedError()
+                        ErrorLogger.log(e)
+                        callback.reportError()
                     }
                 }
                 is ExceptionResult -> callback.reportError()
@@ -90,7 +562,7 @@ class OrderRewardsRepository {
      * Same outcome mapping as VoidResponseCallback, for an order list payload.
      */
     class OrderListCallback(
-        private val callback: ApiCallback<BaseDataResponse<ArrayList<OrderData>>>
+        private val callback: ApiCallback<Any, Any>
     ) : Callback<BaseDataResponse<ArrayList<OrderData>>> {
         override fun onResponse(call: Call<BaseDataResponse<ArrayList<OrderData>>>, response: Response<BaseDataResponse<ArrayList<OrderData>>>) {
             val result: ApiResult<BaseDataResponse<ArrayList<OrderData>>> = try {
@@ -106,11 +578,11 @@ class OrderRewardsRepository {
                 is SuccessResult -> callback.onSuccess(result.data)
                 is HttpErrorResult -> {
                     try {
-                        val errorData = createGson().fromJson<BaseErrorResponse>(result.body?.string(), OrderListErrorTypeToken().type)
-                        callback.onError(result.errorInfo.statusCode(), errorData)
+                        val errorData = createGson().fromJson<BaseErrorResponse>(result.body?.string(), ErrorResponseTypeToken112().type)
+                        callback.onError(result.code, errorData)
                     } catch (e: Exception) {
-                        e.log()
-                        callback.onUnexpectedError()
+                        ErrorLogger.log(e)
+                        callback.reportError()
                     }
                 }
                 is ExceptionResult -> callback.reportError()
@@ -123,11 +595,11 @@ class OrderRewardsRepository {
                 is SuccessResult -> callback.onSuccess(result.data)
                 is HttpErrorResult -> {
                     try {
-                        val errorData = createGson().fromJson<BaseErrorResponse>(result.body?.string(), OrderListFailureErrorTypeToken().type)
-                        callback.onError(result.errorInfo.statusCode(), errorData)
+                        val errorData = createGson().fromJson<BaseErrorResponse>(result.body?.string(), ErrorResponseTypeToken113().type)
+                        callback.onError(result.code, errorData)
                     } catch (e: Exception) {
-                        e.log()
-                        callback.onUnexpectedError()
+                        ErrorLogger.log(e)
+                        callback.reportError()
                     }
                 }
                 is ExceptionResult -> callback.reportError()
@@ -144,7 +616,7 @@ class OrderRewardsRepository {
         private val repository: OrderRewardsRepository,
         private val status: String,
         private val page: Int,
-        accountService: AccountService
+        accountService: UserRepository
     ) : ResponseCallback<BaseDataResponse<ArrayList<OrderData>>, BaseErrorResponse>(accountService) {
         override fun onRetry() {
             // The retry goes back through the repository with the same listener, so its result
@@ -171,7 +643,7 @@ class OrderRewardsRepository {
      * Same outcome mapping as VoidResponseCallback, for an order category list payload.
      */
     class OrderCategoriesCallback(
-        private val callback: ApiCallback<BaseDataResponse<ArrayList<OrderCategory>>>
+        private val callback: ApiCallback<Any, Any>
     ) : Callback<BaseDataResponse<ArrayList<OrderCategory>>> {
         override fun onResponse(call: Call<BaseDataResponse<ArrayList<OrderCategory>>>, response: Response<BaseDataResponse<ArrayList<OrderCategory>>>) {
             val result: ApiResult<BaseDataResponse<ArrayList<OrderCategory>>> = try {
@@ -187,11 +659,11 @@ class OrderRewardsRepository {
                 is SuccessResult -> callback.onSuccess(result.data)
                 is HttpErrorResult -> {
                     try {
-                        val errorData = createGson().fromJson<BaseErrorResponse>(result.body?.string(), OrderCategoriesErrorTypeToken().type)
-                        callback.onError(result.errorInfo.statusCode(), errorData)
+                        val errorData = createGson().fromJson<BaseErrorResponse>(result.body?.string(), ErrorResponseTypeToken110().type)
+                        callback.onError(result.code, errorData)
                     } catch (e: Exception) {
-                        e.log()
-                        callback.onUnexpectedError()
+                        ErrorLogger.log(e)
+                        callback.reportError()
                     }
                 }
                 is ExceptionResult -> callback.reportError()
@@ -204,11 +676,11 @@ class OrderRewardsRepository {
                 is SuccessResult -> callback.onSuccess(result.data)
                 is HttpErrorResult -> {
                     try {
-                        val errorData = createGson().fromJson<BaseErrorResponse>(result.body?.string(), OrderCategoriesFailureErrorTypeToken().type)
-                        callback.onError(result.errorInfo.statusCode(), errorData)
+                        val errorData = createGson().fromJson<BaseErrorResponse>(result.body?.string(), ErrorResponseTypeToken111().type)
+                        callback.onError(result.code, errorData)
                     } catch (e: Exception) {
-                        e.log()
-                        callback.onUnexpectedError()
+                        ErrorLogger.log(e)
+                        callback.reportError()
                     }
                 }
                 is ExceptionResult -> callback.reportError()
@@ -222,7 +694,7 @@ class OrderRewardsRepository {
     class OrderCategoriesRequest(
         private val listener: ResponseListener<ArrayList<OrderCategory>>,
         private val repository: OrderRewardsRepository,
-        accountService: AccountService
+        accountService: UserRepository
     ) : ResponseCallback<BaseDataResponse<ArrayList<OrderCategory>>, BaseErrorResponse>(accountService) {
         override fun onRetry() {
             repository.getOrderCategories(listener)
@@ -245,7 +717,7 @@ class OrderRewardsRepository {
      * Same outcome mapping as VoidResponseCallback, for an invoice detail payload.
      */
     class InvoiceDetailCallback(
-        private val callback: ApiCallback<BaseDataResponse<InvoiceDetailData>>
+        private val callback: ApiCallback<Any, Any>
     ) : Callback<BaseDataResponse<InvoiceDetailData>> {
         override fun onResponse(call: Call<BaseDataResponse<InvoiceDetailData>>, response: Response<BaseDataResponse<InvoiceDetailData>>) {
             val result: ApiResult<BaseDataResponse<InvoiceDetailData>> = try {
@@ -261,11 +733,11 @@ class OrderRewardsRepository {
                 is SuccessResult -> callback.onSuccess(result.data)
                 is HttpErrorResult -> {
                     try {
-                        val errorData = createGson().fromJson<BaseErrorResponse>(result.body?.string(), InvoiceDetailErrorTypeToken().type)
-                        callback.onError(result.errorInfo.statusCode(), errorData)
+                        val errorData = createGson().fromJson<BaseErrorResponse>(result.body?.string(), ErrorResponseTypeToken102().type)
+                        callback.onError(result.code, errorData)
                     } catch (e: Exception) {
-                        e.log()
-                        callback.onUnexpectedError()
+                        ErrorLogger.log(e)
+                        callback.reportError()
                     }
                 }
                 is ExceptionResult -> callback.reportError()
@@ -278,11 +750,11 @@ class OrderRewardsRepository {
                 is SuccessResult -> callback.onSuccess(result.data)
                 is HttpErrorResult -> {
                     try {
-                        val errorData = createGson().fromJson<BaseErrorResponse>(result.body?.string(), InvoiceDetailFailureErrorTypeToken().type)
-                        callback.onError(result.errorInfo.statusCode(), errorData)
+                        val errorData = createGson().fromJson<BaseErrorResponse>(result.body?.string(), ErrorResponseTypeToken103().type)
+                        callback.onError(result.code, errorData)
                     } catch (e: Exception) {
-                        e.log()
-                        callback.onUnexpectedError()
+                        ErrorLogger.log(e)
+                        callback.reportError()
                     }
                 }
                 is ExceptionResult -> callback.reportError()
@@ -299,7 +771,7 @@ class OrderRewardsRepository {
         private val orderId: String,
         private val invoiceId: String,
         private val accessToken: String,
-        accountService: AccountService
+        accountService: UserRepository
     ) : ResponseCallback<BaseDataResponse<InvoiceDetailData>, BaseErrorResponse>(accountService) {
         override fun onRetry() {
             // The retry reuses the stored accessToken rather than reading a new one.
@@ -319,4 +791,415 @@ class OrderRewardsRepository {
             listener.onResult(responseData.resultset)
         }
     }
+    /**
+     * This adapts Retrofit's response and failure events for the rewards status call into
+     * ApiCallback events.
+     */
+    class RewardsStatusCallback(
+        request: RewardsStatusRequest
+    ) : Callback<BaseDataResponse<ArrayList<RewardsStatusData>>> {
+        /**
+         * The request is held only through its ApiCallback type, so this class depends only on
+         * onSuccess, onError, reportError and onFinish.
+         */
+        private val callback: ApiCallback<Any, Any> = request
+
+        override fun onResponse(
+            call: Call<BaseDataResponse<ArrayList<RewardsStatusData>>>,
+            response: Response<BaseDataResponse<ArrayList<RewardsStatusData>>>
+        ) {
+            val result: ApiResult<BaseDataResponse<ArrayList<RewardsStatusData>>> = try {
+                // The raw HTTP code is checked against ApiResults.successCodes rather than
+                // Retrofit's own success test, so that set alone decides which codes count as
+                // success. Any exception thrown while building the result becomes an
+                // ExceptionResult instead of escaping the Retrofit callback.
+                if (response.raw().code in ApiResults.successCodes) SuccessResult(response) else HttpErrorResult(
+                    response
+                )
+            } catch (e: Exception) {
+                ExceptionResult(e)
+            }
+
+            when (result) {
+                is SuccessResult -> callback.onSuccess(result.data)
+                is HttpErrorResult -> try {
+                    val gson = createGson()
+                    // The error body is read once and parsed as BaseErrorResponse. With no body, a
+                    // null string goes to Gson, which yields null rather than throwing. A
+                    // malformed body throws, is logged, and the caller still gets reportError.
+                    callback.onError(result.code, gson.fromJson(result.body?.string(), object :
+                        TypeToken<BaseErrorResponse>() {}.type))
+                } catch (e: Exception) {
+                    ErrorLogger.log(e)
+                    callback.reportError()
+                }
+                is ExceptionResult -> if (result.exception is Exception) {
+                    callback.onFinish()
+                } else {
+                    callback.onFinish()
+                }
+            }
+        }
+
+        override fun onFailure(call: Call<BaseDataResponse<ArrayList<RewardsStatusData>>>, t: Throwable) {
+            // A failed call is always handled as an exception result
+            val result: ApiResult<BaseDataResponse<ArrayList<RewardsStatusData>>> = ExceptionResult(t)
+
+            // The result here is always an ExceptionResult, so a transport failure also ends in
+            // onFinish alone.
+            when (result) {
+                is SuccessResult -> callback.onSuccess(result.data)
+                is HttpErrorResult -> try {
+                    val gson = createGson()
+                    callback.onError(
+                        result.code, gson.fromJson(
+                            result.body?.string(), object : TypeToken<BaseErrorResponse>() {}.type
+                        )
+                    )
+                } catch (e: Exception) {
+                    ErrorLogger.log(e)
+                    callback.reportError()
+                }
+                is ExceptionResult -> if (result.exception is Exception) {
+                    callback.onFinish()
+                } else {
+                    callback.onFinish()
+                }
+            }
+        }
+    }
+
+    /**
+     * This routes the ResponseCallback hooks to the listener and passes userRepository up to the
+     * base class.
+     */
+    class RewardsStatusRequest(
+        private val listener: ResponseListener<ArrayList<RewardsStatusData>>,
+        private val repository: OrderRewardsRepository,
+        userRepository: UserRepository
+    ) : ResponseCallback<BaseDataResponse<ArrayList<RewardsStatusData>>, BaseErrorResponse>(
+        userRepository
+    ) {
+        /**
+         * A retry goes back through the repository, so it gets a fresh call and fresh callback
+         * objects while keeping the same listener.
+         */
+        override fun onRetry() {
+            repository.getRewardsStatuses(listener)
+        }
+
+        override fun onErrorMessage(message: String) {
+            listener.showError(message)
+        }
+
+        /**
+         * A message that needs customer support goes to showMessage, not showError.
+         */
+        override fun onCsRequired(message: String) {
+            listener.showMessage(message)
+        }
+
+        /**
+         * The listener receives only the result set, not the wrapper response.
+         */
+        override fun onResult(responseData: BaseDataResponse<ArrayList<RewardsStatusData>>) {
+            listener.onResult(responseData.resultset)
+        }
+    }
+
+
+    /**
+     * This adapts Retrofit's events for the main rewards info call into ApiCallback events, using
+     * the same result mapping as the status call.
+     */
+    class RewardsMainInfoCallback(
+        request: RewardsMainInfoRequest
+    ) : Callback<BaseDataResponse<RewardsMainInfoResponse>> {
+        private val callback: ApiCallback<Any, Any> = request
+
+        override fun onResponse(
+            call: Call<BaseDataResponse<RewardsMainInfoResponse>>,
+            response: Response<BaseDataResponse<RewardsMainInfoResponse>>
+        ) {
+            val result: ApiResult<BaseDataResponse<RewardsMainInfoResponse>> = try {
+                if (response.raw().code in ApiResults.successCodes) SuccessResult(response) else HttpErrorResult(
+                    response
+                )
+            } catch (e: Exception) {
+                ExceptionResult(e)
+            }
+
+            when (result) {
+                is SuccessResult -> callback.onSuccess(result.data)
+                is HttpErrorResult -> try {
+                    val gson = createGson()
+                    callback.onError(result.code, gson.fromJson(result.body?.string(), object :
+                        TypeToken<BaseErrorResponse>() {}.type))
+                } catch (e: Exception) {
+                    ErrorLogger.log(e)
+                    callback.reportError()
+                }
+                is ExceptionResult -> if (result.exception is Exception) {
+                    callback.onFinish()
+                } else {
+                    callback.onFinish()
+                }
+            }
+        }
+
+        /**
+         * A transport failure here leads only to onFinish.
+         */
+        override fun onFailure(call: Call<BaseDataResponse<RewardsMainInfoResponse>>, t: Throwable) {
+            // A failed call is always handled as an exception result
+            val result: ApiResult<BaseDataResponse<RewardsMainInfoResponse>> = ExceptionResult(t)
+
+            when (result) {
+                is SuccessResult -> callback.onSuccess(result.data)
+                is HttpErrorResult -> try {
+                    val gson = createGson()
+                    callback.onError(
+                        result.code, gson.fromJson(
+                            result.body?.string(), object : TypeToken<BaseErrorResponse>() {}.type
+                        )
+                    )
+                } catch (e: Exception) {
+                    ErrorLogger.log(e)
+                    callback.reportError()
+                }
+                is ExceptionResult -> if (result.exception is Exception) {
+                    callback.onFinish()
+                } else {
+                    callback.onFinish()
+                }
+            }
+        }
+    }
+
+    /**
+     * The retry, error and support-message routing match the status request. The listener receives
+     * only the result set.
+     */
+    class RewardsMainInfoRequest(
+        private val listener: ResponseListener<RewardsMainInfoResponse>,
+        private val repository: OrderRewardsRepository,
+        userRepository: UserRepository
+    ) : ResponseCallback<BaseDataResponse<RewardsMainInfoResponse>, BaseErrorResponse>(
+        userRepository
+    ) {
+        override fun onRetry() {
+            repository.getRewardsMainInfo(listener)
+        }
+
+        override fun onErrorMessage(message: String) {
+            listener.showError(message)
+        }
+
+        override fun onCsRequired(message: String) {
+            listener.showMessage(message)
+        }
+
+        override fun onResult(responseData: BaseDataResponse<RewardsMainInfoResponse>) {
+            listener.onResult(responseData.resultset)
+        }
+    }
+
+
+    /**
+     * This adapts Retrofit's events for one page of the point log, using the same result mapping
+     * as the status call.
+     */
+    class RewardsPointLogCallback(
+        request: RewardsPointLogRequest
+    ) : Callback<BaseDataResponse<ArrayList<RewardsPointLogData>>> {
+        private val callback: ApiCallback<Any, Any> = request
+
+        override fun onResponse(
+            call: Call<BaseDataResponse<ArrayList<RewardsPointLogData>>>,
+            response: Response<BaseDataResponse<ArrayList<RewardsPointLogData>>>
+        ) {
+            val result: ApiResult<BaseDataResponse<ArrayList<RewardsPointLogData>>> = try {
+                if (response.raw().code in ApiResults.successCodes) SuccessResult(response) else HttpErrorResult(
+                    response
+                )
+            } catch (e: Exception) {
+                ExceptionResult(e)
+            }
+
+            when (result) {
+                is SuccessResult -> callback.onSuccess(result.data)
+                is HttpErrorResult -> try {
+                    val gson = createGson()
+                    callback.onError(result.code, gson.fromJson(result.body?.string(), object :
+                        TypeToken<BaseErrorResponse>() {}.type))
+                } catch (e: Exception) {
+                    ErrorLogger.log(e)
+                    callback.reportError()
+                }
+                is ExceptionResult -> if (result.exception is Exception) {
+                    callback.onFinish()
+                } else {
+                    callback.onFinish()
+                }
+            }
+        }
+
+        /**
+         * A transport failure here leads only to onFinish.
+         */
+        override fun onFailure(call: Call<BaseDataResponse<ArrayList<RewardsPointLogData>>>, t: Throwable) {
+            // A failed call is always handled as an exception result
+            val result: ApiResult<BaseDataResponse<ArrayList<RewardsPointLogData>>> = ExceptionResult(t)
+
+            when (result) {
+                is SuccessResult -> callback.onSuccess(result.data)
+                is HttpErrorResult -> try {
+                    val gson = createGson()
+                    callback.onError(
+                        result.code, gson.fromJson(
+                            result.body?.string(), object : TypeToken<BaseErrorResponse>() {}.type
+                        )
+                    )
+                } catch (e: Exception) {
+                    ErrorLogger.log(e)
+                    callback.reportError()
+                }
+                is ExceptionResult -> if (result.exception is Exception) {
+                    callback.onFinish()
+                } else {
+                    callback.onFinish()
+                }
+            }
+        }
+    }
+
+    class RewardsPointLogRequest(
+        private val listener: ResponseListener<ArrayList<RewardsPointLogData>>,
+        private val repository: OrderRewardsRepository,
+        private val page: Int,
+        userRepository: UserRepository
+    ) : ResponseCallback<BaseDataResponse<ArrayList<RewardsPointLogData>>, BaseErrorResponse>(
+        userRepository
+    ) {
+        /**
+         * The page is kept so a retry fetches the same page, not the first one.
+         */
+        override fun onRetry() {
+            repository.getRewardsPointLog(page, listener)
+        }
+
+        override fun onErrorMessage(message: String) {
+            listener.showError(message)
+        }
+
+        override fun onCsRequired(message: String) {
+            listener.showMessage(message)
+        }
+
+        override fun onResult(responseData: BaseDataResponse<ArrayList<RewardsPointLogData>>) {
+            listener.onResult(responseData.resultset)
+        }
+    }
+
+    /**
+     * This adapts Retrofit's events for the redeem call, using the same result mapping as the
+     * status call.
+     */
+    class RedeemCartCallback(
+        request: RedeemCartRequest
+    ) : Callback<BaseDataResponse<RewardsRedeemCartResponse>> {
+        private val callback: ApiCallback<Any, Any> = request
+
+        override fun onResponse(
+            call: Call<BaseDataResponse<RewardsRedeemCartResponse>>,
+            response: Response<BaseDataResponse<RewardsRedeemCartResponse>>
+        ) {
+            val result: ApiResult<BaseDataResponse<RewardsRedeemCartResponse>> = try {
+                if (response.raw().code in ApiResults.successCodes) SuccessResult(response) else HttpErrorResult(
+                    response
+                )
+            } catch (e: Exception) {
+                ExceptionResult(e)
+            }
+
+            when (result) {
+                is SuccessResult -> callback.onSuccess(result.data)
+                is HttpErrorResult -> try {
+                    val gson = createGson()
+                    callback.onError(result.code, gson.fromJson(result.body?.string(), object :
+                        TypeToken<BaseErrorResponse>() {}.type))
+                } catch (e: Exception) {
+                    ErrorLogger.log(e)
+                    callback.reportError()
+                }
+                is ExceptionResult -> if (result.exception is Exception) {
+                    callback.onFinish()
+                } else {
+                    callback.onFinish()
+                }
+            }
+        }
+
+        /**
+         * A transport failure here leads only to onFinish.
+         */
+        override fun onFailure(call: Call<BaseDataResponse<RewardsRedeemCartResponse>>, t: Throwable) {
+            // A failed call is always handled as an exception result
+            val result: ApiResult<BaseDataResponse<RewardsRedeemCartResponse>> = ExceptionResult(t)
+
+            when (result) {
+                is SuccessResult -> callback.onSuccess(result.data)
+                is HttpErrorResult -> try {
+                    val gson = createGson()
+                    callback.onError(
+                        result.code, gson.fromJson(
+                            result.body?.string(), object : TypeToken<BaseErrorResponse>() {}.type
+                        )
+                    )
+                } catch (e: Exception) {
+                    ErrorLogger.log(e)
+                    callback.reportError()
+                }
+                is ExceptionResult -> if (result.exception is Exception) {
+                    callback.onFinish()
+                } else {
+                    callback.onFinish()
+                }
+            }
+        }
+    }
+
+    class RedeemCartRequest(
+        private val listener: ResponseListener<BaseDataResponse<RewardsRedeemCartResponse>>,
+        private val repository: OrderRewardsRepository,
+        private val params: HashMap<String, Any>,
+        userRepository: UserRepository
+    ) : ResponseCallback<BaseDataResponse<RewardsRedeemCartResponse>, BaseErrorResponse>(
+        userRepository
+    ) {
+        /**
+         * The retry reuses the same params map instance, so a caller that changes it after the
+         * first call sends the changed values on retry.
+         */
+        override fun onRetry() {
+            repository.redeemRewardsCart(params, listener)
+        }
+
+        override fun onErrorMessage(message: String) {
+            listener.showError(message)
+        }
+
+        override fun onCsRequired(message: String) {
+            listener.showMessage(message)
+        }
+
+        /**
+         * Unlike the other requests, this passes the whole BaseDataResponse to the listener
+         * instead of unwrapping getResultset.
+         */
+        override fun onResult(responseData: BaseDataResponse<RewardsRedeemCartResponse>) {
+            listener.onResult(responseData)
+        }
+    }
+
 }

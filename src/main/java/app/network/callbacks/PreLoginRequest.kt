@@ -19,7 +19,7 @@ class PreLoginRequest(
      * A retry reuses the captured phoneNumber and callback, so the same lookup is repeated.
      */
     override fun onRetry() {
-        repository.getPreLoginData(callback, phoneNumber)
+        repository.preLogin(callback, phoneNumber)
     }
 
     override fun onErrorMessage(message: String) {
@@ -33,7 +33,7 @@ class PreLoginRequest(
     /**
      * Only resultset reaches the listener.
      */
-    override fun onSuccess(responseData: BaseDataResponse<PreLoginResponseData>) {
+    override fun onResult(responseData: BaseDataResponse<PreLoginResponseData>) {
         callback.onResult(responseData.resultset)
     }
 }

@@ -1,10 +1,10 @@
 package app.network.callbacks
 
-import app.logging.ErrorLogger
-import app.network.result.ApiResult
-import app.network.result.ApiResults
-import app.network.result.ExceptionResult
-import app.network.result.HttpErrorResult
+import logging.ErrorLogger
+import apiresult.ApiResult
+import apiresult.ApiResults
+import apiresult.ExceptionResult
+import apiresult.HttpErrorResult
 import com.lanvafen.core.network.ApiCallback
 import com.lanvafen.core.network.createGson
 import com.peltator.cuckoo.network.modelresponse.BaseDataResponse
@@ -17,7 +17,7 @@ class PreLoginResponseCallback(callback: PreLoginRequest) : Callback<BaseDataRes
     /**
      * Only the ApiCallback contract is used here, so the request is held as that type.
      */
-    private val callback: ApiCallback = callback
+    private val callback: ApiCallback<Any, Any> = callback
 
     override fun onResponse(
         call: Call<BaseDataResponse<PreLoginResponseData>>,
@@ -40,13 +40,13 @@ class PreLoginResponseCallback(callback: PreLoginRequest) : Callback<BaseDataRes
             is HttpErrorResult -> {
                 val parse: () -> Unit = ParsePreLoginErrorBody(result, callback)
                 try {
-                    // Parsing runs inside try so a bad error body reaches onUnexpectedError
+                    // Parsing runs inside try so a bad error body reaches reportError
                     // instead of escaping the Retrofit callback.
                     parse()
                 } catch (e: Exception) {
                     // The error body could not be read or parsed
                     ErrorLogger.log(e)
-                    callback.onUnexpectedError()
+                    callback.reportError()
                 }
             }
             is ExceptionResult -> callback.onFinish()
@@ -68,7 +68,7 @@ class PreLoginResponseCallback(callback: PreLoginRequest) : Callback<BaseDataRes
                     parse()
                 } catch (e: Exception) {
                     ErrorLogger.log(e)
-                    callback.onUnexpectedError()
+                    callback.reportError()
                 }
             }
             else -> callback.onFinish()
@@ -81,11 +81,11 @@ class PreLoginResponseCallback(callback: PreLoginRequest) : Callback<BaseDataRes
      */
     class ParsePreLoginErrorBody(
         private val result: ApiResult<*>,
-        private val callback: ApiCallback
+        private val callback: ApiCallback<Any, Any>
     ) : () -> Unit {
         override fun invoke() {
             // Precondition: the result must be an HttpErrorResult. Any other type throws
-            // ClassCastException, which the caller turns into onUnexpectedError.
+            // ClassCastException, which the caller turns into reportError.
             result as HttpErrorResult<*>
             // A missing body passes null to fromJson.
             val data = createGson().fromJson<Any>(result.body?.string(),
@@ -102,11 +102,11 @@ class PreLoginResponseCallback(callback: PreLoginRequest) : Callback<BaseDataRes
      */
     class ParsePreLoginFailedBody(
         private val result: ApiResult<*>,
-        private val callback: ApiCallback
+        private val callback: ApiCallback<Any, Any>
     ) : () -> Unit {
         override fun invoke() {
             // The same HttpErrorResult precondition applies, and a failed cast ends in
-            // onUnexpectedError.
+            // reportError.
             result as HttpErrorResult<*>
             val data = createGson().fromJson<Any>(
                 result.body?.string(),

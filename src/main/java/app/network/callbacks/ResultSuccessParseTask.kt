@@ -9,7 +9,7 @@ import com.peltator.cuckoo.network.modelresponse.BaseErrorResponse
 
 class ResultSuccessParseTask(
     private val result: ApiResult<Any>,
-    private val callback: ApiCallback<Any>) : () -> Unit
+    private val callback: ApiCallback<Any, Any>) : () -> Unit
 {
     override operator fun invoke() {
         // Throws ClassCastException unless result is an HttpErrorResult, which the caller must

@@ -9,7 +9,7 @@ import com.lanvafen.core.network.createGson
 import com.peltator.cuckoo.network.model.RewardsBanner
 import com.peltator.cuckoo.network.modelresponse.BaseDataResponse
 import com.peltator.cuckoo.network.modelresponse.BaseErrorResponse
-import logging.logError
+import logging.ErrorLogger
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -21,7 +21,7 @@ import java.util.ArrayList
  */
 class RewardsBannerCallback(request: RewardsBannerRequest) : Callback<BaseDataResponse<ArrayList<RewardsBanner>>> {
 
-    private val callback: ApiCallback<BaseDataResponse<ArrayList<RewardsBanner>>, BaseErrorResponse> = request
+    private val callback: ApiCallback<Any, Any> = request
 
     override fun onResponse(call: Call<BaseDataResponse<ArrayList<RewardsBanner>>>, response: Response<BaseDataResponse<ArrayList<RewardsBanner>>>) {
         // Status codes inside the success range are a success, all others an HTTP error
@@ -43,14 +43,14 @@ class RewardsBannerCallback(request: RewardsBannerRequest) : Callback<BaseDataRe
             is HttpErrorResult -> {
                 try {
                     val gson = createGson()
-                    val type = RewardsBannerErrorToken().type
+                    val type = ErrorResponseTypeToken12().type
                     // string() reads the whole error body once. With no body, Gson yields null,
                     // and that null goes to onError.
                     val data = gson.fromJson<BaseErrorResponse>(result.errorBody?.string(), type)
-                    callback.onError(result.code.statusCode, data)
+                    callback.onError(result.code, data)
                 } catch (se: Exception) {
                     // Malformed error JSON ends up here and is reported, so onError is not called.
-                    se.logError()
+                    ErrorLogger.log(se)
                     callback.reportError()
                 }
             }
@@ -75,9 +75,9 @@ class RewardsBannerCallback(request: RewardsBannerRequest) : Callback<BaseDataRe
                     val gson = createGson()
                     val type = ErrorResponseTokenSix().type
                     val data = gson.fromJson<BaseErrorResponse>(result.errorBody?.string(), type)
-                    callback.onError(result.code.statusCode, data)
+                    callback.onError(result.code, data)
                 } catch (se: Exception) {
-                    se.logError()
+                    ErrorLogger.log(se)
                     callback.reportError()
                 }
             }

@@ -24,7 +24,7 @@ class RewardsBannerRequest(val callback: ResponseListener<ArrayList<RewardsBanne
         callback.showMessage(message)
     }
 
-    override fun onResponse(responseData: BaseDataResponse<ArrayList<RewardsBanner>>) {
+    override fun onResult(responseData: BaseDataResponse<ArrayList<RewardsBanner>>) {
         // Only resultset reaches the listener; the rest of the envelope is dropped.
         callback.onResult(responseData.resultset)
     }

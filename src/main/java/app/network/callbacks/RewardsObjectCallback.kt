@@ -20,7 +20,7 @@ import retrofit2.Response
 class RewardsObjectCallback(request: RewardsObjectRequest)
     : Callback<BaseDataResponse<Any>> {
 
-    private val callback: ApiCallback<BaseDataResponse<Any>, BaseErrorResponse> = request
+    private val callback: ApiCallback<Any, Any> = request
 
     override fun onResponse(call: Call<BaseDataResponse<Any>>,
                             response: Response<BaseDataResponse<Any>>) {
@@ -49,12 +49,12 @@ class RewardsObjectCallback(request: RewardsObjectRequest)
     }
 
     private fun Throwable.handleFailure() {
-        ExceptionResult<BaseDataResponse<Any>>(this).handleResult()
+        ExceptionResult(this).handleResult()
     }
 
     private fun ApiResult<BaseDataResponse<Any>>.handleResult() {
         when (this) {
-            is ApiResult.SuccessResult -> callback.onSuccessResponse(body)
+            is ApiResult.SuccessResult -> callback.onSuccess(body)
 
             is HttpErrorResult -> {
                 // Parse the error body; if that fails, fall back to the parse error handler
@@ -62,10 +62,10 @@ class RewardsObjectCallback(request: RewardsObjectRequest)
                     // The error body is consumed once here. A null body yields a null error passed
                     // to onError.
                     val error = createGson().fromJson<BaseErrorResponse>(errorBody?.string(), BaseErrorResponseTypeToken3().type)
-                    callback.onError(httpStatus, error)
+                    callback.onError(code, error)
                 } catch (e: Exception) {
                     ErrorLogger.log(e)
-                    callback.onParseError()
+                    callback.reportError()
                 }
             }
 

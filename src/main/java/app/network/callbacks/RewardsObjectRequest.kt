@@ -10,7 +10,7 @@ class RewardsObjectRequest(
     private val repository: OrderRewardsRepository,
     private val first: String,
     private val quantity: Int,
-    accountService: AccountService
+    accountService: UserRepository
 ) : ResponseCallback<BaseDataResponse<Any>, BaseErrorResponse>(accountService) {
 
     /**
@@ -32,7 +32,7 @@ class RewardsObjectRequest(
     /**
      * Success passes no data on and only calls the listener's onRetry.
      */
-    override fun onSuccess(responseData: BaseDataResponse<Any>) {
+    override fun onResult(responseData: BaseDataResponse<Any>) {
         listener.onRetry()
     }
 }

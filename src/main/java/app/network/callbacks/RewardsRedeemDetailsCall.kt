@@ -32,7 +32,7 @@ class RewardsRedeemDetailsCall(private val callback: ResponseListener<RewardsRed
         callback.showMessage(message)
     }
 
-    override fun onSuccess(responseData: BaseDataResponse<RewardsRedeemDetailsData>) {
-        callback.onResult(responseData.getResultset())
+    override fun onResult(responseData: BaseDataResponse<RewardsRedeemDetailsData>) {
+        callback.onResult(responseData.resultset)
     }
 }

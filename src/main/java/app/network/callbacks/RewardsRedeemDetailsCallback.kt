@@ -21,12 +21,12 @@ import retrofit2.Response
 class RewardsRedeemDetailsCallback(rewardsCall: RewardsRedeemDetailsCall)
     : Callback<BaseDataResponse<RewardsRedeemDetailsData>> {
 
-    private val callback: ApiCallback<BaseDataResponse<RewardsRedeemDetailsData>, BaseErrorResponse> = rewardsCall
+    private val callback: ApiCallback<Any, Any> = rewardsCall
 
     override fun onResponse(call: Call<BaseDataResponse<RewardsRedeemDetailsData>>, response: Response<BaseDataResponse<RewardsRedeemDetailsData>>) {
         // Codes in ApiResults.successCodes count as success, and any other code becomes an
         // HttpErrorResult. An exception thrown while wrapping the response is caught here. It ends
-        // up as callback.onFailure() rather than escaping onResponse.
+        // up as callback.onFinish() rather than escaping onResponse.
         val result: ApiResult<BaseDataResponse<RewardsRedeemDetailsData>> = try {
             if (response.code() in ApiResults.successCodes) ApiResult.SuccessResult(response) else
                 HttpErrorResult(response)
@@ -34,52 +34,52 @@ class RewardsRedeemDetailsCallback(rewardsCall: RewardsRedeemDetailsCall)
             ExceptionResult(e)
         }
         when (result) {
-            is ApiResult.SuccessResult -> callback.onSuccessResponse(result.data)
+            is ApiResult.SuccessResult -> callback.onSuccess(result.data)
             is HttpErrorResult -> try {
                 // The error task throws if the body is not valid BaseErrorResponse JSON. That is
-                // logged and reported as onParseError, so the exception does not escape the
+                // logged and reported as reportError, so the exception does not escape the
                 // Retrofit callback.
                 RewardsRedeemDetailsResponseErrorTask(result, callback)()
             } catch (e: Exception) {
                 ErrorLogger.log(e)
-                callback.onParseError()
+                callback.reportError()
             }
-            is ExceptionResult -> callback.onFailure()
+            is ExceptionResult -> callback.onFinish()
         }
     }
 
     override fun onFailure(call: Call<BaseDataResponse<RewardsRedeemDetailsData>>, throwable: Throwable) {
         // The throwable is wrapped as an ExceptionResult, so this dispatch reaches
-        // callback.onFailure().
+        // callback.onFinish().
         val result: ApiResult<BaseDataResponse<RewardsRedeemDetailsData>> = ExceptionResult(throwable)
         when (result) {
-            is ApiResult.SuccessResult -> callback.onSuccessResponse(result.data)
+            is ApiResult.SuccessResult -> callback.onSuccess(result.data)
             is HttpErrorResult -> try {
                 RewardsRedeemDetailsErrorTask(result, callback)()
             } catch (e: Exception) {
                 ErrorLogger.log(e)
-                callback.onParseError()
+                callback.reportError()
             }
-            else -> callback.onFailure()
+            else -> callback.onFinish()
         }
     }
 
     // Parses the error body of a failed call and reports it to the callback.
     class RewardsRedeemDetailsErrorTask(val result: HttpErrorResult<BaseDataResponse<RewardsRedeemDetailsData>>,
-                              val callback: ApiCallback<BaseDataResponse<RewardsRedeemDetailsData>, BaseErrorResponse>) : () -> Any {
+                              val callback: ApiCallback<Any, Any>) : () -> Any {
         /**
          * With no body, str is null. Gson returns null for null input, so onError can receive a
          * null error object. A malformed body throws out of invoke.
          */
         override fun invoke(): Any {
             createGson().let { gson ->
-                result.body?.a().let { str ->
+                result.body?.string().let { str ->
                     ErrorTypeTokenM3().let { type ->
                         gson.fromJson<BaseErrorResponse>(str, type.type)
                     }
                 }
             }.let { d ->
-                callback.onError(result.code.errorCode(), d)
+                callback.onError(result.code, d)
             }
 
             // Returned only because the task implements () -> Any.
@@ -91,7 +91,7 @@ class RewardsRedeemDetailsCallback(rewardsCall: RewardsRedeemDetailsCall)
 
     // Parses the error body of an unsuccessful response and reports it to the callback.
     class RewardsRedeemDetailsResponseErrorTask(val result: HttpErrorResult<BaseDataResponse<RewardsRedeemDetailsData>>,
-                                            val callback: ApiCallback<BaseDataResponse<RewardsRedeemDetailsData>, BaseErrorResponse>) : () -> Any {
+                                            val callback: ApiCallback<Any, Any>) : () -> Any {
 
         /**
          * Runs for non-success codes from onResponse. A missing body gives a null error object,
@@ -99,13 +99,13 @@ class RewardsRedeemDetailsCallback(rewardsCall: RewardsRedeemDetailsCall)
          */
         override fun invoke(): Any {
             createGson().let { gson ->
-                result.body?.a().let { str ->
+                result.body?.string().let { str ->
                     ErrorResponseTypeToken25().let { type ->
                         gson.fromJson<BaseErrorResponse>(str, type.type)
                     }
                 }
             }.let { d ->
-                callback.onError(result.code.errorCode(), d)
+                callback.onError(result.code, d)
             }
             // Returned only because the task implements () -> Any.
             return Unit

@@ -21,7 +21,7 @@ import retrofit2.Response
 class RewardsRedeemListCallback(request: RewardsRedeemListRequest)
     : Callback<BaseDataResponse<ArrayList<RewardsRedeemData>>> {
 
-    private val callback: ApiCallback<BaseDataResponse<ArrayList<RewardsRedeemData>>, BaseErrorResponse> = request
+    private val callback: ApiCallback<Any, Any> = request
 
     override fun onResponse(call: Call<BaseDataResponse<ArrayList<RewardsRedeemData>>>,
                             response: Response<BaseDataResponse<ArrayList<RewardsRedeemData>>>) {
@@ -50,12 +50,12 @@ class RewardsRedeemListCallback(request: RewardsRedeemListRequest)
     }
 
     private fun Throwable.handleFailure() {
-        ExceptionResult<BaseDataResponse<ArrayList<RewardsRedeemData>>>(this).handleResult()
+        ExceptionResult(this).handleResult()
     }
 
     private fun ApiResult<BaseDataResponse<ArrayList<RewardsRedeemData>>>.handleResult() {
         when (this) {
-            is ApiResult.SuccessResult -> callback.onSuccessResponse(body)
+            is ApiResult.SuccessResult -> callback.onSuccess(body)
 
             is HttpErrorResult -> {
                 // Parse the error body; if that fails, fall back to the parse error handler
@@ -63,16 +63,16 @@ class RewardsRedeemListCallback(request: RewardsRedeemListRequest)
                     // The error body can be read only once, so it is consumed here. A missing body
                     // passes null to Gson, which returns a null error.
                     val error = createGson().fromJson<BaseErrorResponse>(errorBody?.string(), ErrorResponseTokenThree().type)
-                    callback.onError(httpStatus, error)
+                    callback.onError(code, error)
                 } catch (e: Exception) {
                     ErrorLogger.log(e)
-                    callback.onParseError()
+                    callback.reportError()
                 }
             }
 
             is ExceptionResult -> {
                 // A thrown exception or transport failure only ends the request through onFinish.
-                // Neither onError nor onParseError runs.
+                // Neither onError nor reportError runs.
                 if (throwable is Exception) {
                     callback.onFinish()
                 } else {

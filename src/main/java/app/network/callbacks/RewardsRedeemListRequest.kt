@@ -10,7 +10,7 @@ class RewardsRedeemListRequest(
     private val page: Int,
     private val listener: ResponseListener<ArrayList<RewardsRedeemData>>,
     private val repository: OrderRewardsRepository,
-    accountService: AccountService,
+    accountService: UserRepository,
     private val first: String,
     private val second: String
 ) : ResponseCallback<BaseDataResponse<ArrayList<RewardsRedeemData>>, BaseErrorResponse>(accountService) {
@@ -33,7 +33,7 @@ class RewardsRedeemListRequest(
     /**
      * Only resultset reaches the listener. The response envelope is dropped here.
      */
-    override fun onSuccess(responseData: BaseDataResponse<ArrayList<RewardsRedeemData>>) {
+    override fun onResult(responseData: BaseDataResponse<ArrayList<RewardsRedeemData>>) {
         listener.onResult(responseData.resultset)
     }
 }

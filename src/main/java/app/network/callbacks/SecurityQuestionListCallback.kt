@@ -1,6 +1,5 @@
 package app.network.callbacks
 
-import android.support.v4.media.a_2
 import apiresult.ApiResult
 import apiresult.ExceptionResult
 import apiresult.HttpErrorResult
@@ -21,7 +20,7 @@ import retrofit2.Response
  * ApiCallback methods.
  */
 internal class SecurityQuestionListCallback(request: SecurityQuestionListRequest) : Callback<BaseDataResponse<SecurityQuestionListResponse>> {
-    private val callback: ApiCallback = request
+    private val callback: ApiCallback<Any, Any> = request
 
     override fun onResponse(
             call: Call<BaseDataResponse<SecurityQuestionListResponse>>,
@@ -45,7 +44,7 @@ internal class SecurityQuestionListCallback(request: SecurityQuestionListRequest
                         // type, so Gson can parse the error body into it.
                         val typeToken = object : TypeToken<BaseErrorResponse>() {}.type
                         // A null body passes null to fromJson instead of failing on the safe call.
-                        callback.onError(a_2.f(this.code), gson.fromJson(body?.string(), typeToken))
+                        callback.onError(this.code, gson.fromJson(body?.string(), typeToken))
                     } catch (e: Exception) {
                         // If parsing or delivering the error throws, the exception is logged and
                         // reportError replaces onError.
@@ -71,7 +70,7 @@ internal class SecurityQuestionListCallback(request: SecurityQuestionListRequest
                     try {
                         val gson = createGson()
                         val typeToken = ErrorResponseTypeTokenH().type
-                        callback.onError(a_2.f(this.code), gson.fromJson(body?.string(), typeToken))
+                        callback.onError(this.code, gson.fromJson(body?.string(), typeToken))
                     } catch (e: Exception) {
                         ErrorLogger.log(e)
                         callback.reportError()

@@ -27,7 +27,7 @@ internal class SecurityQuestionListRequest(val service: UserRepository, val call
         callback.showMessage(message)
     }
 
-    override fun onResponseData(responseData: BaseDataResponse<SecurityQuestionListResponse>) {
+    override fun onResult(responseData: BaseDataResponse<SecurityQuestionListResponse>) {
         // Only questionList inside resultset reaches the listener, which matches the listener's
         // list type.
         callback.onResult(responseData.resultset.questionList)

@@ -15,7 +15,7 @@ import retrofit2.Response
  * Bridges a Retrofit callback to ApiCallback. Success codes go to onSuccess, other codes go to
  * onError via SimpleSuccessParseTask, and exceptions go to onFinish only.
  */
-class SimpleResponseCallback(val callback: ApiCallback<BaseDataResponse<Any>>)
+class SimpleResponseCallback(val callback: ApiCallback<Any, Any>)
     : Callback<BaseDataResponse<Any>>
 {
     override fun onResponse(call: Call<BaseDataResponse<Any>>,
@@ -35,13 +35,13 @@ class SimpleResponseCallback(val callback: ApiCallback<BaseDataResponse<Any>>)
             is ApiResult.SuccessResult -> callback.onSuccess(result.value)
             is HttpErrorResult -> {
                 // A failure to read or parse the error body is logged and reported as
-                // onUnexpectedError.
+                // reportError.
                 val task = SimpleSuccessParseTask(result, callback)
                 try {
                     task()
                 } catch (e: Exception) {
                     ErrorLogger.log(e)
-                    callback.onUnexpectedError()
+                    callback.reportError()
                 }
             }
             is ExceptionResult -> { callback.onFinish() }
@@ -59,7 +59,7 @@ class SimpleResponseCallback(val callback: ApiCallback<BaseDataResponse<Any>>)
                     task()
                 } catch (e: Exception) {
                     ErrorLogger.log(e)
-                    callback.onUnexpectedError()
+                    callback.reportError()
                 }
             }
             is ExceptionResult -> { callback.onFinish() }

@@ -2,33 +2,34 @@ package app.network.callbacks
 
 import app.callback.ResponseCallback
 import app.callback.ResponseListener
-import app.result.ApiResult
-import app.result.ApiResults
-import app.result.ExceptionResult
-import app.result.HttpErrorResult
+import apiresult.ApiResult
+import apiresult.ApiResults
+import apiresult.ExceptionResult
+import apiresult.HttpErrorResult
 import com.google.gson.reflect.TypeToken
 import com.lanvafen.core.network.createGson
 import com.peltator.cuckoo.network.modelresponse.BaseDataResponse
 import com.peltator.cuckoo.network.modelresponse.BaseErrorResponse
 import java.util.ArrayList
-import t9.b0_2
-import t9.b_2
-import t9.d_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import logging.ErrorLogger
 
 /**
  * Routes each outcome of a list-of-strings call to the request: success, HTTP error, or exception.
  */
 class StringListCallback(private val request: StringListRequest) :
-    d_2<BaseDataResponse<ArrayList<String>>> {
-    override fun a(
-        call: b_2<BaseDataResponse<ArrayList<String>>>,
-        response: b0_2<BaseDataResponse<ArrayList<String>>>
+    Callback<BaseDataResponse<ArrayList<String>>> {
+    override fun onResponse(
+        call: Call<BaseDataResponse<ArrayList<String>>>,
+        response: Response<BaseDataResponse<ArrayList<String>>>
     ) {
         // A status in ApiResults.successCodes counts as success and anything else becomes an
         // HttpErrorResult. An exception thrown while sorting the response becomes an
         // ExceptionResult instead of escaping.
         val result: ApiResult<BaseDataResponse<ArrayList<String>>> = try {
-            if (response.a.f in ApiResults.successCodes) {
+            if (response.code() in ApiResults.successCodes) {
                 ApiResult.SuccessResult(response)
             } else {
                 HttpErrorResult(response)
@@ -36,23 +37,23 @@ class StringListCallback(private val request: StringListRequest) :
         } catch (e: Exception) {
             ExceptionResult(e)
         }
-        // An ExceptionResult ends in onFinish only, with neither onError nor onParseError.
+        // An ExceptionResult ends in onFinish only, with neither onError nor reportError.
         when (result) {
-            is ApiResult.SuccessResult -> request.onSuccessResponse(result.body())
+            is ApiResult.SuccessResult -> request.onSuccess(result.body())
             is HttpErrorResult -> {
                 // Reads the error body as BaseErrorResponse; falls back when it can't be parsed
                 try {
                     val gson = createGson()
-                    // Any exception while reading or parsing switches to onParseError, so onError
+                    // Any exception while reading or parsing switches to reportError, so onError
                     // only ever receives a parsed or null BaseErrorResponse.
                     val error: BaseErrorResponse? = gson.fromJson(
-                        result.errorBody?.a(),
+                        result.errorBody?.string(),
                         object : TypeToken<BaseErrorResponse>() {}.type
                     )
-                    request.onError(android.support.v4.media.a_2.f(result.code), error)
+                    request.onError(result.code, error)
                 } catch (e: Exception) {
-                    aa.a_2.a(e)
-                    request.onParseError()
+                    ErrorLogger.log(e)
+                    request.reportError()
                 }
             }
             is ExceptionResult -> request.onFinish()
@@ -63,21 +64,21 @@ class StringListCallback(private val request: StringListRequest) :
      * The throwable is always wrapped as an ExceptionResult, so this path ends in
      * request.onFinish.
      */
-    override fun b(call: b_2<BaseDataResponse<ArrayList<String>>>, t: Throwable) {
+    override fun onFailure(call: Call<BaseDataResponse<ArrayList<String>>>, t: Throwable) {
         val result: ApiResult<BaseDataResponse<ArrayList<String>>> = ExceptionResult(t)
         when (result) {
-            is ApiResult.SuccessResult -> request.onSuccessResponse(result.body())
+            is ApiResult.SuccessResult -> request.onSuccess(result.body())
             is HttpErrorResult -> {
                 try {
                     val gson = createGson()
                     val error: BaseErrorResponse? = gson.fromJson(
-                        result.errorBody?.a(),
+                        result.errorBody?.string(),
                         object : TypeToken<BaseErrorResponse>() {}.type
                     )
-                    request.onError(android.support.v4.media.a_2.f(result.code), error)
+                    request.onError(result.code, error)
                 } catch (e: Exception) {
-                    aa.a_2.a(e)
-                    request.onParseError()
+                    ErrorLogger.log(e)
+                    request.reportError()
                 }
             }
             else -> request.onFinish()
@@ -115,7 +116,7 @@ class StringListRequest(
     /**
      * Only resultset reaches the listener. The rest of BaseDataResponse is dropped here.
      */
-    override fun onSuccess(responseData: BaseDataResponse<ArrayList<String>>) {
+    override fun onResult(responseData: BaseDataResponse<ArrayList<String>>) {
         listener.onResult(responseData.resultset)
     }
 }

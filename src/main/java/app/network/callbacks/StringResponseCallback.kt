@@ -1,10 +1,10 @@
 package app.network.callbacks
 
-import app.logging.ErrorLogger
-import app.network.result.ApiResult
-import app.network.result.ApiResults
-import app.network.result.ExceptionResult
-import app.network.result.HttpErrorResult
+import logging.ErrorLogger
+import apiresult.ApiResult
+import apiresult.ApiResults
+import apiresult.ExceptionResult
+import apiresult.HttpErrorResult
 import com.lanvafen.core.network.ApiCallback
 import com.lanvafen.core.network.createGson
 import com.peltator.cuckoo.network.modelresponse.BaseDataResponse
@@ -16,7 +16,7 @@ class StringResponseCallback(callback: StringResultRequest) : Callback<BaseDataR
     /**
      * Only the ApiCallback contract is used here, so the request is held as that type.
      */
-    private val callback: ApiCallback = callback
+    private val callback: ApiCallback<Any, Any> = callback
 
     override fun onResponse(
         call: Call<BaseDataResponse<String>>,
@@ -39,13 +39,13 @@ class StringResponseCallback(callback: StringResultRequest) : Callback<BaseDataR
             is HttpErrorResult -> {
                 val parse: () -> Unit = ParseErrorBody(result, callback)
                 try {
-                    // Parsing runs inside try so a bad error body reaches onUnexpectedError
+                    // Parsing runs inside try so a bad error body reaches reportError
                     // instead of escaping the Retrofit callback.
                     parse()
                 } catch (e: Exception) {
                     // The error body could not be read or parsed
                     ErrorLogger.log(e)
-                    callback.onUnexpectedError()
+                    callback.reportError()
                 }
             }
             is ExceptionResult -> callback.onFinish()
@@ -66,7 +66,7 @@ class StringResponseCallback(callback: StringResultRequest) : Callback<BaseDataR
                     parse()
                 } catch (e: Exception) {
                     ErrorLogger.log(e)
-                    callback.onUnexpectedError()
+                    callback.reportError()
                 }
             }
             else -> callback.onFinish()
@@ -79,15 +79,15 @@ class StringResponseCallback(callback: StringResultRequest) : Callback<BaseDataR
      */
     class ParseErrorBody(
         private val result: ApiResult<*>,
-        private val callback: ApiCallback
+        private val callback: ApiCallback<Any, Any>
     ) : () -> Unit {
         override fun invoke() {
             // Precondition: the result must be an HttpErrorResult. Any other type throws
-            // ClassCastException, which the caller turns into onUnexpectedError.
+            // ClassCastException, which the caller turns into reportError.
             result as HttpErrorResult<*>
             // A missing body passes null to fromJson.
             val data = createGson().fromJson<Any>(result.body?.string(),
-                StringErrorResponseTypeToken().type)
+                ErrorResponseTypeToken123().type)
             callback.onError(
                 result.response.code(),
                 data
@@ -100,7 +100,7 @@ class StringResponseCallback(callback: StringResultRequest) : Callback<BaseDataR
      */
     class ParseFailedBody(
         private val result: ApiResult<*>,
-        private val callback: ApiCallback
+        private val callback: ApiCallback<Any, Any>
     ) : () -> Unit {
         override fun invoke() {
             result as HttpErrorResult<*>

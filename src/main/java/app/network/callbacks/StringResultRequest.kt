@@ -23,7 +23,7 @@ class StringResultRequest(val callback: UiCallback, val service: OrderRewardsRep
         callback.showMessage(message)
     }
 
-    override fun onResponse(responseData: BaseDataResponse<String>) {
+    override fun onResult(responseData: BaseDataResponse<String>) {
         callback.onRetry()
     }
 }

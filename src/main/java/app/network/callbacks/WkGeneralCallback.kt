@@ -1,6 +1,5 @@
 package app.network.callbacks
 
-import android.support.v4.media.a_2
 import apiresult.ApiResult
 import apiresult.ExceptionResult
 import apiresult.HttpErrorResult
@@ -22,7 +21,7 @@ import java.util.ArrayList
  * ApiCallback methods.
  */
 internal class WkGeneralCallback(request: WkGeneralDataRequest) : Callback<BaseDataResponse<ArrayList<WkGeneralData>>> {
-    private val callback: ApiCallback = request
+    private val callback: ApiCallback<Any, Any> = request
 
     override fun onResponse(
             call: Call<BaseDataResponse<ArrayList<WkGeneralData>>>,
@@ -47,7 +46,7 @@ internal class WkGeneralCallback(request: WkGeneralDataRequest) : Callback<BaseD
                         val typeToken = object : TypeToken<BaseErrorResponse>() {}.type
                         // When the body is null, fromJson receives null rather than the call
                         // failing on it.
-                        callback.onError(a_2.f(this.code), gson.fromJson(body?.string(), typeToken))
+                        callback.onError(this.code, gson.fromJson(body?.string(), typeToken))
                     } catch (e: Exception) {
                         // Any failure while parsing or delivering the error is logged, and
                         // reportError is called instead of onError.
@@ -73,7 +72,7 @@ internal class WkGeneralCallback(request: WkGeneralDataRequest) : Callback<BaseD
                     try {
                         val gson = createGson()
                         val typeToken = ErrorResponseTypeTokenJ().type
-                        callback.onError(a_2.f(this.code), gson.fromJson(body?.string(), typeToken))
+                        callback.onError(this.code, gson.fromJson(body?.string(), typeToken))
                     } catch (e: Exception) {
                         ErrorLogger.log(e)
                         callback.reportError()

@@ -7,7 +7,7 @@ import com.peltator.cuckoo.network.modelresponse.BaseDataResponse
 import com.peltator.cuckoo.network.modelresponse.BaseErrorResponse
 import java.util.ArrayList
 
-class WkGeneralDataRequest(private val listener: ResponseListener<ArrayList<WkGeneralData?>?>, private val repository: AppointmentRepository, private val requestId: String, serviceHandler: UserRepository)
+class WkGeneralDataRequest(private val listener: ResponseListener<ArrayList<WkGeneralData>>, private val repository: AppointmentRepository, private val requestId: String, serviceHandler: UserRepository)
     : ResponseCallback<BaseDataResponse<ArrayList<WkGeneralData>>, BaseErrorResponse>(serviceHandler) {
     /**
      * Retry repeats getWorkingDays with the same listener and requestId, so the original caller

@@ -31,13 +31,13 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             default: {
                 BillingMainActivity activity = (BillingMainActivity) this.owner;
                 if (checked) {
-                    BillingCartHost adapter = activity.billingAdapter;
+                    BillingCartHost adapter = activity.getListAdapter();
                     // A copy, so later changes to the selection leave the item list untouched.
-                    adapter.selectedItems = new ArrayList(adapter.items);
+                    adapter.selectedItems = new ArrayList(adapter.getItems());
                     adapter.refresh();
                     adapter.selectionListener.onSelectionChanged();
                 } else {
-                    BillingCartHost adapter = activity.billingAdapter;
+                    BillingCartHost adapter = activity.getListAdapter();
                     // A new empty list, so a list handed out earlier as the selection keeps its
                     // contents.
                     adapter.selectedItems = new ArrayList();
@@ -49,12 +49,12 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             case 0: {
                 BillingDetailsActivity activity = (BillingDetailsActivity) this.owner;
                 if (checked) {
-                    BillingDetailsViewModel adapter = activity.listAdapter;
+                    BillingDetailsViewModel adapter = activity.getListAdapter();
                     adapter.selectedItems = adapter.allItems();
                     adapter.refresh();
                     adapter.selectionListener.onSelectionChanged();
                 } else {
-                    BillingDetailsViewModel adapter = activity.listAdapter;
+                    BillingDetailsViewModel adapter = activity.getListAdapter();
                     adapter.selectedItems = new ArrayList();
                     adapter.refresh();
                     adapter.selectionListener.onSelectionChanged();

@@ -4,16 +4,19 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.cuckoo.inject.BaseActivity;
+import app.cuckoo.inject.SavedStateExtrasFactory;
 
 import com.peltator.cuckoo.ui.activity.billing.InvoiceDetailsActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Only InvoiceDetailsActivity may extend this. The constructor casts this to it, so any other
  * subclass fails with ClassCastException.
  */
-public abstract class InvoiceDetailsBaseActivity<T extends ViewDataBinding> extends BaseActivity<T> implements z7.b_2 {
+public abstract class InvoiceDetailsBaseActivity<T extends ViewDataBinding> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
     /**
      * Volatile so the unlocked first check never sees a partly built manager.
@@ -23,11 +26,11 @@ public abstract class InvoiceDetailsBaseActivity<T extends ViewDataBinding> exte
 
     public InvoiceDetailsBaseActivity() {
         super(com.peltator.cuckoo.R.layout.activity_invoice_details);
-        t(new InvoiceDetailsInjectionCallback((InvoiceDetailsActivity) this));
+        addOnContextAvailableListener(new InvoiceDetailsInjectionCallback((InvoiceDetailsActivity) this));
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Lazily create the component manager with double-checked locking
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -43,6 +46,6 @@ public abstract class InvoiceDetailsBaseActivity<T extends ViewDataBinding> exte
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
         // The superclass factory is obtained first and passed on.
-        return x7.a_2.a(this, defaultFactory);
+        return new SavedStateExtrasFactory(this, DefaultViewModelFactories.getActivityFactory(this, defaultFactory));
     }
 }

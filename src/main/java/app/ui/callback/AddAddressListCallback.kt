@@ -1,20 +1,20 @@
 package app.ui.callback
 
 import app.callback.ResponseListener
-import com.peltator.cuckoo.network.model.ResponseIDName
+import com.peltator.cuckoo.network.model.AddressStateData
 import com.peltator.cuckoo.ui.viewmodel.AddAddressActivityViewModel
 
 class AddAddressListCallback(
     private val vm: AddAddressActivityViewModel
-) : ResponseListener {
+) : ResponseListener<Any> {
 
     // Called with the parsed response data on success.
     // Stores the state list; without a selected area it finishes loading,
     // otherwise it fetches the areas for the address's country and state.
     override fun onResult(data: Any) {
-        // The payload must be an ArrayList<ResponseIDName>; anything else throws
+        // The payload must be an ArrayList<AddressStateData>; anything else throws
         // ClassCastException before stateList is touched.
-        val response = data as ArrayList<ResponseIDName>
+        val response = data as ArrayList<AddressStateData>
         vm.stateList = response
 
         // An empty selectedAreaName means no area has to be restored, so the flow ends here.
@@ -23,13 +23,13 @@ class AddAddressListCallback(
             vm.isLoading.value = false
             vm.isSuccess.value = true
         }else{
-            // The area request reads countryCode and stateCode from vm.address, so both must
+            // The postcode request reads countryCode and stateCode from vm.address, so both must
             // already be set.
             vm.addressRepository
-                .getAreas(
-                    _code = vm.address.countryCode,
-                    _statecode = vm.address.stateCode,
-                    listener = AddAddressAreaListCallback(vm)
+                .fetchAddressPostcodes(
+                    vm.address.countryCode,
+                    vm.address.stateCode,
+                    AddAddressAreaListCallback(vm)
                 )
         }
 

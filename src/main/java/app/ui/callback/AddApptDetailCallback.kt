@@ -6,7 +6,7 @@ import com.peltator.cuckoo.ui.viewmodel.AddApptActivityViewModel
 
 class AddApptDetailCallback(
     private val vm: AddApptActivityViewModel
-) : ResponseListener {
+) : ResponseListener<Any> {
 
     // Called with the parsed response data on success.
     // Stores appointment detail response and fetches day slots.
@@ -19,8 +19,8 @@ class AddApptDetailCallback(
         // three of its paths.
         vm.apptRepository
             .getDaySlots(
-                listener = AddApptListCallback(vm),
-                id = vm.apptId
+                AddApptListCallback(vm),
+                vm.apptId
             )
     }
 

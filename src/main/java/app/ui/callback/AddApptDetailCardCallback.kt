@@ -9,7 +9,7 @@ import com.peltator.cuckoo.ui.viewmodel.AddApptActivityViewModel
  */
 class AddApptDetailCardCallback(
     private val vm: AddApptActivityViewModel
-) : ResponseListener {
+) : ResponseListener<Any> {
 
     // Called with the parsed response data on success.
     // Stops loading spinner and publishes appointment detail card to the UI.

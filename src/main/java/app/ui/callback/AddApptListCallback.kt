@@ -1,17 +1,17 @@
 package app.ui.callback
 
 import app.callback.ResponseListener
-import com.peltator.cuckoo.network.model.AddApptOptionListData
+import com.peltator.cuckoo.network.model.AddApptDaySlotData
 import com.peltator.cuckoo.ui.viewmodel.AddApptActivityViewModel
 
 class AddApptListCallback(
     private val vm: AddApptActivityViewModel
-) : ResponseListener {
+) : ResponseListener<Any> {
 
     // Called with the parsed response data on success.
     // Stores available day slots, stops loading and signals success.
     override fun onResult(data: Any) {
-        val response = data as ArrayList<AddApptOptionListData>
+        val response = data as ArrayList<AddApptDaySlotData>
         // Last step of the chain started by AddApptDetailCallback. daySlots is a plain field, so
         // it is written before isSuccess fires and observers read the new list.
         vm.daySlots = response

@@ -1,17 +1,17 @@
 package app.ui.callback
 
 import app.callback.ResponseListener
-import com.peltator.cuckoo.network.model.AddApptOptionListData
+import com.peltator.cuckoo.network.model.AddApptTimeSlotData
 import com.peltator.cuckoo.ui.viewmodel.AddApptActivityViewModel
 
 class AddApptOptionListCallback(
     private val vm: AddApptActivityViewModel
-) : ResponseListener {
+) : ResponseListener<Any> {
 
     // Called with the parsed response data on success.
     // Stores available time slot options and stops loading.
     override fun onResult(data: Any) {
-        val response = data as ArrayList<AddApptOptionListData>
+        val response = data as ArrayList<AddApptTimeSlotData>
         // timeSlots is a plain field assigned before isLoading flips, so an isLoading observer
         // reads the new slots.
         vm.timeSlots = response

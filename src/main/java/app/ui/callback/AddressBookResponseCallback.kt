@@ -7,13 +7,13 @@ import com.peltator.cuckoo.ui.viewmodel.AddressBookActivityViewModel
 
 class AddressBookResponseCallback(
     private val vm: AddressBookActivityViewModel
-) : ResponseListener {
+) : ResponseListener<Any> {
 
     // Called with the parsed response data on success.
     // Extracts the address list, the allow-new-address flag, and message from the response.
     // Stops loading and signals success.
     override fun onResult(data: Any) {
-        val response = data as BaseDataResponse
+        val response = data as BaseDataResponse<*>
         // resultset must be an AddressListResponse, or the cast throws before any field is
         // assigned.
         val newList = (response.resultset as AddressListResponse).addressList

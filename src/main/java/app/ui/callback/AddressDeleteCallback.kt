@@ -16,7 +16,7 @@ class AddressDeleteCallback(val viewModel: MyCartConfirmActivityViewModel):
         val params = LinkUtils.buildAddressParams(address)
         params["id"] = address.id
         params["action"] = "DELETE"
-        viewModel.repository.submitRequest(params, MyCartConfirmDeleteCallback(viewModel))
+        viewModel.repository.postParams(params, MyCartConfirmDeleteCallback(viewModel))
     }
 
     override fun showMessage(message: String) {

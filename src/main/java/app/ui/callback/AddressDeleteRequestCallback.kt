@@ -7,7 +7,7 @@ import com.peltator.cuckoo.ui.viewmodel.AddressBookActivityViewModel
 
 class AddressDeleteRequestCallback(
     private val vm: AddressBookActivityViewModel
-) : ResponseListener {
+) : ResponseListener<Any> {
 
     // Called with the parsed response data on success.
     // Builds address request params from the response and fires the actual delete network call.
@@ -15,16 +15,16 @@ class AddressDeleteRequestCallback(
         val response = data as AddressSubData
         // The parameters are built from the fetched address, then id and action are added. HashMap
         // put replaces same-named keys, so these two always win.
-        val map: HashMap<String, Any> = LinkUtils.buildAddressParams(response)
+        val map: HashMap<String, Any?> = LinkUtils.buildAddressParams(response)
 
         map["id"] = response.id
         map["action"] = "DELETE"
 
         // isLoading stays true across this request; AddressDeleteResultCallback clears it.
         vm.profileRepository
-            .deleteAddress(
+            .postParams(
                 map,
-                listener = AddressDeleteResultCallback(vm)
+                AddressDeleteResultCallback(vm)
             )
     }
 

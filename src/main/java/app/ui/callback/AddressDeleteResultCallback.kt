@@ -9,7 +9,7 @@ import com.peltator.cuckoo.ui.viewmodel.AddressBookActivityViewModel
  */
 class AddressDeleteResultCallback(
     private val vm: AddressBookActivityViewModel
-) : ResponseListener {
+) : ResponseListener<Any> {
 
     // Called with the parsed response data on success.
     // Stops loading and publishes the success message to the UI.

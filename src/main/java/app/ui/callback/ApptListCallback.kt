@@ -1,12 +1,12 @@
 package app.ui.callback
 
 import app.callback.ResponseListener
-import com.peltator.cuckoo.network.model.ApptSubData
+import com.peltator.cuckoo.network.model.ApptGeneralData
 import com.peltator.cuckoo.ui.viewmodel.ApptListFragmentViewModel
 
 class ApptListCallback(val viewModel: ApptListFragmentViewModel): ResponseListener<Any> {
     override fun onResult(data: Any) {
-        viewModel.apptListLiveData.value = (data as ArrayList<*>) as ArrayList<ApptSubData>
+        viewModel.apptListLiveData.value = (data as ArrayList<*>) as ArrayList<ApptGeneralData>
     }
 
     /**
@@ -15,12 +15,12 @@ class ApptListCallback(val viewModel: ApptListFragmentViewModel): ResponseListen
      */
     override fun showMessage(message: String) {
         viewModel.errorMessage = ""
-        viewModel.apptListLiveData.value = ArrayList<ApptSubData>()
+        viewModel.apptListLiveData.value = ArrayList<ApptGeneralData>()
         ResponseListener.ToastHelperGeneric.showInfoToast(message)
     }
 
     override fun showError(message: String) {
         viewModel.errorMessage = message
-        viewModel.apptListLiveData.value = ArrayList<ApptSubData>()
+        viewModel.apptListLiveData.value = ArrayList<ApptGeneralData>()
     }
 }

@@ -1,14 +1,14 @@
 package app.ui.callback
 
 import app.callback.ResponseListener
-import com.peltator.cuckoo.network.model.CodeDescData
+import com.peltator.cuckoo.network.model.WkGeneralData
 import com.peltator.cuckoo.ui.viewmodel.ApptServiceActivityViewModel
 
 class ApptServiceCallback(val viewModel: ApptServiceActivityViewModel): ResponseListener<Any> {
     override fun onResult(data: Any) {
         // serviceList is a plain field, so it is assigned before isSuccess is set to true.
         // Observers read it when that signal fires.
-        viewModel.serviceList = (data as ArrayList<*>) as ArrayList<CodeDescData>
+        viewModel.serviceList = (data as ArrayList<*>) as ArrayList<WkGeneralData>
         viewModel.isLoading.value = false
         viewModel.isSuccess.value = true
     }

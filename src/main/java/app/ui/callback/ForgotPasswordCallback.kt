@@ -9,7 +9,7 @@ import com.peltator.cuckoo.ui.viewmodel.ForgotPasswordActivityViewModel
  */
 class ForgotPasswordCallback(
     private val vm: ForgotPasswordActivityViewModel
-) : ResponseListener {
+) : ResponseListener<Any> {
 
     // Called with the parsed response data on success.
     // Forgot-password simply stops loading.

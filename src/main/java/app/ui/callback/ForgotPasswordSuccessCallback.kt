@@ -8,7 +8,7 @@ import com.peltator.cuckoo.ui.viewmodel.ForgotPasswordActivityViewModel
  */
 class ForgotPasswordSuccessCallback(
     private val vm: ForgotPasswordActivityViewModel
-) : ResponseListener {
+) : ResponseListener<Any> {
 
     // Called with the parsed response data on success.
     // Stops loading and signals the UI that verification can proceed.

@@ -8,7 +8,7 @@ import com.peltator.cuckoo.ui.viewmodel.MainHomeFragmentViewModel
 class HomeBannerCategoryCallback(
     private val _item: HomeBannerCategory,
     private val vm: MainHomeFragmentViewModel
-) : ResponseListener {
+) : ResponseListener<Any> {
 
     // Called with the parsed response data on success.
     // Appends an empty placeholder banner, stores the banners for this category,

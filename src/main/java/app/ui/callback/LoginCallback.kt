@@ -13,7 +13,7 @@ import com.peltator.cuckoo.ui.viewmodel.LoginActivityViewModel
 class LoginCallback(
     private val vm: LoginActivityViewModel,
     private val username: String
-) : ResponseListener {
+) : ResponseListener<Any> {
 
     // Called with the fetched string result — proceeds to call login.
     override fun onResult(data: Any) {

@@ -1,17 +1,17 @@
 package app.ui.callback
 
 import app.callback.ResponseListener
-import com.peltator.cuckoo.network.model.NameUrlDrawable
+import com.peltator.cuckoo.network.model.SettingsLinkData
 import com.peltator.cuckoo.ui.viewmodel.MainAccountFragmentViewModel
 
 class MainAccountListCallback(
     private val vm: MainAccountFragmentViewModel
-) : ResponseListener {
+) : ResponseListener<Any> {
 
     // Called with the parsed response data on success.
     // Stores settings links and signals success.
     override fun onResult(data: Any) {
-        val response = data as ArrayList<NameUrlDrawable>
+        val response = data as ArrayList<SettingsLinkData>
         // Second step after UserProfileCallback. userProfile and settingsLinks are both set before
         // isSuccess fires. No path in this chain touches isLoading.
         vm.settingsLinks = response

@@ -1,17 +1,17 @@
 package app.ui.callback
 
 import app.callback.ResponseListener
-import com.peltator.cuckoo.network.model.DrawableStringData
+import com.peltator.cuckoo.network.model.HomeBannerCategory
 import com.peltator.cuckoo.ui.viewmodel.MainHomeFragmentViewModel
 
 class MainHomeListCallback(
     private val vm: MainHomeFragmentViewModel
-) : ResponseListener {
+) : ResponseListener<Any> {
 
     // Called with the parsed response data on success.
     // Stores banner category list and starts loading the banner categories.
     override fun onResult(data: Any) {
-        val response = data as ArrayList<DrawableStringData>
+        val response = data as ArrayList<HomeBannerCategory>
         vm.bannerCategoryList = response
         // This starts the per-category loop driven by currentListPosition.
         // HomeBannerCategoryCallback advances it and clears isLoading only after the last

@@ -1,12 +1,13 @@
 package app.ui.callback
 
 import app.callback.ResponseListener
-import com.peltator.cuckoo.network.model.NotificationMainSubData
+import com.peltator.cuckoo.network.model.NotificationData
 import com.peltator.cuckoo.ui.viewmodel.MainInboxFragmentViewModel
 
 class MainInboxListCallback(val viewModel: MainInboxFragmentViewModel): ResponseListener<Any> {
     override fun onResult(data: Any) {
-        viewModel.notificationsLiveData.value = (data as ArrayList<*>) as ArrayList<NotificationMainSubData>
+        viewModel.isFetching = false
+        viewModel.notificationsLiveData.value = (data as ArrayList<*>) as ArrayList<NotificationData>
     }
 
     /**
@@ -15,11 +16,13 @@ class MainInboxListCallback(val viewModel: MainInboxFragmentViewModel): Response
      */
     override fun showMessage(message: String) {
         viewModel.errorMessage = message
-        viewModel.notificationsLiveData.value = ArrayList<NotificationMainSubData>()
+        viewModel.isFetching = false
+        viewModel.notificationsLiveData.value = ArrayList<NotificationData>()
     }
 
     override fun showError(message: String) {
         viewModel.errorMessage = message
-        viewModel.notificationsLiveData.value = ArrayList<NotificationMainSubData>()
+        viewModel.isFetching = false
+        viewModel.notificationsLiveData.value = ArrayList<NotificationData>()
     }
 }

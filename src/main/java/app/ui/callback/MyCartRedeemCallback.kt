@@ -7,7 +7,7 @@ import com.peltator.cuckoo.ui.viewmodel.MyCartConfirmActivityViewModel
 
 class MyCartRedeemCallback(val viewModel: MyCartConfirmActivityViewModel): ResponseListener<Any> {
     override fun onResult(data: Any) {
-        val apptDetail = data as BaseDataResponse
+        val apptDetail = data as BaseDataResponse<*>
         viewModel.isLoading.value = false
         // resultset must be a RewardsRedeemCartResponse or the cast throws. When eKYC is
         // requested, promoCode and note are stored before loadingState goes false. Otherwise

@@ -1,11 +1,12 @@
 package app.ui.callback
 
 import app.callback.ResponseListener
+import com.peltator.cuckoo.network.model.OrderCategory
 import com.peltator.cuckoo.ui.viewmodel.MyOrdersActivityViewModel
 
 class MyOrdersCallback(val viewModel: MyOrdersActivityViewModel): ResponseListener<Any> {
     override fun onResult(data: Any) {
-        val list = data as ArrayList<*>
+        val list = data as ArrayList<OrderCategory>
         viewModel.isLoading.value = false
         // The list is published with its element type unchecked. Observers of orderCategories must
         // handle whatever element type arrives.

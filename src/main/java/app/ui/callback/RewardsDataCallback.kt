@@ -10,7 +10,7 @@ import com.peltator.cuckoo.ui.viewmodel.RewardsDetailsActivityViewModel
  */
 class RewardsDataCallback(
     private val vm: RewardsDetailsActivityViewModel
-) : ResponseListener {
+) : ResponseListener<Any> {
 
     // Called with the parsed response data on success.
     // Publishes rewards detail data to the UI.
@@ -18,7 +18,7 @@ class RewardsDataCallback(
         val response = data as RewardsData
         // setValue on LiveData must run on the main thread, so this listener must be invoked
         // there.
-        vm.rewardsDetail.value = response
+        vm.rewardsDetails.value = response
     }
 
     // Called when the network returns an informational/status message.

@@ -1,17 +1,17 @@
 package app.ui.callback
 
 import app.callback.ResponseListener
-import com.peltator.cuckoo.network.model.ResponseIDName
+import com.peltator.cuckoo.network.model.RewardsCategory
 import com.peltator.cuckoo.ui.viewmodel.RewardsMainFragmentViewModel
 
 class RewardsMainListCallback(
     private val vm: RewardsMainFragmentViewModel
-) : ResponseListener {
+) : ResponseListener<Any> {
 
     // Called with the parsed response data on success.
     // Stores rewards category list, stops loading and signals success.
     override fun onResult(data: Any) {
-        val response = data as ArrayList<ResponseIDName>
+        val response = data as ArrayList<RewardsCategory>
         vm.rewardsCategoryList = response
         // isLoading is cleared before isSuccess fires, and rewardsCategoryList is already set when
         // success observers run.
@@ -25,7 +25,7 @@ class RewardsMainListCallback(
         vm.isLoading.value = false
         // Clearing errorMessage3 drops any earlier error, so it is not shown alongside this info
         // toast.
-        vm.errorMessage3.value = ""
+        vm.rewardsErrorMessage.value = ""
         ResponseListener.ToastHelperGeneric.showInfoToast(message)
     }
 
@@ -35,7 +35,7 @@ class RewardsMainListCallback(
         vm.isLoading.value = false
         // The error goes to errorMessage3 instead of a toast, so the observer decides how to show
         // it.
-        vm.errorMessage3.value = message
+        vm.rewardsErrorMessage.value = message
     }
 
 }

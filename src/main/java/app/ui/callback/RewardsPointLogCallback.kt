@@ -1,17 +1,17 @@
 package app.ui.callback
 
 import app.callback.ResponseListener
-import com.peltator.cuckoo.network.model.ResponseIDName
+import com.peltator.cuckoo.network.model.RewardsPointLogData
 import com.peltator.cuckoo.ui.viewmodel.RewardsPointLogActivityViewModel
 
 class RewardsPointLogCallback(
     private val vm: RewardsPointLogActivityViewModel
-) : ResponseListener {
+) : ResponseListener<Any> {
 
     // Called with the parsed response data on success.
     // Publishes point log history to the observable list.
     override fun onResult(data: Any) {
-        val response = data as ArrayList<ResponseIDName>
+        val response = data as ArrayList<RewardsPointLogData>
         vm.pointLogs.value = response
     }
 

@@ -1,17 +1,17 @@
 package app.ui.callback
 
 import app.callback.ResponseListener
-import com.peltator.cuckoo.network.model.ResponseIDName
+import com.peltator.cuckoo.network.model.RewardsStatusData
 import com.peltator.cuckoo.ui.viewmodel.RewardsRedemptionsFragmentViewModel
 
 class RewardsRedemptionsDetailCallback(
     private val vm: RewardsRedemptionsFragmentViewModel
-) : ResponseListener {
+) : ResponseListener<Any> {
 
     // Called with the parsed response data on success.
     // Stores redemption status data and signals success.
     override fun onResult(data: Any) {
-        val response = data as ArrayList<ResponseIDName>
+        val response = data as ArrayList<RewardsStatusData>
         // Second step after RewardsRedemptionsListCallback. Both category and status lists are set
         // before isSuccess fires.
         vm.rewardsStatusList = response

@@ -1,23 +1,23 @@
 package app.ui.callback
 
 import app.callback.ResponseListener
-import com.peltator.cuckoo.network.model.ResponseIDName
+import com.peltator.cuckoo.network.model.RewardsCategory
 import com.peltator.cuckoo.ui.viewmodel.RewardsRedemptionsFragmentViewModel
 
 class RewardsRedemptionsListCallback(
     private val vm: RewardsRedemptionsFragmentViewModel
-) : ResponseListener {
+) : ResponseListener<Any> {
 
     // Called with the parsed response data on success.
     // Stores redemption categories, then triggers a second fetch for redemption details.
     override fun onResult(data: Any) {
-        val response = data as ArrayList<ResponseIDName>
+        val response = data as ArrayList<RewardsCategory>
         // Categories are stored before the detail request. isSuccess comes only from
         // RewardsRedemptionsDetailCallback, so success means both lists are filled.
         vm.rewardsCategoryList = response
         vm.rewardsRepository
-            .getRedemptionDetails(
-                listener = RewardsRedemptionsDetailCallback(vm)
+            .getRewardsStatuses(
+                RewardsRedemptionsDetailCallback(vm)
             )
     }
 

@@ -6,7 +6,7 @@ import com.peltator.cuckoo.ui.viewmodel.RewardsDetailsActivityViewModel
 
 class RewardsTotalPointsCallback(
     private val vm: RewardsDetailsActivityViewModel
-) : ResponseListener {
+) : ResponseListener<Any> {
 
     // Called with the parsed response data on success.
     // Stops loading and shows the user's total reward points.

@@ -1,17 +1,17 @@
 package app.ui.callback
 
 import app.callback.ResponseListener
-import com.peltator.cuckoo.network.model.ResponseIDName
+import com.peltator.cuckoo.network.model.SecurityQuestionData
 import com.peltator.cuckoo.ui.viewmodel.SecurityQuestionActivityViewModel
 
 class SecurityQuestionListCallback(
     private val vm: SecurityQuestionActivityViewModel
-) : ResponseListener {
+) : ResponseListener<Any> {
 
     // Called with the parsed response data on success.
     // Stores the fetched security question list and signals ready state.
     override fun onResult(data: Any) {
-        val response = data as ArrayList<ResponseIDName>
+        val response = data as ArrayList<SecurityQuestionData>
         // The questions are stored before isLoading and isSuccess change, so a success observer
         // reads the new list.
         vm.securityQuestions = response

@@ -1,12 +1,12 @@
 package app.ui.callback
 
 import app.callback.ResponseListener
-import com.peltator.cuckoo.network.model.HelpLinkSubData
+import com.peltator.cuckoo.network.model.SettingsLinkData
 import com.peltator.cuckoo.ui.viewmodel.SettingsActivityViewModel
 
 class SettingsListCallback(val viewModel: SettingsActivityViewModel): ResponseListener<Any> {
     override fun onResult(data: Any) {
-        viewModel.settingsLinks.value = (data as ArrayList<*>) as ArrayList<HelpLinkSubData>
+        viewModel.settingsLinks.value = (data as ArrayList<*>) as ArrayList<SettingsLinkData>
     }
 
     /**

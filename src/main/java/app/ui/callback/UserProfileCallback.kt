@@ -6,18 +6,18 @@ import com.peltator.cuckoo.ui.viewmodel.MainAccountFragmentViewModel
 
 class UserProfileCallback(
     private val vm: MainAccountFragmentViewModel
-) : ResponseListener {
+) : ResponseListener<Any?> {
 
     // Called with the parsed response data on success.
     // Stores user profile data, then triggers settings links fetch.
-    override fun onResult(data: Any) {
+    override fun onResult(data: Any?) {
         val response = data as UserProfileData
         // The profile is stored first. If the settings-links request then fails, the profile
         // remains but isSuccess is never set.
         vm.userProfile = response
         vm.homeRepository
-            .getSettingsLinks(
-                listener = MainAccountListCallback(vm)
+            .fetchSettingsLinksByUser(
+                MainAccountListCallback(vm)
             )
     }
 

@@ -2,11 +2,10 @@ package app.ui.dialog
 
 import android.app.Dialog
 import android.view.View
-import app.cuckoo.inject.BaseActivity
 
 class DialogCallbackClick(
     private val dialog: Dialog,
-    private val onConfirm: BaseActivity.DialogCallback
+    private val onConfirm: () -> Unit
 ) : kotlin.jvm.functions.Function1<View, Unit> {
     /**
      * Dismisses the dialog first, then runs the confirm callback; view is ignored.

@@ -5,7 +5,7 @@ import android.view.View
 
 class DismissCallback2Click(
     private val dialog: Dialog,
-    private val onConfirm: DismissCallback2
+    private val onConfirm: () -> Unit
 ) : kotlin.jvm.functions.Function1<View, Unit> {
     /**
      * Dismisses the dialog first, then runs the confirm callback; view is ignored.

@@ -11,7 +11,7 @@ import com.lanvafen.core.context.getDimensionPixels
 import com.lanvafen.core.view.other.StringSpanMakeup
 import com.peltator.cuckoo.R
 import com.peltator.cuckoo.network.model.AddressSubData
-import t8.AppComponent
+import com.peltator.cuckoo.di.AppComponent
 
 object LinkUtils {
 

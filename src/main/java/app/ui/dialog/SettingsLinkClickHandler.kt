@@ -28,7 +28,7 @@ class SettingsLinkClickHandler(private val activity: BaseActivity<*>,private val
             if (settingsLink.viewByExternalBrowser) {
                 LinkUtils.openUrlInChrome(activity, settingsLink.value)
             } else {
-                activity.openInAppBrowser(settingsLink.label, settingsLink.value)
+                activity.openWebPage(settingsLink.label, settingsLink.value)
             }
         }
     }

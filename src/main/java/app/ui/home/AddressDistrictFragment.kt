@@ -32,7 +32,7 @@ import java.util.Locale
  * Bottom-sheet picker that walks state, then postcode, then area; the current level is kept on the
  * activity as stateWarningIndex (0, 1, 2).
  */
-class AddressDistrictFragment : BaseBottomSheetFragment() {
+class AddressDistrictFragment : Hilt_BaseBottomSheetFragment() {
 
     private lateinit var binding: AddressDistrictBinding
 
@@ -61,7 +61,7 @@ class AddressDistrictFragment : BaseBottomSheetFragment() {
                         getAddressActivity().getString(R.string.add_address_postcode_hint)
                     getAddressActivity().binding.titleText.text =
                         getAddressActivity().getString(R.string.add_address_area_hint)
-                    getDistrictViewModel().addressRepository.loadPostcodes(
+                    getDistrictViewModel().addressRepository.fetchAddressPostcodes(
                         getActivityViewModel().address.countryCode,
                         getActivityViewModel().address.stateCode,
                         AddressDistrictLoadCallback(getDistrictViewModel())
@@ -77,7 +77,7 @@ class AddressDistrictFragment : BaseBottomSheetFragment() {
                     getAddressActivity().binding.errorText.text = info.label01
                     getAddressActivity().binding.titleText.text =
                         getAddressActivity().getString(R.string.add_address_area_hint)
-                    getDistrictViewModel().addressRepository.loadAreas(
+                    getDistrictViewModel().addressRepository.fetchAddressAreas(
                         getActivityViewModel().address.countryCode,
                         getActivityViewModel().address.stateCode,
                         getActivityViewModel().address.postcode,
@@ -132,7 +132,7 @@ class AddressDistrictFragment : BaseBottomSheetFragment() {
             materialTextView.setOnClickListener(RowClickListener(this, index))
         }
 
-        binding.addressDistrictCloseImg.setOnClickWithDebounce { dismiss() }
+        binding.closeImage.setOnClickWithDebounce { dismiss() }
 
         getDistrictViewModel().postcodeLiveData.observe(this) {
             getActivityViewModel().postcodeList = it
@@ -161,7 +161,7 @@ class AddressDistrictFragment : BaseBottomSheetFragment() {
      * Stores the level on the activity, fills the picker with that level's labels, marks the saved
      * choice, and restyles the tabs. An unknown level leaves the list empty.
      */
-    private fun selectLevel(level: Int) {
+    fun selectLevel(level: Int) {
         getAddressActivity().stateWarningIndex = level
         val labels: ArrayList<String> = ArrayList()
         when (getAddressActivity().stateWarningIndex) {
@@ -182,7 +182,7 @@ class AddressDistrictFragment : BaseBottomSheetFragment() {
                     labels.add(it.label01)
                 }
                 pickerAdapter.selectedPosition = postcodeItems.indexOfFirst {
-                    it.id == getActivityViewModel().address.postcode
+                    it.label01 == getActivityViewModel().address.postcode
                 }
             }
             2 -> {
@@ -199,7 +199,7 @@ class AddressDistrictFragment : BaseBottomSheetFragment() {
             }
         }
 
-        pickerAdapter.setItems(labels)
+        pickerAdapter.submitList(labels)
 
         // The scroll waits 100 ms after setItems; a -1 selection scrolls to the top.
         runDelayedOnMainLooper(100L) {
@@ -210,8 +210,8 @@ class AddressDistrictFragment : BaseBottomSheetFragment() {
 
         tabViews.forEachIndexed { index, materialTextView ->
             if (index == getAddressActivity().stateWarningIndex)
-                materialTextView.setTextColor(getDimensionPixels(getAddressActivity(), R.color.cuckcoo_500))
-            else materialTextView.setTextColor(getDimensionPixels(getAddressActivity(), com.lanvafen.core.R.color.black))
+                materialTextView.setTextColor(getAddressActivity().getDimensionPixels(R.color.cuckcoo_500))
+            else materialTextView.setTextColor(getAddressActivity().getDimensionPixels(com.lanvafen.core.R.color.black))
 
             // Tabs after the current level are hidden while the address has nothing to pick there
             if (index <= getAddressActivity().stateWarningIndex) {

@@ -49,30 +49,30 @@ class ApptDetailActionsSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         val behavior = dialog.behavior
-        behavior?.A(true)
-        behavior?.D(3)
+        behavior?.setHideable(true)
+        behavior?.setState(3)
 
         binding.lifecycleOwner = viewLifecycleOwner
 
-        val apptViewModel = getApptActivity().appointmentViewModel
+        val apptViewModel = getApptActivity().viewModel
 
         // Reads the detail value once when the view is created, so later changes are not shown. A
         // null detail or list adds no rows and leaves only the close image.
-        val otherButtons = apptViewModel.detailLiveData.value?.otherButtonPart ?: arrayListOf()
+        val otherButtons = apptViewModel.apptDetailLiveData.value?.otherButtonPart ?: arrayListOf()
         for (otherButton in otherButtons) {
             val displayName = otherButton.otherBtnDisplayName
             val action = OtherButtonClickAction(otherButton, this)
 
             val inflater = LayoutInflater.from(getApptActivity())
-            val optionItemBinding = OptionItemBinding.inflate(inflater)
-            optionItemBinding.textView.text = displayName
+            val optionItemBinding = DataBindingUtil.inflate<OptionItemBinding>(inflater, R.layout.view_extra_option_item, binding.container, false)
+            optionItemBinding.optionTitleMtv.text = displayName
             // Each row gets its own action, bound to that row's button data.
-            optionItemBinding.optionMainCl.setOnClickWithDebounce(ClickHandler(this, action))
+            optionItemBinding.optionItemMainCl.setOnClickWithDebounce(ClickHandler(this, action))
             binding.container.addView(optionItemBinding.root)
         }
 
-        binding.detailsActionsCloseImg.setOnClickWithDebounce {
-            h()
+        binding.icon.setOnClickWithDebounce {
+            dismiss()
         }
     }
 

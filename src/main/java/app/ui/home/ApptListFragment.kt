@@ -6,10 +6,12 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.adapter.ApptListAdapter
 import app.binding.ApptListBinding
+import app.cuckoo.inject.BaseActivity
 import app.cuckoo.inject.IntentFactory
 import app.ui.callback.ApptListCallback
 import com.lanvafen.core.binding.fragmentViewBinding
@@ -17,15 +19,17 @@ import com.lanvafen.core.extension.setVisible
 import com.lanvafen.core.utility.runDelayedOnMainHandler
 import com.peltator.cuckoo.network.model.ApptGeneralData
 import com.peltator.cuckoo.ui.activity.ChatActivity
+import com.peltator.cuckoo.ui.activity.appt.ApptDetailsActivity
+import com.peltator.cuckoo.ui.activity.appt.ApptNotAvailableDetailsActivity
 import com.peltator.cuckoo.ui.viewmodel.ApptListFragmentViewModel
 
 /**
  * Lists appointments for one pager tab. isFirstPage picks the "next" list; otherwise the
  * "completed" list is shown.
  */
-class ApptListFragment : ApptListFragment2() {
+class ApptListFragment : Hilt_ApptListFragment() {
 
-    val binding by fragmentViewBinding(ApptListBinding::bind)
+    val binding by fragmentViewBinding({ DataBindingUtil.bind<ApptListBinding>(it) })
     val viewModel: ApptListFragmentViewModel by viewModels()
     val adapter = ApptListAdapter(object : ApptListAdapter.Listener {
         override fun onItemClicked(data: ApptGeneralData) {
@@ -62,7 +66,7 @@ class ApptListFragment : ApptListFragment2() {
         )
         val binding = binding
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.recyclerView.adapter = adapter
 
         binding.refreshLayout.setOnRefreshListener {
@@ -73,7 +77,7 @@ class ApptListFragment : ApptListFragment2() {
 
             // only the list shown on the parent's current page triggers the tab hook
             val tabPos =
-                (parentFragment as? MainApptFragment)?.binding?.viewPager?.currentItem ?: 0
+                (parentFragment as? MainApptFragment)?.binding?.mainApptVp?.currentItem ?: 0
             // The first-page list sits at pager index 0 and the other at 1. Without a
             // MainApptFragment parent, the index counts as 0.
             if (tabPos == if (viewModel.isFirstPage) 0 else 1) {
@@ -88,11 +92,11 @@ class ApptListFragment : ApptListFragment2() {
                     binding.emptyContainer.visibility = View.INVISIBLE
                     // A trailing item with id "-1" always follows the real items.
                     it.add(ApptGeneralData("-1", "", "", "", "", "", "", ""))
-                    adapter.setItems(it)
+                    adapter.submitList(it)
                 } else {
                     binding.recyclerView.visibility = View.INVISIBLE
                     binding.emptyContainer.setVisible()
-                    binding.emptyMessageView.text = viewModel.emptyMessage
+                    binding.emptyMessageView.text = viewModel.errorMessage
                 }
             } else {
                 if (!it.isNullOrEmpty()) {
@@ -107,7 +111,7 @@ class ApptListFragment : ApptListFragment2() {
                             adapter.notifyItemRemoved(previousLastIndex)
                         }
                     }
-                    adapter.appendItems(it)
+                    adapter.append(it)
                 }
             }
         }
@@ -126,7 +130,7 @@ class ApptListFragment : ApptListFragment2() {
             refreshLiveData.value = true
             val type = if (viewModel.isFirstPage) "next" else "completed"
             // Offset 0 asks for the list from its start.
-            apptRepository.loadAppointments(type, 0, ApptListCallback(this))
+            apptRepository.getApptList(type, 0, ApptListCallback(this))
             refreshLiveData.value = false
         }
     }
@@ -156,4 +160,31 @@ class ApptListFragment : ApptListFragment2() {
             refreshList()
         }
     }
+
+    /**
+     * A reload starts from here: the pull-to-refresh indicator is put away, the list itself is
+     * then replaced by the reload's first page.
+     */
+    fun resetState() {
+        binding.refreshLayout.isRefreshing = false
+    }
+
+    /**
+     * The list of the page being shown has arrived: the parent's segmented buttons are put on that
+     * page.
+     */
+    fun refreshSelectedTab() {
+        (parentFragment as? MainApptFragment)?.binding?.mainApptSbg?.setPosition(if (viewModel.isFirstPage) 0 else 1, false)
+    }
+}
+
+/**
+ * Opens a listed appointment on the page its row names (detailPage2Go): "ApptNotAvailableDetails"
+ * is the read-only not-available page, any other value the detail page. Both read the id from
+ * appt_details_id_extras.
+ */
+fun BaseActivity<*>.openAppointment(id: String, detailPage2Go: String) {
+    val page = if (detailPage2Go == "ApptNotAvailableDetails") ApptNotAvailableDetailsActivity::class.java
+    else ApptDetailsActivity::class.java
+    startActivity(IntentFactory.create(this, page).putExtras(Bundle().apply { putString("appt_details_id_extras", id) }))
 }

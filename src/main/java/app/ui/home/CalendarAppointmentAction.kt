@@ -8,10 +8,10 @@ internal class CalendarAppointmentAction(
     private val mainData: OrderDetailMainData,
 ) : Function0<Unit> {
     override fun invoke() {
-        val activity = host.orderDetailsActivity
+        val activity = host.requireOrderDetailsActivity()
         // Hands the order's ICS appointment link to the hosting activity, titled by a localized
         // string.
-        activity.injected(
+        activity.openWebPage(
             activity.getString(R.string.order_details_ics_appt),
             mainData.externalUrlIcsAppointment,
         )

@@ -2,41 +2,54 @@ package app.ui.home;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.cuckoo.inject.SavedStateExtrasFactory;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
- * Base for BaseBottomSheetFragment. On first attach it takes a BottomSheetPresenter from c() and
- * calls loadSheet.
+ * Base for AddressDistrictFragment. On first attach it takes an AddressDistrictPresenter from the
+ * component and calls loadSheet.
  */
-public abstract class Hilt_BaseBottomSheetFragment extends com.google.android.material.bottomsheet.c_2 implements z7.b_2 {
+public abstract class Hilt_BaseBottomSheetFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean contextCreated;
 
     public final Object componentLock = new Object();
 
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
+
+    public Hilt_BaseBottomSheetFragment() {
+        SavedStateExtrasFactory.enableFor(this);
+    }
 
     /**
      * Double-checked creation under componentLock. The volatile field lets later calls skip the
      * lock.
      */
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -52,14 +65,14 @@ public abstract class Hilt_BaseBottomSheetFragment extends com.google.android.ma
 
     @Override
     @NonNull
-    public final androidx.lifecycle.h0_2.b_2 getDefaultViewModelProviderFactory() {
-        return x7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return new SavedStateExtrasFactory(this, DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()));
     }
 
     public final void initContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            contextCreated = v7.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,11 +81,11 @@ public abstract class Hilt_BaseBottomSheetFragment extends com.google.android.ma
         super.onAttach(context);
         initContext();
         // Both onAttach overloads may run, so the flag allows one loadSheet call. The casts throw
-        // unless c() yields a BottomSheetPresenter.
+        // unless generatedComponent() yields an AddressDistrictPresenter.
         if (!injected) {
             injected = true;
-            BottomSheetPresenter bottomSheetPresenter = (BottomSheetPresenter) c();
-            BaseBottomSheetFragment baseBottomSheetFragment = (BaseBottomSheetFragment) this;
+            AddressDistrictPresenter bottomSheetPresenter = (AddressDistrictPresenter) generatedComponent();
+            AddressDistrictFragment baseBottomSheetFragment = (AddressDistrictFragment) this;
             bottomSheetPresenter.loadSheet();
         }
     }
@@ -83,21 +96,21 @@ public abstract class Hilt_BaseBottomSheetFragment extends com.google.android.ma
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // Runs before initContext, so it compares an earlier attach's wrapper with this activity.
-        x4.a_2.l(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!injected) {
             injected = true;
-            BottomSheetPresenter bottomSheetPresenter = (BottomSheetPresenter) c();
-            BaseBottomSheetFragment baseBottomSheetFragment = (BaseBottomSheetFragment) this;
+            AddressDistrictPresenter bottomSheetPresenter = (AddressDistrictPresenter) generatedComponent();
+            AddressDistrictFragment baseBottomSheetFragment = (AddressDistrictFragment) this;
             bottomSheetPresenter.loadSheet();
         }
     }

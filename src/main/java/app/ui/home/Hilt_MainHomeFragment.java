@@ -2,6 +2,7 @@ package app.ui.home;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,21 +11,29 @@ import androidx.annotation.NonNull;
 import com.peltator.cuckoo.R;
 
 import app.cuckoo.inject.ActivityAwareFragment;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.cuckoo.inject.SavedStateExtrasFactory;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for MainHomeFragment with layout fragment_main_home. On first attach it takes a
- * HomePresenter from c() and calls loadHome.
+ * HomePresenter from generatedComponent() and calls loadHome.
  */
-public abstract class Hilt_MainHomeFragment extends ActivityAwareFragment implements z7.b_2 {
+public abstract class Hilt_MainHomeFragment extends ActivityAwareFragment implements GeneratedComponentManager<Object> {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean contextCreated;
 
     public final Object componentLock = new Object();
 
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public Hilt_MainHomeFragment() {
         super(R.layout.fragment_main_home);
@@ -35,15 +44,15 @@ public abstract class Hilt_MainHomeFragment extends ActivityAwareFragment implem
      * skip the lock once it exists.
      */
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -59,14 +68,14 @@ public abstract class Hilt_MainHomeFragment extends ActivityAwareFragment implem
 
     @Override
     @NonNull
-    public final androidx.lifecycle.h0_2.b_2 getDefaultViewModelProviderFactory() {
-        return x7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return new SavedStateExtrasFactory(this, DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()));
     }
 
     public final void initContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            contextCreated = v7.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,11 +83,11 @@ public abstract class Hilt_MainHomeFragment extends ActivityAwareFragment implem
     public final void onAttach(Context context) {
         super.onAttach(context);
         initContext();
-        // Both onAttach overloads may run, so the flag limits loading to one call. c() must yield
+        // Both onAttach overloads may run, so the flag limits loading to one call. generatedComponent() must yield
         // a HomePresenter or the cast throws.
         if (!injected) {
             injected = true;
-            HomePresenter homePresenter = (HomePresenter) c();
+            HomePresenter homePresenter = (HomePresenter) generatedComponent();
             MainHomeFragment mainHomeFragment = (MainHomeFragment) this;
             homePresenter.loadHome();
         }
@@ -87,21 +96,21 @@ public abstract class Hilt_MainHomeFragment extends ActivityAwareFragment implem
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // Checked before initContext, so it compares the wrapper from an earlier attach with this
         // activity.
-        x4.a_2.l(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!injected) {
             injected = true;
-            HomePresenter homePresenter = (HomePresenter) c();
+            HomePresenter homePresenter = (HomePresenter) generatedComponent();
             MainHomeFragment mainHomeFragment = (MainHomeFragment) this;
             homePresenter.loadHome();
         }

@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.binding.HomeBinding;
 
-public final class HomeRefreshListener implements SwipeRefreshLayout.f_2 {
+public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final HomeBinding binding;
     public final MainHomeFragment fragment;
@@ -15,14 +15,12 @@ public final class HomeRefreshListener implements SwipeRefreshLayout.f_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onRefresh() {
         HomeBinding binding = this.binding;
         MainHomeFragment fragment = this.fragment;
-        q8.e_2<Object>[] properties = MainHomeFragment.PROPERTIES;
-        m8.i_2.f(fragment, "this$0");
         // The spinner is cleared before refresh starts, so this listener never leaves it showing
         // while the view model reloads.
         binding.swipeRefreshLayout.setRefreshing(false);
-        fragment.getViewModel().refresh();
+        fragment.getViewModel().refreshHome();
     }
 }

@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.binding.ApptListBinding;
 
-public final class InboxRefreshListener implements SwipeRefreshLayout.f_2 {
+public final class InboxRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final ApptListBinding binding;
     public final ApptListFragment fragment;
@@ -15,11 +15,9 @@ public final class InboxRefreshListener implements SwipeRefreshLayout.f_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onRefresh() {
         ApptListBinding binding = this.binding;
         ApptListFragment fragment = this.fragment;
-        ApptListFragment.Companion companion = ApptListFragment.companion;
-        m8.i_2.f(fragment, "this$0");
         // The indicator is turned off before refreshList runs, so it does not stay visible during
         // the reload.
         binding.refreshLayout.setRefreshing(false);

@@ -9,12 +9,13 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.binding.FragmentMainAccountBinding
-import app.binding.ViewSettingsItemBinding
+import app.binding.AbstractProfileBinding
+import app.binding.ImageBindingBase
 import app.cuckoo.inject.IntentFactory
 import app.ui.callback.UserProfileCallback
-import app.ui.dialog.SettingsLinkAction
-import app.ui.dialog.TextUtils2
+import app.ui.dialog.SettingsLinkClickHandler
+import app.ui.dialog.loadGothamBook
+import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.Glide
 import com.lanvafen.core.binding.fragmentViewBinding
 import com.lanvafen.core.context.getDimensionPixels
@@ -31,10 +32,10 @@ import com.peltator.cuckoo.ui.activity.settings.EditProfileActivity
 import com.peltator.cuckoo.ui.activity.settings.SettingsActivity
 import com.peltator.cuckoo.ui.viewmodel.MainAccountFragmentViewModel
 
-class MainAccountFragment : MainAccountFragment2() {
-    private val binding by fragmentViewBinding(FragmentMainAccountBinding::bind)
+class MainAccountFragment : Hilt_MainAccountFragment() {
+    private val binding by fragmentViewBinding({ DataBindingUtil.bind<AbstractProfileBinding>(it) })
 
-    private val accountViewModel = viewModels<MainAccountFragmentViewModel>()
+    val accountViewModel = viewModels<MainAccountFragmentViewModel>()
 
     /**
      * Any local broadcast with this action refetches the profile; the result reaches the screen
@@ -42,7 +43,7 @@ class MainAccountFragment : MainAccountFragment2() {
      */
     private val accountReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            accountViewModel.value.accountRepository.execute(UserProfileCallback(accountViewModel.value))
+            accountViewModel.value.accountRepository.getUserProfile(UserProfileCallback(accountViewModel.value))
         }
     }
 
@@ -54,51 +55,51 @@ class MainAccountFragment : MainAccountFragment2() {
         )
         binding.lifecycleOwner = viewLifecycleOwner
 
-        binding.accountNotificationImg.setOnClickWithDebounce {
+        binding.notificationBadge.setOnClickWithDebounce {
             // Only MainHomeActivity can switch tabs; in any other host the tap does nothing.
             if (baseActivity is MainHomeActivity) {
                 (baseActivity as MainHomeActivity).selectTab(3)
             }
         }
-        binding.accountAddressBookMainCl.setOnClickWithDebounce {
+        binding.profileLayout.setOnClickWithDebounce {
             val activity = baseActivity
             // Each menu entry opens its activity with an empty extras bundle.
             val intent = IntentFactory.create(activity, AddressBookActivity::class.java).putExtras(Bundle())
             activity.startActivity(intent)
         }
-        binding.accountEditProfileMainCl.setOnClickWithDebounce {
+        binding.badgeLayout.setOnClickWithDebounce {
             val activity = baseActivity
             val intent = IntentFactory.create(activity, EditProfileActivity::class.java).putExtras(Bundle())
             activity.startActivity(intent)
         }
-        binding.accountRewardsPointsMainCl.setOnClickWithDebounce {
+        binding.actionLayout.setOnClickWithDebounce {
             val activity = baseActivity
             val intent = IntentFactory.create(activity, RewardsPointLogActivity::class.java).putExtras(Bundle())
             activity.startActivity(intent)
         }
-        binding.accountSettingsMainCl.setOnClickWithDebounce {
+        binding.contentLayout.setOnClickWithDebounce {
             val activity = baseActivity
             val intent = IntentFactory.create(activity, SettingsActivity::class.java).putExtras(Bundle())
             activity.startActivity(intent)
         }
 
-        binding.accountNotificationImg.setImageDrawable(baseActivity.loadDrawable(2131165407))
-        binding.accountNotificationImg.setVisible()
-        binding.accountNotificationImg.applyTint(baseActivity.getDimensionPixels(com.lanvafen.core.R.color.white))
+        binding.notificationBadge.setImageDrawable(baseActivity.loadDrawable(2131165407))
+        binding.notificationBadge.setVisible()
+        binding.notificationBadge.applyTint(baseActivity.getDimensionPixels(com.lanvafen.core.R.color.white))
 
-        binding.accountNotificationImg.k()
-        binding.accountNotificationImg.i(0)
-        binding.accountNotificationImg.j()
-        binding.accountNotificationImg.g(8f)
-        binding.accountNotificationImg.f(TextUtils2.loadGothamBook(baseActivity))
-        binding.accountNotificationImg.d(baseActivity.getDimensionPixels(com.lanvafen.core.R.color.white))
-        binding.accountNotificationImg.c(1)
-        binding.accountNotificationImg.a(baseActivity.loadDrawable(R.drawable.bg_cart_badge))
-        binding.accountNotificationImg.b()
+        binding.notificationBadge.setShowCounter(true)
+        binding.notificationBadge.setBadgeValue(0)
+        binding.notificationBadge.setBadgeOvalAfterFirst(true)
+        binding.notificationBadge.setBadgeTextSize(8f)
+        binding.notificationBadge.setBadgeTextFont(baseActivity.loadGothamBook())
+        binding.notificationBadge.setBadgeTextColor(baseActivity.getDimensionPixels(com.lanvafen.core.R.color.white))
+        binding.notificationBadge.setBadgePadding(1)
+        binding.notificationBadge.setBadgeBackground(baseActivity.loadDrawable(R.drawable.bg_cart_badge))
+        binding.notificationBadge.setLimitBadgeValue(true)
 
         // Only a true value updates the screen; a false one leaves the progress indicator showing
         // and the old content in place.
-        accountViewModel.value.loadSuccess.observe(this) {
+        accountViewModel.value.isSuccess.observe(this) {
             if (it) {
                 hideProgressIfVisible()
 
@@ -111,10 +112,10 @@ class MainAccountFragment : MainAccountFragment2() {
                     // INVISIBLE rather than GONE keeps the badge's space, so the text beside it
                     // doesn't shift between verified and unverified users.
                     if (it.isPasseKyc) {
-                        binding.accountVerifiedImg.setVisible()
+                        binding.arrowImage.setVisible()
                     } else {
                         binding
-                            .accountVerifiedImg.visibility = View.INVISIBLE
+                            .arrowImage.visibility = View.INVISIBLE
                     }
                     binding.subtitleText.text = it.name
                     binding.nameText.text = getString(
@@ -122,7 +123,7 @@ class MainAccountFragment : MainAccountFragment2() {
                         it.maskNRIC
                     )
 
-                    binding.accountNotificationImg.i(it.unreadMsgNo)
+                    binding.notificationBadge.setBadgeValue(it.unreadMsgNo)
 
                     // Cleared first so every successful load rebuilds the menu instead of
                     // appending a second copy of the links.
@@ -132,12 +133,12 @@ class MainAccountFragment : MainAccountFragment2() {
                     // menu blank.
                     for (data in accountViewModel.value.settingsLinks) {
                         binding.menuLayout.addView(
-                            ViewSettingsItemBinding
-                                .inflate(
-                                    LayoutInflater.from(baseActivity)
+                            DataBindingUtil
+                                .inflate<ImageBindingBase>(
+                                    LayoutInflater.from(baseActivity), R.layout.view_settings_item, binding.menuLayout, false
                                 ).apply {
-                                    label.text = data.label
-                                    settingsMainCl.setOnClickWithDebounce(SettingsLinkAction(baseActivity, data))
+                                    textView.text = data.label
+                                    rootLayout.setOnClickWithDebounce { SettingsLinkClickHandler(baseActivity, data).invoke(it) }
                                 }.root
                         )
                     }
@@ -150,7 +151,7 @@ class MainAccountFragment : MainAccountFragment2() {
         runDelayedOnMainHandler(250) {
             showProgressIfVisible()
 
-            accountViewModel.value.accountRepository.execute(UserProfileCallback(accountViewModel.value))
+            accountViewModel.value.accountRepository.getUserProfile(UserProfileCallback(accountViewModel.value))
         }
     }
 

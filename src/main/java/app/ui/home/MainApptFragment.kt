@@ -2,22 +2,23 @@ package app.ui.home
 
 import android.os.Bundle
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.AppointmentTabsBinding
 import com.lanvafen.core.binding.fragmentViewBinding
 import com.lanvafen.core.view.pager.ViewPager2Adapter
 import com.peltator.cuckoo.R
 
-class MainApptFragment : MainApptFragment2() {
+class MainApptFragment : Hilt_MainApptFragment() {
 
-    private val binding: AppointmentTabsBinding by fragmentViewBinding(BindingFactory)
+    val binding: AppointmentTabsBinding by fragmentViewBinding(BindingFactory)
 
     /**
      * Binds the view the fragment already inflated; it does not inflate a new one.
      */
     object BindingFactory : (View) -> AppointmentTabsBinding {
         override fun invoke(view: View): AppointmentTabsBinding {
-            return AppointmentTabsBinding.bind(view)
+            return DataBindingUtil.bind<AppointmentTabsBinding>(view)
         }
     }
 
@@ -26,15 +27,15 @@ class MainApptFragment : MainApptFragment2() {
      */
     class PageChangeListener(private val binding: AppointmentTabsBinding) : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
-            binding.segmentedGroup.d(position, true)
+            binding.mainApptSbg.setPosition(position, true)
         }
     }
 
     override fun onViewReady() {
         binding.lifecycleOwner = viewLifecycleOwner
-        getBaseActivity().setupTopBar(binding.topBarView, showMenu = true, topTitle = getString(R.string.appt_list_title), darkTheme = true)
-        binding.viewPager.let {
-            val adapter = ViewPager2Adapter(getBaseActivity(), this)
+        baseActivity.setupTopBar(binding.includedTopBar, isLightMode = true, titleText = getString(R.string.appt_list_title), showBackNavigation = true)
+        binding.mainApptVp.let {
+            val adapter = ViewPager2Adapter(baseActivity, this)
             // Both pages are the same list fragment; only the "appt_list_new_extras" flag differs,
             // true for the first page and false for the second.
             adapter.fragments.add(ApptListFragment().apply {
@@ -53,8 +54,8 @@ class MainApptFragment : MainApptFragment2() {
             it.adapter = adapter
         }
 
-        binding.viewPager.registerOnPageChangeCallback(PageChangeListener(binding))
-        binding.segmentedGroup.setOnPositionChangedListener(SelectionListener(binding))
+        binding.mainApptVp.registerOnPageChangeCallback(PageChangeListener(binding))
+        binding.mainApptSbg.setOnPositionChangedListener(SelectionListener(binding))
     }
 
 }

@@ -5,14 +5,15 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.adapter.HomeBannerCategoryAdapter
-import app.core.AppComponent
+import app.binding.HomeBinding
 import app.cuckoo.inject.IntentFactory
 import app.cuckoo.inject.NoOpAction
 import app.data.BannerSplashTypeToken
-import app.util.BadgeStyle
+import app.ui.dialog.loadGothamBook
 import com.google.gson.Gson
 import com.lanvafen.core.binding.fragmentViewBinding
 import com.lanvafen.core.context.getDimensionPixels
@@ -22,7 +23,7 @@ import com.lanvafen.core.extension.applyTint
 import com.lanvafen.core.extension.setOnClickWithDebounce
 import com.lanvafen.core.extension.setVisible
 import com.peltator.cuckoo.R
-import com.peltator.cuckoo.databinding.FragmentMainHomeBinding
+import com.peltator.cuckoo.di.AppComponent
 import com.peltator.cuckoo.network.model.HomeBannerCategory
 import com.peltator.cuckoo.network.model.HomeBannerData
 import com.peltator.cuckoo.ui.activity.HomeViewAllRailActivity
@@ -37,7 +38,7 @@ import java.util.Calendar
  * Home tab: badges, option shortcuts, banner rails, and a popup splash shown at most once per
  * instance.
  */
-class MainHomeFragment : MainHomeFragment2() {
+class MainHomeFragment : Hilt_MainHomeFragment() {
 
     /**
      * userDataState can emit many times. This keeps the eKYC action to one run per fragment
@@ -47,22 +48,22 @@ class MainHomeFragment : MainHomeFragment2() {
 
     private var popupChecked = false
 
-    private val binding by fragmentViewBinding(FragmentMainHomeBinding::bind)
+    private val binding by fragmentViewBinding({ DataBindingUtil.bind<HomeBinding>(it) })
 
-    private val viewModel by viewModels<MainHomeFragmentViewModel>()
+    val viewModel by viewModels<MainHomeFragmentViewModel>()
 
     /**
      * Created with the fragment, not its view, so the same adapter is reattached each time user
      * data arrives.
      */
-    private val bannerAdapter = HomeBannerCategoryAdapter(object : HomeBannerCategoryAdapter.HomeBannerCategoryListener {
+    private val bannerAdapter = HomeBannerCategoryAdapter(object : HomeBannerCategoryAdapter.Listener {
 
         override fun onBannerClicked(data: HomeBannerData) {
-            data.directToWebPage(requireBaseActivity())
+            data.directToWebPage(baseActivity)
         }
 
         override fun onViewAllClicked(category: HomeBannerCategory) {
-            val activity = requireBaseActivity()
+            val activity = baseActivity
             val intent = IntentFactory.create(activity, HomeViewAllRailActivity::class.java)
             val bundle = Bundle()
             // The receiving activity must read the category JSON from this same key.
@@ -72,7 +73,7 @@ class MainHomeFragment : MainHomeFragment2() {
     })
 
     override fun onViewReady() {
-        val baseActivity = requireBaseActivity()
+        val baseActivity = baseActivity
         // Any local broadcast with this action reloads the home data. Senders must use the
         // identical string.
         LocalBroadcastManager.getInstance(baseActivity)
@@ -84,80 +85,80 @@ class MainHomeFragment : MainHomeFragment2() {
 
             swipeRefreshLayout.setOnRefreshListener(HomeRefreshListener(binding, this@MainHomeFragment))
 
-            homeUserRewardsMtv.setOnClickWithDebounce {
-                val activity = requireBaseActivity()
+            dayText.setOnClickWithDebounce {
+                val activity = baseActivity
                 val intent = IntentFactory.create(activity, RewardsPointLogActivity::class.java)
                 activity.startActivity(intent.putExtras(Bundle()))
             }
 
-            val badge: ImageBadgeView = homeNotificationImg
+            val badge: ImageBadgeView = badgeView
             // The appointment option image is styled like the notification badge, but with 12f and
             // 3 in place of 8f and 1.
-            val emptyBadge = homeOptionsAppointmentLl.optionItemImg
+            val emptyBadge = firstOption.badgeImage
 
             badge.setImageDrawable(baseActivity.loadDrawable(R.drawable.ic_cc_cart))
             badge.setVisible()
             badge.applyTint(baseActivity.getDimensionPixels(com.lanvafen.core.R.color.white))
-            badge.k()
-            badge.i(0)
-            badge.j()
-            badge.g(8f)
-            badge.f(BadgeStyle.textFont(baseActivity))
-            badge.d(baseActivity.getDimensionPixels(com.lanvafen.core.R.color.white))
-            badge.c(1)
-            badge.a(baseActivity.loadDrawable(R.drawable.bg_cart_badge))
-            badge.b()
+            badge.setShowCounter(true)
+            badge.setBadgeValue(0)
+            badge.setLimitBadgeValue(true)
+            badge.setBadgeTextSize(8f)
+            badge.setBadgeTextFont(baseActivity.loadGothamBook())
+            badge.setBadgeTextColor(baseActivity.getDimensionPixels(com.lanvafen.core.R.color.white))
+            badge.setBadgePadding(1)
+            badge.setBadgeBackground(baseActivity.loadDrawable(R.drawable.bg_cart_badge))
+            badge.setBadgeOvalAfterFirst(true)
 
-            emptyBadge.k()
-            emptyBadge.i(0)
-            emptyBadge.j()
-            emptyBadge.g(12f)
-            emptyBadge.f(BadgeStyle.textFont(baseActivity))
-            emptyBadge.d(baseActivity.getDimensionPixels(com.lanvafen.core.R.color.white))
-            emptyBadge.c(3)
-            emptyBadge.a(baseActivity.loadDrawable(R.drawable.bg_cart_badge))
-            emptyBadge.b()
+            emptyBadge.setShowCounter(true)
+            emptyBadge.setBadgeValue(0)
+            emptyBadge.setLimitBadgeValue(true)
+            emptyBadge.setBadgeTextSize(12f)
+            emptyBadge.setBadgeTextFont(baseActivity.loadGothamBook())
+            emptyBadge.setBadgeTextColor(baseActivity.getDimensionPixels(com.lanvafen.core.R.color.white))
+            emptyBadge.setBadgePadding(3)
+            emptyBadge.setBadgeBackground(baseActivity.loadDrawable(R.drawable.bg_cart_badge))
+            emptyBadge.setBadgeOvalAfterFirst(true)
 
-            homeNotificationImg.setOnClickWithDebounce(OpenHomeTab3Listener(this@MainHomeFragment))
+            badgeView.setOnClickWithDebounce(OpenHomeTab3Listener(this@MainHomeFragment))
 
-            homeUserBillLl.setOnClickWithDebounce(OpenBillingMainListener(this@MainHomeFragment))
+            billLayout.setOnClickWithDebounce(OpenBillingMainListener(this@MainHomeFragment))
 
-            homeOptionsAppointmentLl.apply {
-                optionItemImg.setImageDrawable(baseActivity.loadDrawable(R.drawable.ic_vector_appt))
+            firstOption.apply {
+                badgeImage.setImageDrawable(baseActivity.loadDrawable(R.drawable.ic_vector_appt))
                 titleView.text = getString(R.string.home_option_appointment)
 
-                optionItemMainLl.setOnClickWithDebounce(OpenHomeTab1Listener(this@MainHomeFragment))
+                container.setOnClickWithDebounce(OpenHomeTab1Listener(this@MainHomeFragment))
             }
 
             fourthOption.apply {
-                optionItemImg.setImageDrawable(baseActivity.loadDrawable(R.drawable.ic_vector_rewards))
+                badgeImage.setImageDrawable(baseActivity.loadDrawable(R.drawable.ic_vector_rewards))
                 titleView.text = getString(R.string.home_option_rewards)
 
-                optionItemMainLl.setOnClickWithDebounce(OpenRewardsListener(this@MainHomeFragment))
+                container.setOnClickWithDebounce(OpenRewardsListener(this@MainHomeFragment))
             }
 
             thirdOption.apply {
-                optionItemImg.setImageDrawable(baseActivity.loadDrawable(R.drawable.ic_vector_orders))
+                badgeImage.setImageDrawable(baseActivity.loadDrawable(R.drawable.ic_vector_orders))
                 titleView.text = getString(R.string.home_option_orders)
 
-                optionItemMainLl.setOnClickWithDebounce(OpenMyOrdersListener(this@MainHomeFragment))
+                container.setOnClickWithDebounce(OpenMyOrdersListener(this@MainHomeFragment))
             }
 
             secondOption.apply {
-                optionItemImg.setImageDrawable(baseActivity.loadDrawable(R.drawable.ic_vector_chat))
+                badgeImage.setImageDrawable(baseActivity.loadDrawable(R.drawable.ic_vector_chat))
                 titleView.text = getString(R.string.home_option_live_chat)
-                optionItemMainLl.setOnClickWithDebounce(OpenChatAction(this@MainHomeFragment))
+                container.setOnClickWithDebounce(OpenChatAction(this@MainHomeFragment))
             }
 
-            viewModel.loginState.observe(this@MainHomeFragment) { loginState ->
+            viewModel.isLoading.observe(this@MainHomeFragment) { loginState ->
                 if (loginState) {
-                    showLoggedIn()
+                    showProgressIfVisible()
                 } else {
-                    showLoggedOut()
+                    hideProgressIfVisible()
                 }
             }
 
-            viewModel.userDataState.observe(this@MainHomeFragment) { userDataState ->
+            viewModel.isSuccess.observe(this@MainHomeFragment) { userDataState ->
                 if (userDataState) {
 
                     // Runs on every true emission, but it returns early after the first one.
@@ -165,11 +166,11 @@ class MainHomeFragment : MainHomeFragment2() {
 
                     val userData = AppComponent.getInstance().UserData().userData
                     // The badge falls back to 0 when no user data is stored.
-                    binding.homeNotificationImg.i(userData?.unreadMsgNo ?: 0)
+                    binding.badgeView.setBadgeValue(userData?.unreadMsgNo ?: 0)
                     binding.userData = userData
 
                     binding.recyclerView.adapter = bannerAdapter
-                    bannerAdapter.updateAll(viewModel.bannerCategoryList)
+                    bannerAdapter.submitList(viewModel.bannerCategoryList)
 
                     val apptCount = userData?.qtyAvailableAppointment
                     // The appointment badges change only when the count is non-empty. The count
@@ -180,23 +181,23 @@ class MainHomeFragment : MainHomeFragment2() {
                         // become null since the read above.
                         val qtyAvailableAppointment = userData1?.qtyAvailableAppointment ?: "0"
                         val qtyBooking = Integer.parseInt(qtyAvailableAppointment)
-                        binding.homeOptionsAppointmentLl.optionItemImg.i(qtyBooking)
+                        binding.firstOption.badgeImage.setBadgeValue(qtyBooking)
 
                         // The bottom-nav badge exists only when hosted by MainHomeActivity. In any
                         // other host, only the option badge is updated.
-                        val mainHomeActivity = requireBaseActivity() as? MainHomeActivity
+                        val mainHomeActivity = baseActivity as? MainHomeActivity
                         if (mainHomeActivity != null) {
-                            val navBadge = mainHomeActivity.binding.homeNavApptView.homeNavItemMainImg
-                            navBadge.k()
-                            navBadge.i(0)
-                            navBadge.j()
-                            navBadge.g(8f)
-                            navBadge.f(BadgeStyle.textFont(mainHomeActivity))
-                            navBadge.d(mainHomeActivity.getDimensionPixels(com.lanvafen.core.R.color.white))
-                            navBadge.c(1)
-                            navBadge.a(mainHomeActivity.loadDrawable(R.drawable.bg_cart_badge))
-                            navBadge.b()
-                            mainHomeActivity.binding.homeNavApptView.homeNavItemMainImg.i(qtyBooking)
+                            val navBadge = mainHomeActivity.binding.tabTwo.badge
+                            navBadge.setShowCounter(true)
+                            navBadge.setBadgeValue(0)
+                            navBadge.setLimitBadgeValue(true)
+                            navBadge.setBadgeTextSize(8f)
+                            navBadge.setBadgeTextFont(mainHomeActivity.loadGothamBook())
+                            navBadge.setBadgeTextColor(mainHomeActivity.getDimensionPixels(com.lanvafen.core.R.color.white))
+                            navBadge.setBadgePadding(1)
+                            navBadge.setBadgeBackground(mainHomeActivity.loadDrawable(R.drawable.bg_cart_badge))
+                            navBadge.setBadgeOvalAfterFirst(true)
+                            mainHomeActivity.binding.tabTwo.badge.setBadgeValue(qtyBooking)
                         }
                     }
 
@@ -206,15 +207,15 @@ class MainHomeFragment : MainHomeFragment2() {
 
                     // These checks are exclusive, in priority order: app update, then logout, then
                     // pending eKYC.
-                    if (userData.isRequestUpdateApp()) {
-                        requireBaseActivity().requestAppUpdate()
-                    } else if (userData.isRequestLogOut()) {
-                        requireBaseActivity().logOut()
-                    } else if (userData.isPendingEkyc() && !ekycPrompted) {
+                    if (userData.isRequestUpdateApp) {
+                        baseActivity.showUpdateDialog()
+                    } else if (userData.isRequestLogOut) {
+                        baseActivity.logout()
+                    } else if (userData.isPendingEkyc && !ekycPrompted) {
                         // The flag is set before the action runs, so an emission during the action
                         // cannot trigger it again.
                         ekycPrompted = true
-                        requireBaseActivity().runAction(NoOpAction)
+                        baseActivity.showEkyc(NoOpAction)
                     }
                 }
             }
@@ -265,7 +266,7 @@ class MainHomeFragment : MainHomeFragment2() {
         // nothing opens.
         val list: ArrayList<*>? = Gson().fromJson(bannerSplashList, BannerSplashTypeToken().type)
         if ((list ?: ArrayList<Any>()).isNotEmpty()) {
-            val activity = requireBaseActivity()
+            val activity = baseActivity
             val intent = IntentFactory.create(activity, PopupSplashActivity::class.java)
             activity.startActivity(intent.putExtras(Bundle()))
         }
@@ -274,7 +275,7 @@ class MainHomeFragment : MainHomeFragment2() {
     override fun onDestroy() {
         // Pairs with the registration in onViewReady. It needs the activity, which is still
         // attached during onDestroy.
-        LocalBroadcastManager.getInstance(requireBaseActivity()).unregisterReceiver(updateReceiver)
+        LocalBroadcastManager.getInstance(baseActivity).unregisterReceiver(updateReceiver)
         super.onDestroy()
     }
 

@@ -1,19 +1,22 @@
 package app.ui.home
 
 import android.os.Bundle
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.adapter.OrderAdapter
 import app.binding.MyOrdersBindingBase
-import app.cuckoo.inject.createIntent
+import app.cuckoo.inject.ActivityAwareFragment
+import app.cuckoo.inject.IntentFactory
 import com.lanvafen.core.binding.fragmentViewBinding
 import com.lanvafen.core.extension.setInvisible
 import com.lanvafen.core.extension.setVisible
+import com.peltator.cuckoo.R
 import com.peltator.cuckoo.network.model.OrderData
 import com.peltator.cuckoo.ui.activity.order.OrderDetailsActivity
 import com.peltator.cuckoo.ui.viewmodel.MyOrdersFragmentViewModel
 
-class MyOrdersFragment : BaseFragment() {
-    private val binding by fragmentViewBinding(MyOrdersBindingBase::bind)
+class MyOrdersFragment : ActivityAwareFragment(R.layout.fragment_my_orders) {
+    private val binding by fragmentViewBinding({ DataBindingUtil.bind<MyOrdersBindingBase>(it) })
     private val viewModel: MyOrdersFragmentViewModel by viewModels()
 
     /**
@@ -24,7 +27,7 @@ class MyOrdersFragment : BaseFragment() {
             override fun onOrderClick(data: OrderData) {
                 val baseActivity = baseActivity
                 baseActivity.startActivity(
-                    baseActivity.createIntent(OrderDetailsActivity::class.java)
+                    IntentFactory.create(baseActivity, OrderDetailsActivity::class.java)
                         .putExtras(
                             Bundle().apply {
                                 putString("order_details_id_extras", data.id)
@@ -44,14 +47,14 @@ class MyOrdersFragment : BaseFragment() {
 
     override fun onViewReady() {
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         binding.ordersList.adapter = ordersAdapter
 
-        // When refreshLayout.e is set, the result replaces the list. Otherwise non-empty results
+        // When refreshLayout is refreshing, the result replaces the list. Otherwise non-empty results
         // are appended and empty ones are ignored.
         viewModel.orders.observe(viewLifecycleOwner) { list ->
-            if (binding.refreshLayout.e) {
+            if (binding.refreshLayout.isRefreshing) {
                 binding.refreshLayout.isRefreshing = false
                 if (list.size > 0) {
                     binding.ordersList.setVisible()
@@ -60,7 +63,7 @@ class MyOrdersFragment : BaseFragment() {
                 } else {
                     binding.ordersList.setInvisible()
                     binding.emptyContainer.setVisible()
-                    binding.emptyMessageView.setText(viewModel.errorMessage2)
+                    binding.emptyMessageView.setText(viewModel.ordersErrorMessage)
                 }
             } else if (list.isNullOrEmpty().not()) {
                 ordersAdapter.append(list)

@@ -10,9 +10,11 @@ import android.content.IntentFilter
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.createViewModelLazy
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.adapter.NotificationAdapter
+import app.binding.MainInboxBinding
 import app.ui.callback.MainInboxRefreshCallback
 import app.ui.callback.MainInboxReloadCallback
 import com.lanvafen.core.binding.fragmentViewBinding
@@ -24,14 +26,13 @@ import com.lanvafen.core.extension.setVisible
 import com.lanvafen.core.utility.runDelayedOnMainHandler
 import com.lanvafen.core.view.dialog.createAlertDialog
 import com.peltator.cuckoo.R
-import com.peltator.cuckoo.databinding.FragmentMainInboxBinding
 import com.peltator.cuckoo.network.model.NotificationData
 import com.peltator.cuckoo.ui.activity.NewsDetailsActivity
 import com.peltator.cuckoo.ui.viewmodel.MainInboxFragmentViewModel
 import java.util.ArrayList
 
 @SuppressLint("NotifyDataSetChanged")
-class NotificationInboxFragment : MainInboxFragment() {
+class NotificationInboxFragment : Hilt_MainInboxFragment() {
 
     /**
      * The store owner is this fragment, so the view model lives with the fragment and is not
@@ -42,18 +43,17 @@ class NotificationInboxFragment : MainInboxFragment() {
     private val viewModel by createViewModelLazy(
         MainInboxFragmentViewModel::class,
         { storeOwner.viewModelStore },
-        { storeOwner.defaultViewModelCreationExtras },
         { storeOwner.defaultViewModelProviderFactory }
     )
 
-    private val adapter = NotificationAdapter(object : NotificationAdapter.NotificationListener {
+    val adapter = NotificationAdapter(object : NotificationAdapter.Listener {
 
         override fun onSelectAllChanged(isSelected: Boolean) {
-            binding.inboxListSelectAllCb.isChecked = isSelected
+            binding.filterRadioButton.isChecked = isSelected
         }
 
         override fun onItemClicked(item: NotificationData) {
-            getBaseActivity().apply {
+            baseActivity.apply {
                 val intent = Intent().setClass(this, NewsDetailsActivity::class.java)
                 val bundle = Bundle().apply {
                     putString("notification_id_extras", item.id)
@@ -63,18 +63,18 @@ class NotificationInboxFragment : MainInboxFragment() {
         }
 
         override fun onDeleteClicked(item: NotificationData) {
-            getBaseActivity().createAlertDialog(title = "",
+            baseActivity.createAlertDialog(title = "",
                     message = getString(R.string.notification_delete_prompt),
-                    yesLabel = getString(R.string.label_yes),
-                    yesClick = {
+                    positiveText = getString(R.string.label_yes),
+                    positiveAction = {
                         showProgressIfVisible()
                         with(viewModel) {
                             // The progress shown above is hidden only by the notifications
                             // observer, not by this dialog.
-                            inboxRepository.deleteNotification(item.id, false, MainInboxRefreshCallback(this))
+                            inboxRepository.updateNotification(item.id, false, MainInboxRefreshCallback(this))
                         }
                     },
-                    noLabel = getString(com.lanvafen.core.R.string.label_cancel))
+                    negativeText = getString(com.lanvafen.core.R.string.label_cancel))
         }
     })
 
@@ -91,37 +91,37 @@ class NotificationInboxFragment : MainInboxFragment() {
 
     private val binding by fragmentViewBinding(InboxBindingFactory)
 
-    object InboxBindingFactory : (View) -> FragmentMainInboxBinding {
-        override fun invoke(view: View) = FragmentMainInboxBinding.bind(view)
+    object InboxBindingFactory : (View) -> MainInboxBinding {
+        override fun invoke(view: View) = DataBindingUtil.bind<MainInboxBinding>(view)!!
     }
 
     override fun onViewReady() {
         // register for update inbox
-        LocalBroadcastManager.getInstance(getBaseActivity()).registerReceiver(receiver, IntentFilter("update_inbox_list_intent"))
+        LocalBroadcastManager.getInstance(baseActivity).registerReceiver(receiver, IntentFilter("update_inbox_list_intent"))
 
         // set binding and view model
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
         // setup adapter
-        binding.inboxListContentRv.adapter = adapter
+        binding.inboxRecyclerView.adapter = adapter
 
         // setup ui components
         runDelayedOnMainHandler(10) {
-            binding.inboxListSelectMultipleLl.apply {
+            binding.filterLayout.apply {
                 translationY = height.toFloat()
                 setGone()
             }
         }
-        getBaseActivity().setupTopBar(binding.topBarView, true, getString(R.string.inbox_list_title), true)
-        binding.topBarView.topBarRightImg.setVisible()
-        binding.topBarView.topBarRightImg.setImageDrawable(loadDrawable(getBaseActivity(), 2131165386))
-        binding.topBarView.topBarRightImg.imageTintList = ColorStateList.valueOf(getDimensionPixels(getBaseActivity(), com.lanvafen.core.R.color.white))
-        binding.topBarView.topBarRightImg.setOnClickWithDebounce {
+        baseActivity.setupTopBar(binding.includedTopBar, true, getString(R.string.inbox_list_title), true)
+        binding.includedTopBar.rightImage.setVisible()
+        binding.includedTopBar.rightImage.setImageDrawable(baseActivity.loadDrawable(2131165386))
+        binding.includedTopBar.rightImage.imageTintList = ColorStateList.valueOf(baseActivity.getDimensionPixels(com.lanvafen.core.R.color.white))
+        binding.includedTopBar.rightImage.setOnClickWithDebounce {
             // The same button toggles edit mode: leaving clears every selection and the select-all
             // box, entering swaps the icon and slides the bar in.
             if (adapter.editMode) {
-                binding.inboxListSelectAllCb.isChecked = false
+                binding.filterRadioButton.isChecked = false
                 adapter.allSelected = false
                 adapter.items.forEach {
                     it.isEditSelected = false
@@ -129,8 +129,8 @@ class NotificationInboxFragment : MainInboxFragment() {
                 adapter.notifyDataSetChanged()
                 resetSelectMode()
             } else {
-                binding.topBarView.topBarRightImg.setImageDrawable(loadDrawable(getBaseActivity(), 2131165370))
-                binding.topBarView.topBarRightImg.imageTintList = ColorStateList.valueOf(getDimensionPixels(getBaseActivity(), com.lanvafen.core.R.color.white))
+                binding.includedTopBar.rightImage.setImageDrawable(baseActivity.loadDrawable(2131165370))
+                binding.includedTopBar.rightImage.imageTintList = ColorStateList.valueOf(baseActivity.getDimensionPixels(com.lanvafen.core.R.color.white))
                 setSelectBarVisible(true)
                 adapter.editMode = true
             }
@@ -138,25 +138,25 @@ class NotificationInboxFragment : MainInboxFragment() {
             adapter.notifyDataSetChanged()
         }
 
-        binding.inboxListMarkAsReadMb.setOnClickWithDebounce {
+        binding.retryButton.setOnClickWithDebounce {
             handleSelectedNotifications(true)
         }
-        binding.inboxListDeleteSelectedMb.setOnClickWithDebounce {
+        binding.markAllButton.setOnClickWithDebounce {
             handleSelectedNotifications(false)
         }
         // A click listener, not a checked-change listener, so setting isChecked from
         // onSelectAllChanged does not rewrite every row's selection.
-        binding.inboxListSelectAllCb.setOnClickListener {
-            val isChecked = binding.inboxListSelectAllCb.isChecked
+        binding.filterRadioButton.setOnClickListener {
+            val isChecked = binding.filterRadioButton.isChecked
             adapter.allSelected = isChecked
             adapter.items.forEach {
                 it.isEditSelected = isChecked
             }
             adapter.notifyDataSetChanged()
         }
-        binding.inboxListRefreshLayout.setOnRefreshListener {
+        binding.inboxSwipeRefresh.setOnRefreshListener {
             // The pull spinner stops at once; the separate progress indicator covers the reload.
-            binding.inboxListRefreshLayout.isRefreshing = false
+            binding.inboxSwipeRefresh.isRefreshing = false
             showProgressIfVisible()
             viewModel.loadNotifications()
         }
@@ -164,31 +164,31 @@ class NotificationInboxFragment : MainInboxFragment() {
         with(viewModel) {
             notificationsLiveData.observe(viewLifecycleOwner) { list ->
                 // a fresh load replaces the list, later results are appended
-                if (isLoading3) {
-                    isLoading3 = false
+                if (isFetching) {
+                    isFetching = false
                     hideProgressIfVisible()
                     if (list.size > 0) {
-                        binding.inboxListContentRv.setVisible()
-                        binding.inboxListEmptyLl.visibility = View.INVISIBLE
-                        binding.inboxListSelectAllCb.isEnabled = true
-                        binding.inboxListSelectAllCb.isClickable = true
-                        binding.inboxListSelectAllCb.buttonTintList = ColorStateList.valueOf(getDimensionPixels(getBaseActivity(), R.color.cuckcoo_500))
-                        binding.inboxListSelectAllText.setTextColor(getDimensionPixels(getBaseActivity(), com.lanvafen.core.R.color.black))
+                        binding.inboxRecyclerView.setVisible()
+                        binding.emptyStateLayout.visibility = View.INVISIBLE
+                        binding.filterRadioButton.isEnabled = true
+                        binding.filterRadioButton.isClickable = true
+                        binding.filterRadioButton.buttonTintList = ColorStateList.valueOf(baseActivity.getDimensionPixels(R.color.cuckcoo_500))
+                        binding.inboxTitleText.setTextColor(baseActivity.getDimensionPixels(com.lanvafen.core.R.color.black))
                         adapter.submitList(list)
                     } else {
                         // An empty fresh load shows errorMessage and greys out and disables
                         // select-all.
-                        binding.inboxListContentRv.visibility = View.INVISIBLE
-                        binding.inboxListEmptyLl.setVisible()
-                        binding.inboxListEmptyTv.text = errorMessage
-                        binding.inboxListSelectAllCb.isEnabled = false
-                        binding.inboxListSelectAllCb.isClickable = false
-                        binding.inboxListSelectAllCb.buttonTintList = ColorStateList.valueOf(getDimensionPixels(getBaseActivity(), com.lanvafen.core.R.color.gray_500))
-                        binding.inboxListSelectAllText.setTextColor(getDimensionPixels(getBaseActivity(), com.lanvafen.core.R.color.gray_500))
+                        binding.inboxRecyclerView.visibility = View.INVISIBLE
+                        binding.emptyStateLayout.setVisible()
+                        binding.emptyStateText.text = errorMessage
+                        binding.filterRadioButton.isEnabled = false
+                        binding.filterRadioButton.isClickable = false
+                        binding.filterRadioButton.buttonTintList = ColorStateList.valueOf(baseActivity.getDimensionPixels(com.lanvafen.core.R.color.gray_500))
+                        binding.inboxTitleText.setTextColor(baseActivity.getDimensionPixels(com.lanvafen.core.R.color.gray_500))
                     }
                     // Sent after every fresh load, including an empty one.
                     val intent = Intent("update_main_home_intent")
-                    LocalBroadcastManager.getInstance(getBaseActivity()).sendBroadcast(intent)
+                    LocalBroadcastManager.getInstance(baseActivity).sendBroadcast(intent)
                 } else {
                     // Null or empty later results leave the current list untouched.
                     if (!list.isNullOrEmpty()) {
@@ -207,13 +207,13 @@ class NotificationInboxFragment : MainInboxFragment() {
         if (selectedList.isNotEmpty()) {
             showProgressIfVisible()
             with(viewModel) {
-                inboxRepository.markNotifications(selectedList, isRead, MainInboxReloadCallback(viewModel))
+                inboxRepository.updateNotifications(selectedList, isRead, MainInboxReloadCallback(viewModel))
             }
             // Selection mode is reset as soon as the request is sent, without waiting for its
             // result.
             resetSelectMode()
         } else {
-            getBaseActivity().createAlertDialog(title = "", message = getString(R.string.notification_no_notification_selected))
+            baseActivity.createAlertDialog(title = "", message = getString(R.string.notification_no_notification_selected))
         }
     }
 
@@ -222,8 +222,8 @@ class NotificationInboxFragment : MainInboxFragment() {
      * cleared here.
      */
     fun resetSelectMode() {
-        binding.topBarView.topBarRightImg.setImageDrawable(loadDrawable(getBaseActivity(), 2131165386))
-        binding.topBarView.topBarRightImg.imageTintList = ColorStateList.valueOf(getDimensionPixels(getBaseActivity(), com.lanvafen.core.R.color.white))
+        binding.includedTopBar.rightImage.setImageDrawable(baseActivity.loadDrawable(2131165386))
+        binding.includedTopBar.rightImage.imageTintList = ColorStateList.valueOf(baseActivity.getDimensionPixels(com.lanvafen.core.R.color.white))
         setSelectBarVisible(false)
         adapter.editMode = false
     }
@@ -233,7 +233,7 @@ class NotificationInboxFragment : MainInboxFragment() {
      * stays visible while sliding out.
      */
     private fun setSelectBarVisible(isVisible: Boolean) {
-        val selectBar: View = binding.inboxListSelectMultipleLl
+        val selectBar: View = binding.filterLayout
         if (isVisible) {
             selectBar
                     .animate()
@@ -260,7 +260,7 @@ class NotificationInboxFragment : MainInboxFragment() {
 
     override fun onDestroy() {
         // Unregistered before super so no broadcast reaches the receiver after destruction.
-        LocalBroadcastManager.getInstance(getBaseActivity()).unregisterReceiver(receiver)
+        LocalBroadcastManager.getInstance(baseActivity).unregisterReceiver(receiver)
         super.onDestroy()
     }
 }

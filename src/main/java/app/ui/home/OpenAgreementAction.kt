@@ -6,7 +6,7 @@ import com.peltator.cuckoo.network.model.OrderDetailMainData
 class OpenAgreementAction(private val sheet: OrderExtraOptionsSheet, private val orderData: OrderDetailMainData) : () -> Unit {
 
     override fun invoke() {
-        sheet.getActivity().apply {
+        sheet.requireOrderDetailsActivity().apply {
             val externalUrlAgreement = orderData.externalUrlAgreement
             val string = getString(R.string.order_details_agreement)
             // Passes the localized agreement label together with this order's external agreement

@@ -12,7 +12,7 @@ class OpenBillingDetailsAction(private val sheet: OrderExtraOptionsSheet) : () -
             .setClass(orderDetailsActivity, BillingDetailsActivity::class.java)
             .putExtras(
                 Bundle().apply {
-                    putString("billing_details_id_extras", orderDetailsActivity.viewModel.billingId)
+                    putString("billing_details_id_extras", orderDetailsActivity.viewModel.orderId)
                     // Tells the billing screen it was opened from an order.
                     putBoolean("billing_details_is_from_order_extras", true)
                 }

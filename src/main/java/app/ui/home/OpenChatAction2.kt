@@ -8,7 +8,7 @@ internal class OpenChatAction2(
     private val host: OrderExtraOptionsSheet,
 ) : Function0<Unit> {
     override fun invoke() {
-        val context = host.orderDetailsActivity
+        val context = host.requireOrderDetailsActivity()
         // Opens ChatActivity with an empty extras bundle, so no order data is passed along.
         context.startActivity(
             Intent()

@@ -12,9 +12,9 @@ class OpenInvoiceDetailsAction(private val sheet: OrderExtraOptionsSheet) : () -
             .setClass(orderDetailsActivity, InvoiceDetailsActivity::class.java)
             .putExtras(
                 Bundle().apply {
-                    // The invoice screen is keyed by the order's billing id, as billing details
+                    // The invoice screen is keyed by the order's id, as billing details
                     // is.
-                    putString("invoice_details_id_extras", orderDetailsActivity.viewModel.billingId)
+                    putString("invoice_details_id_extras", orderDetailsActivity.viewModel.orderId)
                 }
             )
             .apply { orderDetailsActivity.startActivity(this) }

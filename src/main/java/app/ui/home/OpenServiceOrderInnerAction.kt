@@ -7,7 +7,7 @@ import com.peltator.cuckoo.ui.activity.order.OrderInnerDetailsActivity
 class OpenServiceOrderInnerAction(private val sheet: OrderExtraOptionsSheet) : () -> Unit {
 
     override fun invoke() {
-        sheet.getActivity().apply {
+        sheet.requireOrderDetailsActivity().apply {
             val intent = Intent().setClass(this, OrderInnerDetailsActivity::class.java)
             val bundle = Bundle().apply {
                 putString("order_inner_details_id_extras", viewModel.orderId)

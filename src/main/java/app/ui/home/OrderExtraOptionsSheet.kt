@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.lanvafen.core.extension.click
+import com.lanvafen.core.extension.setOnClickWithDebounce
 import com.peltator.cuckoo.R
 import com.peltator.cuckoo.ui.activity.order.OrderDetailsActivity
 import app.binding.ImageRowBinding
@@ -42,8 +42,8 @@ class OrderExtraOptionsSheet : BottomSheetDialogFragment() {
             null,
             false
         )
-        itemBinding.titleText.text = title
-        itemBinding.rootLayout.click {
+        itemBinding.optionTitleMtv.text = title
+        itemBinding.optionItemMainCl.setOnClickWithDebounce {
             // The sheet closes before the action runs, so it is gone when the next screen opens.
             dismiss()
             onTap.invoke()
@@ -90,17 +90,17 @@ class OrderExtraOptionsSheet : BottomSheetDialogFragment() {
         )
         // If order details have not loaded yet, only billing, payment and report rows appear. They
         // are not added later.
-        requireOrderDetailsActivity().viewModel.orderDetailLiveData.value?.let {
+        requireOrderDetailsActivity().viewModel.orderDetail.value?.let {
             if (it.isViewMoreServiceHistoryList) {
                 addOption(
                     getString(R.string.order_details_service_history),
-                    OpenServiceHistoryAction(this)
+                    OpenServiceOrderInnerAction(this)
                 )
             }
             if (it.isViewMoreOrderDetailList) {
                 addOption(
                     getString(R.string.order_details_order_details),
-                    OpenOrderDetailListAction(this)
+                    OpenOrderInnerAction(this)
                 )
             }
             if (it.isViewMoreAgreement) {
@@ -119,7 +119,7 @@ class OrderExtraOptionsSheet : BottomSheetDialogFragment() {
             if (it.isViewMoreIcsAppointment) {
                 addOption(
                     getString(R.string.order_details_check_ics_appt),
-                    OpenIcsAppointmentAction(this, it)
+                    CalendarAppointmentAction(this, it)
                 )
             }
         }
@@ -127,10 +127,10 @@ class OrderExtraOptionsSheet : BottomSheetDialogFragment() {
         // Reporting an issue is always offered, as the last row.
         addOption(
             getString(R.string.order_details_report_an_issue),
-            ReportIssueAction(this)
+            OpenChatAction2(this)
         )
 
-        binding.iconImage.click {
+        binding.iconImage.setOnClickWithDebounce {
             dismiss()
         }
     }

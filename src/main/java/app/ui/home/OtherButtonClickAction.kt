@@ -18,11 +18,11 @@ class OtherButtonClickAction(
         // depending on the button type.
         val otherButtonTarget = otherButton.otherBtnLink
 
-        if (otherButton.isEmail()) {
+        if (otherButton.isEmail) {
             fragment.getApptActivity().sendEmail(otherButtonTarget)
-        } else if (otherButton.isTel()) {
+        } else if (otherButton.isTel) {
             fragment.getApptActivity().dialPhone(otherButtonTarget)
-        } else if (otherButton.isUrl()) {
+        } else if (otherButton.isUrl) {
             fragment.getApptActivity()
                 .openWebPage(otherButton.otherBtnDisplayName, otherButtonTarget)
         }

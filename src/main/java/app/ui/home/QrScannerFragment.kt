@@ -1,11 +1,14 @@
 package app.ui.home
 
 import android.net.Uri
+import androidx.databinding.DataBindingUtil
 import app.binding.ScannerBinding
 import app.cuckoo.inject.ActivityAwareFragment
 import app.util.validQrDomains
+import com.budiyev.android.codescanner.AutoFocusMode
 import com.budiyev.android.codescanner.CodeScanner
 import com.budiyev.android.codescanner.DecodeCallback
+import com.budiyev.android.codescanner.ScanMode
 import com.google.zxing.Result
 import com.lanvafen.core.binding.fragmentViewBinding
 import com.lanvafen.core.extension.clearLightStatusBar
@@ -15,10 +18,10 @@ import com.lanvafen.core.utility.showToast
 import com.peltator.cuckoo.R
 
 class QrScannerFragment : ActivityAwareFragment(R.layout.fragment_main_qr_scanner) {
-    private val binding: ScannerBinding by fragmentViewBinding(ScannerBinding::bind)
+    private val binding: ScannerBinding by fragmentViewBinding({ DataBindingUtil.bind<ScannerBinding>(it) })
     private lateinit var codeScanner: CodeScanner
     /**
-     * Only the first onResume calls codeScanner.i(). Afterwards that call happens only when the
+     * Only the first onResume calls codeScanner.startPreview(). Afterwards that call happens only when the
      * fragment is shown again through onHiddenChanged.
      */
     private var firstResumePending = true
@@ -29,55 +32,37 @@ class QrScannerFragment : ActivityAwareFragment(R.layout.fragment_main_qr_scanne
         // codeScanner is assigned further down in this method, and clicks can only arrive after it
         // returns, so the lateinit is set by then.
         binding.scannerView.setOnClickWithDebounce {
-            codeScanner.i()
+            codeScanner.startPreview()
         }
 
         codeScanner = CodeScanner(baseActivity, binding.scannerView).apply {
             val decodeCallback = QrResultHandler(this@QrScannerFragment)
             // Registers the callback, also on the decoder when the scanner is already initialized
-            synchronized(a) {
-                p = decodeCallback
-                if (s) {
-                    val decoderWrapper = q
-                    if (decoderWrapper != null) {
-                        decoderWrapper.b.f = decodeCallback
-                    }
-                }
-            }
+            setDecodeCallback(decodeCallback)
 
-            h(CodeScanner.F)
-            e()
-            n = 2
-            c(true)
-            f(false)
+            formats = CodeScanner.ALL_FORMATS
+            autoFocusMode = AutoFocusMode.SAFE
+            scanMode = ScanMode.CONTINUOUS
+            isAutoFocusEnabled = true
+            isFlashEnabled = false
         }
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         if (hidden) {
             // Releases the camera, stopping a running preview first
-            if (codeScanner.s) {
-                if (codeScanner.y) {
-                    codeScanner.k()
-                }
-                codeScanner.a()
-            }
-            clearLightStatusBar(baseActivity)
+            codeScanner.releaseResources()
+            baseActivity.clearLightStatusBar()
         } else {
-            codeScanner.i()
-            setLightStatusBar(baseActivity)
+            codeScanner.startPreview()
+            baseActivity.setLightStatusBar()
         }
     }
 
     override fun onPause() {
         // Releases the camera, stopping a running preview first
-        if (codeScanner.s) {
-            if (codeScanner.y) {
-                codeScanner.k()
-            }
-            codeScanner.a()
-        }
-        clearLightStatusBar(baseActivity)
+        codeScanner.releaseResources()
+        baseActivity.clearLightStatusBar()
         super.onPause()
     }
 
@@ -85,8 +70,8 @@ class QrScannerFragment : ActivityAwareFragment(R.layout.fragment_main_qr_scanne
         super.onResume()
         if (firstResumePending) {
             firstResumePending = false
-            codeScanner.i()
-            setLightStatusBar(baseActivity)
+            codeScanner.startPreview()
+            baseActivity.setLightStatusBar()
         }
     }
 
@@ -109,8 +94,8 @@ class QrScannerFragment : ActivityAwareFragment(R.layout.fragment_main_qr_scanne
                 }
 
                 if (matchFound != 0) {
-                    fragment.codeScanner.k()
-                    fragment.baseActivity.injected("", url)
+                    fragment.codeScanner.stopPreview()
+                    fragment.baseActivity.openWebPage("", url)
                 } else {
                     showToast(fragment.getString(R.string.qr_scanner_invalid_warning), fragment.baseActivity)
                 }

@@ -5,11 +5,16 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
+import androidx.core.app.ActivityOptionsCompat
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.binding.AbstractRewardsBinding
-import app.ui.base.FragmentRefreshListener
-import app.ui.base.createIntent
+import app.binding.RewardsBinding
+import app.cuckoo.inject.ActivityAwareFragment
+import app.cuckoo.inject.ActivityCallbacks
+import app.cuckoo.inject.IntentFactory
 import app.ui.callback.RewardsMainListCallback
 import com.google.android.material.chip.Chip
 import com.lanvafen.core.binding.fragmentViewBinding
@@ -26,15 +31,15 @@ import com.peltator.cuckoo.ui.activity.reward.RewardsViewAllRailActivity
 import com.peltator.cuckoo.ui.adapter.RewardsMainRailItemAdapter
 import com.peltator.cuckoo.ui.viewmodel.RewardsMainFragmentViewModel
 
-class RewardsMainFragment : BaseFragment() {
+class RewardsMainFragment : ActivityAwareFragment(R.layout.fragment_rewards_main) {
 
-    val binding by fragmentViewBinding(ViewBindingFactory)
+    val binding by fragmentViewBinding({ DataBindingUtil.bind<RewardsBinding>(it) })
     val viewModel: RewardsMainFragmentViewModel by viewModels()
 
     private val adapter = RewardsMainRailItemAdapter(this, object : RewardsMainRailItemAdapter.Listener {
         override fun onItemClick(binding: AbstractRewardsBinding, item: RewardsData) {
-            val options = g0.c_2.a(requireBaseActivity(), binding.image, getString(R.string.animation_rewards_img))
-            Intent(requireBaseActivity(), RewardsDetailsActivity::class.java).run {
+            val options = ActivityOptionsCompat.makeSceneTransitionAnimation(getBaseActivity(), binding.image, getString(R.string.animation_rewards_img))
+            Intent(getBaseActivity(), RewardsDetailsActivity::class.java).run {
                 putExtra("rewards_details_item_id_extras", item.id)
                 startActivity(this, options.toBundle())
             }
@@ -44,8 +49,8 @@ class RewardsMainFragment : BaseFragment() {
             // The selected position is used as an index into the category list, so the banner
             // opens the view-all screen for the category whose chip is checked.
             val category = viewModel.rewardsCategoryList[viewModel.selectedCategoryPosition]
-            val activity = requireBaseActivity()
-            activity.startActivity(createIntent(activity, RewardsViewAllRailActivity::class.java).putExtras(Bundle().apply {
+            val activity = getBaseActivity()
+            activity.startActivity(IntentFactory.create(activity, RewardsViewAllRailActivity::class.java).putExtras(Bundle().apply {
                 putString("rewards_view_all_category_id_extras", category.id)
                 putString("rewards_view_all_banner_id_extras", item.id)
                 putString("rewards_view_all_banner_name_extras", item.label01)
@@ -60,47 +65,47 @@ class RewardsMainFragment : BaseFragment() {
     private val rewardsUpdateReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             viewModel.run {
-                isRefreshing.value = true
-                rewardsRepository.fetchRewards(RewardsMainListCallback(this))
+                isLoading.value = true
+                rewardsRepository.getRewardsCategories(RewardsMainListCallback(this))
             }
         }
     }
 
-    override fun observeData() {
+    override fun onViewReady() {
         // Listen for broadcast
-        LocalBroadcastManager.getInstance(requireBaseActivity()).registerReceiver(rewardsUpdateReceiver, IntentFilter("update_rewards_redeem_list_intent"))
+        LocalBroadcastManager.getInstance(getBaseActivity()).registerReceiver(rewardsUpdateReceiver, IntentFilter("update_rewards_redeem_list_intent"))
 
         binding.run {
             lifecycleOwner = viewLifecycleOwner
-            contentSwipe.setOnRefreshListener(FragmentRefreshListener(this@RewardsMainFragment))
-            // This stores the checked chip id as the selected position. It only works because the
-            // chip ids are assigned as list indices.
-            selectionChips.setOnCheckedChangeListener { _, checkedId -> viewModel.selectedCategoryPosition = checkedId }
+            contentSwipe.setOnRefreshListener(ActivityCallbacks(this@RewardsMainFragment))
+            // This stores the checked chip id as the selected position and loads that category. It
+            // only works because the chip ids are assigned as list indices.
+            selectionChips.setOnCheckedChangeListener(SelectionListener(this@RewardsMainFragment))
             bottomPointCard.setOnClickWithDebounce {
-                val activity = requireBaseActivity()
-                activity.startActivity(createIntent(activity, RewardsPointLogActivity::class.java).putExtras(Bundle()))
+                val activity = getBaseActivity()
+                activity.startActivity(IntentFactory.create(activity, RewardsPointLogActivity::class.java).putExtras(Bundle()))
             }
         }
         viewModel.run {
-            isRefreshing.observe(this@RewardsMainFragment) {
+            isLoading.observe(this@RewardsMainFragment) {
                 binding.contentSwipe.isRefreshing = it
             }
-            categoriesLoaded.observe(this@RewardsMainFragment) {
+            isSuccess.observe(this@RewardsMainFragment) {
                 // A false value adds no chips. Chips are built only once the categories have been
                 // reported as loaded.
                 if (!it) return@observe
                 rewardsCategoryList.forEachIndexed { index, category ->
-                    binding.selectionChips.addView(Chip(requireBaseActivity()).apply {
+                    binding.selectionChips.addView(Chip(getBaseActivity()).apply {
                         id = index
                         text = category.label01
                         isClickable = true
                         isCheckable = true
                         isCheckedIconVisible = false
-                        chipStrokeWidth = dpToPx(1)
+                        chipStrokeWidth = 1.dpToPx().toFloat()
                         setTextAppearanceResource(R.style.CustomChip)
                         setChipBackgroundColorResource(com.lanvafen.core.R.color.white)
                         setChipStrokeColorResource(R.color.selector_chip_stroke)
-                        setTextColor(h0.a_2.b(requireBaseActivity(), R.color.selector_chip_text))
+                        setTextColor(ContextCompat.getColorStateList(getBaseActivity(), R.color.selector_chip_text))
                     })
                 }
                 // Select the first category chip
@@ -114,23 +119,23 @@ class RewardsMainFragment : BaseFragment() {
                 // The adapter is attached only once rewards exist, and it then receives the
                 // current banners.
                 binding.contentList.adapter = adapter
-                adapter.setBanners(rewardsBannerList)
+                adapter.submitList(rewardsBannerList)
             }
             // Any error replaces the list with the empty layout and shows the message.
-            errorMessage.observe(this@RewardsMainFragment) {
+            rewardsErrorMessage.observe(this@RewardsMainFragment) {
                 binding.contentList.setGone()
                 binding.emptyLayout.setVisible()
                 binding.emptyMessage.text = it
             }
             // The spinner is turned on before the first fetch.
-            isRefreshing.value = true
-            rewardsRepository.fetchRewards(RewardsMainListCallback(this))
+            isLoading.value = true
+            rewardsRepository.getRewardsCategories(RewardsMainListCallback(this))
         }
     }
 
     override fun onDestroy() {
         // Stop listening for broadcast
-        LocalBroadcastManager.getInstance(requireBaseActivity()).unregisterReceiver(rewardsUpdateReceiver)
+        LocalBroadcastManager.getInstance(getBaseActivity()).unregisterReceiver(rewardsUpdateReceiver)
         super.onDestroy()
     }
 }

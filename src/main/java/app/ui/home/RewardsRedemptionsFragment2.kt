@@ -4,39 +4,44 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.adapter.RewardsRedeemAdapter
+import app.binding.RewardsRedemptionsBaseBinding
+import app.cuckoo.inject.ActivityCallbacks
+import app.cuckoo.inject.IntentFactory
+import app.ui.callback.RewardsRedemptionsListCallback
 import com.google.android.material.chip.Chip
 import com.lanvafen.core.binding.fragmentViewBinding
 import com.lanvafen.core.extension.dpToPx
 import com.lanvafen.core.extension.setOnClickWithDebounce
-import com.lanvafen.core.extension.visible
+import com.lanvafen.core.extension.setVisible
 import com.peltator.cuckoo.R
-import com.peltator.cuckoo.databinding.FragmentRewardsRedemptionsBinding
 import com.peltator.cuckoo.network.model.RewardsRedeemData
 import com.peltator.cuckoo.ui.activity.ChatActivity
 import com.peltator.cuckoo.ui.activity.reward.RedemptionDetailsActivity
 import com.peltator.cuckoo.ui.viewmodel.RewardsRedemptionsFragmentViewModel
 
-class RewardsRedemptionsFragment2: RewardsRedemptionsFragment() {
+class RewardsRedemptionsFragment2: Hilt_RewardsRedemptionsFragment() {
 
-    private val binding by fragmentViewBinding(FragmentRewardsRedemptionsBinding::bind)
-    private val viewModel by viewModels<RewardsRedemptionsFragmentViewModel>()
+    private val binding by fragmentViewBinding({ DataBindingUtil.bind<RewardsRedemptionsBaseBinding>(it) })
+    val viewModel by viewModels<RewardsRedemptionsFragmentViewModel>()
     private var isFirstLoad = true
-    private var isAutoRefresh = true
+    @JvmField
+    var isAutoRefresh = true
     private val adapter = RewardsRedeemAdapter(object : RewardsRedeemAdapter.RewardsRedeemListener {
         override fun onReportIssue() {
-            baseActivity.startActivity(baseActivity.intentOf<ChatActivity> {
-            })
+            baseActivity.startActivity(IntentFactory.create(baseActivity, ChatActivity::class.java))
         }
 
         override fun onRedeemClick(data: RewardsRedeemData) {
-            baseActivity.startActivity(baseActivity.intentOf<RedemptionDetailsActivity> {
+            baseActivity.startActivity(IntentFactory.create(baseActivity, RedemptionDetailsActivity::class.java).putExtras(Bundle().apply {
                 putString("rewards_redemption_details_item_id_extras", data.id)
-            })
+            }))
         }
     })
 
@@ -56,18 +61,16 @@ class RewardsRedemptionsFragment2: RewardsRedemptionsFragment() {
         )
         binding.run {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@RewardsRedemptionsFragment2.viewModel
-            redemptionsContentRv.adapter = adapter
-            rewardsEmptyReportMb.setOnClickWithDebounce {
-                baseActivity.startActivity(baseActivity.intentOf<ChatActivity> {
-                })
+            setViewModel(this@RewardsRedemptionsFragment2.viewModel)
+            recyclerView.adapter = adapter
+            emptyReportButton.setOnClickWithDebounce {
+                baseActivity.startActivity(IntentFactory.create(baseActivity, ChatActivity::class.java))
             }
             categoryGroup.setOnCheckedChangeListener { group, checkedId ->
+                this@RewardsRedemptionsFragment2.viewModel.selectedCategoryPosition = checkedId
                 refreshList()
             }
-            statusGroup.setOnCheckedChangeListener { group, checkedId ->
-                refreshList()
-            }
+            statusGroup.setOnCheckedChangeListener(ActivityCallbacks(this@RewardsRedemptionsFragment2))
         }
 
         viewModel.isSuccess.observe(this) { success ->
@@ -82,7 +85,7 @@ class RewardsRedemptionsFragment2: RewardsRedemptionsFragment() {
                         isClickable = true
                         isCheckable = true
                         isCheckedIconVisible = false
-                        chipStrokeWidth = 1.dpToPx()
+                        chipStrokeWidth = 1.dpToPx().toFloat()
                         setTextAppearanceResource(R.style.CustomChip)
                         setChipBackgroundColorResource(com.lanvafen.core.R.color.white)
                         setChipStrokeColorResource(R.color.selector_chip_stroke_alternative)
@@ -99,7 +102,7 @@ class RewardsRedemptionsFragment2: RewardsRedemptionsFragment() {
                         isClickable = true
                         isCheckable = true
                         isCheckedIconVisible = false
-                        chipStrokeWidth = 1.dpToPx()
+                        chipStrokeWidth = 1.dpToPx().toFloat()
                         setTextAppearanceResource(R.style.CustomChip)
                         setChipBackgroundColorResource(com.lanvafen.core.R.color.white)
                         setChipStrokeColorResource(R.color.selector_chip_stroke)
@@ -120,8 +123,8 @@ class RewardsRedemptionsFragment2: RewardsRedemptionsFragment() {
                 binding.refreshLayout.isRefreshing = false
                 if (dataList.size > 0) {
                     binding.run {
-                        redemptionsContentRv.visible()
-                        rewardsEmptyLl.visibility = View.INVISIBLE
+                        recyclerView.setVisible()
+                        emptyLayout.visibility = View.INVISIBLE
                     }
                     // A trailing placeholder with id "-1" is added after the real items, so the
                     // submitted list is always one longer than the data.
@@ -129,8 +132,8 @@ class RewardsRedemptionsFragment2: RewardsRedemptionsFragment() {
                     adapter.submitList(dataList)
                 } else {
                     binding.run {
-                        redemptionsContentRv.visibility = View.INVISIBLE
-                        rewardsEmptyLl.visible()
+                        recyclerView.visibility = View.INVISIBLE
+                        emptyLayout.setVisible()
                         // The empty state shows the view model's errorMessage as its text.
                         emptyMessage.text = this@RewardsRedemptionsFragment2.viewModel.errorMessage
                     }
@@ -143,8 +146,8 @@ class RewardsRedemptionsFragment2: RewardsRedemptionsFragment() {
                     // exactly one after the append below.
                     dataList.add(RewardsRedeemData("", "-1", "", "", "", "", "", ""))
                     // Drop the trailing placeholder item before appending the next page
-                    val lastIndex = adapter.currentList.size - 1
-                    adapter.currentList.removeAt(lastIndex)
+                    val lastIndex = adapter.items.size - 1
+                    adapter.items.removeAt(lastIndex)
                     adapter.notifyItemRemoved(lastIndex)
                     adapter.append(dataList)
                 }
@@ -154,14 +157,14 @@ class RewardsRedemptionsFragment2: RewardsRedemptionsFragment() {
         // Shows the indicator while categories load; the first redemptions load starts only after
         // isSuccess emits true.
         binding.refreshLayout.isRefreshing = true
-        viewModel.loadCategories()
+        viewModel.rewardsRepository.getRewardsCategories(RewardsRedemptionsListCallback(viewModel))
     }
 
     /**
      * Always restarts from page 0 with the indicator on, so the next result replaces the list
      * instead of appending.
      */
-    private fun refreshList() {
+    fun refreshList() {
         binding.refreshLayout.isRefreshing = true
         viewModel.loadRedemptions(0)
     }

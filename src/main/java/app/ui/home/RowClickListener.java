@@ -4,10 +4,10 @@ import android.view.View;
 
 public final class RowClickListener implements View.OnClickListener {
 
-    public final BaseBottomSheetFragment fragment;
+    public final AddressDistrictFragment fragment;
     public final int level;
 
-    public RowClickListener(BaseBottomSheetFragment fragment, int level) {
+    public RowClickListener(AddressDistrictFragment fragment, int level) {
         this.fragment = fragment;
         this.level = level;
     }
@@ -18,9 +18,7 @@ public final class RowClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        int i = BaseBottomSheetFragment.zeroIndex;
-        BaseBottomSheetFragment fragment = this.fragment;
-        m8.i_2.f(fragment, "this$0");
+        AddressDistrictFragment fragment = this.fragment;
         fragment.selectLevel(this.level);
     }
 }

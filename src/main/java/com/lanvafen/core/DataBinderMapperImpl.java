@@ -1,6 +1,5 @@
 package com.lanvafen.core;
 
-import android.support.v4.media.a_2;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -51,7 +50,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/view_custom_spinner_text_0".equals(tag)) {
             return new ViewCustomSpinnerTextBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.o("The tag for view_custom_spinner_text is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_custom_spinner_text is invalid. Received: " + tag);
         }
       }
     }
@@ -76,17 +75,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
   public static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+
     static {
-      new HashMap<String, Integer>(1).put("layout/view_custom_spinner_text_0", R.layout.view_custom_spinner_text);
+      sKeys.put("layout/view_custom_spinner_text_0", R.layout.view_custom_spinner_text);
     }
 
     private InnerLayoutIdLookup() {}
   }
 
   public static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
     static {
-      new SparseArray<String>(1).put(0, "_all");
+      sKeys.put(0, "_all");
     }
 
     private InnerBrLookup() {}

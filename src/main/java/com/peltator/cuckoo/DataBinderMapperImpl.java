@@ -1,5 +1,6 @@
 package com.peltator.cuckoo;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.binding.AddAddressBinding;
@@ -984,5 +986,157 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // reference to it.
         result.add(new com.lanvafen.core.DataBinderMapperImpl());
         return result;
+    }
+
+    /**
+     * The layout id for a root tag "layout/<name>_0" of a layout this module maps, or 0 for any
+     * other tag.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    /** The name of a binding resource id of this module (BR), or null for an unknown id. */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<>(118);
+
+        static {
+            sKeys.put("layout/activity_add_address_0", R.layout.activity_add_address);
+            sKeys.put("layout/activity_add_appt_0", R.layout.activity_add_appt);
+            sKeys.put("layout/activity_add_card_0", R.layout.activity_add_card);
+            sKeys.put("layout/activity_address_book_0", R.layout.activity_address_book);
+            sKeys.put("layout/activity_appt_cancel_reason_0", R.layout.activity_appt_cancel_reason);
+            sKeys.put("layout/activity_appt_details_0", R.layout.activity_appt_details);
+            sKeys.put("layout/activity_appt_not_available_details_0", R.layout.activity_appt_not_available_details);
+            sKeys.put("layout/activity_appt_service_0", R.layout.activity_appt_service);
+            sKeys.put("layout/activity_auth_code_0", R.layout.activity_auth_code);
+            sKeys.put("layout/activity_billing_details_0", R.layout.activity_billing_details);
+            sKeys.put("layout/activity_billing_main_0", R.layout.activity_billing_main);
+            sKeys.put("layout/activity_card_list_0", R.layout.activity_card_list);
+            sKeys.put("layout/activity_chat_0", R.layout.activity_chat);
+            sKeys.put("layout/activity_confirm_appt_0", R.layout.activity_confirm_appt);
+            sKeys.put("layout/activity_edit_profile_0", R.layout.activity_edit_profile);
+            sKeys.put("layout/activity_forgot_password_0", R.layout.activity_forgot_password);
+            sKeys.put("layout/activity_home_view_all_rail_0", R.layout.activity_home_view_all_rail);
+            sKeys.put("layout/activity_invoice_details_0", R.layout.activity_invoice_details);
+            sKeys.put("layout/activity_login_0", R.layout.activity_login);
+            sKeys.put("layout/activity_main_home_0", R.layout.activity_main_home);
+            sKeys.put("layout/activity_my_cart_0", R.layout.activity_my_cart);
+            sKeys.put("layout/activity_my_cart_confirm_0", R.layout.activity_my_cart_confirm);
+            sKeys.put("layout/activity_my_orders_0", R.layout.activity_my_orders);
+            sKeys.put("layout/activity_my_rewards_0", R.layout.activity_my_rewards);
+            sKeys.put("layout/activity_news_details_0", R.layout.activity_news_details);
+            sKeys.put("layout/activity_order_details_0", R.layout.activity_order_details);
+            sKeys.put("layout/activity_order_inner_details_0", R.layout.activity_order_inner_details);
+            sKeys.put("layout/activity_password_reset_success_0", R.layout.activity_password_reset_success);
+            sKeys.put("layout/activity_payment_main_0", R.layout.activity_payment_main);
+            sKeys.put("layout/activity_payment_successful_0", R.layout.activity_payment_successful);
+            sKeys.put("layout/activity_popup_splash_0", R.layout.activity_popup_splash);
+            sKeys.put("layout/activity_pre_login_0", R.layout.activity_pre_login);
+            sKeys.put("layout/activity_qr_scanner_0", R.layout.activity_qr_scanner);
+            sKeys.put("layout/activity_redemption_confirm_0", R.layout.activity_redemption_confirm);
+            sKeys.put("layout/activity_redemption_details_0", R.layout.activity_redemption_details);
+            sKeys.put("layout/activity_register_0", R.layout.activity_register);
+            sKeys.put("layout/activity_reset_password_0", R.layout.activity_reset_password);
+            sKeys.put("layout/activity_rewards_details_0", R.layout.activity_rewards_details);
+            sKeys.put("layout/activity_rewards_point_log_0", R.layout.activity_rewards_point_log);
+            sKeys.put("layout/activity_rewards_view_all_rail_0", R.layout.activity_rewards_view_all_rail);
+            sKeys.put("layout/activity_security_question_0", R.layout.activity_security_question);
+            sKeys.put("layout/activity_settings_0", R.layout.activity_settings);
+            sKeys.put("layout/activity_splash_screen_0", R.layout.activity_splash_screen);
+            sKeys.put("layout/activity_success_verify_profile_0", R.layout.activity_success_verify_profile);
+            sKeys.put("layout/activity_web_view_0", R.layout.activity_web_view);
+            sKeys.put("layout/dialog_change_phone_number_0", R.layout.dialog_change_phone_number);
+            sKeys.put("layout/dialog_cvv_help_0", R.layout.dialog_cvv_help);
+            sKeys.put("layout/dialog_loading_0", R.layout.dialog_loading);
+            sKeys.put("layout/dialog_need_cs_0", R.layout.dialog_need_cs);
+            sKeys.put("layout/dialog_popup_splash_0", R.layout.dialog_popup_splash);
+            sKeys.put("layout/dialog_pre_login_warning_0", R.layout.dialog_pre_login_warning);
+            sKeys.put("layout/dialog_select_date_0", R.layout.dialog_select_date);
+            sKeys.put("layout/dialog_select_time_0", R.layout.dialog_select_time);
+            sKeys.put("layout/dialog_verify_profile_0", R.layout.dialog_verify_profile);
+            sKeys.put("layout/fragment_address_district_0", R.layout.fragment_address_district);
+            sKeys.put("layout/fragment_appt_details_actions_0", R.layout.fragment_appt_details_actions);
+            sKeys.put("layout/fragment_appt_list_0", R.layout.fragment_appt_list);
+            sKeys.put("layout/fragment_extra_options_0", R.layout.fragment_extra_options);
+            sKeys.put("layout/fragment_main_account_0", R.layout.fragment_main_account);
+            sKeys.put("layout/fragment_main_appt_0", R.layout.fragment_main_appt);
+            sKeys.put("layout/fragment_main_home_0", R.layout.fragment_main_home);
+            sKeys.put("layout/fragment_main_inbox_0", R.layout.fragment_main_inbox);
+            sKeys.put("layout/fragment_main_qr_scanner_0", R.layout.fragment_main_qr_scanner);
+            sKeys.put("layout/fragment_my_orders_0", R.layout.fragment_my_orders);
+            sKeys.put("layout/fragment_rewards_main_0", R.layout.fragment_rewards_main);
+            sKeys.put("layout/fragment_rewards_redemptions_0", R.layout.fragment_rewards_redemptions);
+            sKeys.put("layout/view_add_appt_details_item_0", R.layout.view_add_appt_details_item);
+            sKeys.put("layout/view_add_appt_details_sub_item_0", R.layout.view_add_appt_details_sub_item);
+            sKeys.put("layout/view_address_book_item_0", R.layout.view_address_book_item);
+            sKeys.put("layout/view_appt_card_0", R.layout.view_appt_card);
+            sKeys.put("layout/view_appt_details_sub_item_0", R.layout.view_appt_details_sub_item);
+            sKeys.put("layout/view_appt_list_item_0", R.layout.view_appt_list_item);
+            sKeys.put("layout/view_appt_service_item_0", R.layout.view_appt_service_item);
+            sKeys.put("layout/view_billing_detail_sub_item_0", R.layout.view_billing_detail_sub_item);
+            sKeys.put("layout/view_billing_details_item_0", R.layout.view_billing_details_item);
+            sKeys.put("layout/view_billing_main_item_0", R.layout.view_billing_main_item);
+            sKeys.put("layout/view_calendar_day_0", R.layout.view_calendar_day);
+            sKeys.put("layout/view_calendar_legend_0", R.layout.view_calendar_legend);
+            sKeys.put("layout/view_card_item_0", R.layout.view_card_item);
+            sKeys.put("layout/view_cart_confirm_address_item_0", R.layout.view_cart_confirm_address_item);
+            sKeys.put("layout/view_cart_confirm_item_0", R.layout.view_cart_confirm_item);
+            sKeys.put("layout/view_cart_item_0", R.layout.view_cart_item);
+            sKeys.put("layout/view_cart_title_item_0", R.layout.view_cart_title_item);
+            sKeys.put("layout/view_country_code_item_0", R.layout.view_country_code_item);
+            sKeys.put("layout/view_district_item_0", R.layout.view_district_item);
+            sKeys.put("layout/view_extra_option_item_0", R.layout.view_extra_option_item);
+            sKeys.put("layout/view_general_top_bar_0", R.layout.view_general_top_bar);
+            sKeys.put("layout/view_home_main_rail_item_0", R.layout.view_home_main_rail_item);
+            sKeys.put("layout/view_home_nav_item_0", R.layout.view_home_nav_item);
+            sKeys.put("layout/view_home_option_item_0", R.layout.view_home_option_item);
+            sKeys.put("layout/view_home_sub_rail_item_0", R.layout.view_home_sub_rail_item);
+            sKeys.put("layout/view_home_sub_rail_view_all_item_0", R.layout.view_home_sub_rail_view_all_item);
+            sKeys.put("layout/view_inbox_item_0", R.layout.view_inbox_item);
+            sKeys.put("layout/view_invoice_item_0", R.layout.view_invoice_item);
+            sKeys.put("layout/view_invoice_sub_item_0", R.layout.view_invoice_sub_item);
+            sKeys.put("layout/view_order_detail_main_0", R.layout.view_order_detail_main);
+            sKeys.put("layout/view_order_detail_status_0", R.layout.view_order_detail_status);
+            sKeys.put("layout/view_order_detail_sub_0", R.layout.view_order_detail_sub);
+            sKeys.put("layout/view_order_details_small_entry_0", R.layout.view_order_details_small_entry);
+            sKeys.put("layout/view_order_details_sub_one_0", R.layout.view_order_details_sub_one);
+            sKeys.put("layout/view_order_details_sub_three_0", R.layout.view_order_details_sub_three);
+            sKeys.put("layout/view_order_details_sub_two_0", R.layout.view_order_details_sub_two);
+            sKeys.put("layout/view_order_item_0", R.layout.view_order_item);
+            sKeys.put("layout/view_payment_method_item_0", R.layout.view_payment_method_item);
+            sKeys.put("layout/view_redemption_details_item_0", R.layout.view_redemption_details_item);
+            sKeys.put("layout/view_redemption_item_0", R.layout.view_redemption_item);
+            sKeys.put("layout/view_report_issue_item_0", R.layout.view_report_issue_item);
+            sKeys.put("layout/view_report_product_item_0", R.layout.view_report_product_item);
+            sKeys.put("layout/view_rewards_main_rail_item_0", R.layout.view_rewards_main_rail_item);
+            sKeys.put("layout/view_rewards_point_log_item_0", R.layout.view_rewards_point_log_item);
+            sKeys.put("layout/view_rewards_redeem_middle_0", R.layout.view_rewards_redeem_middle);
+            sKeys.put("layout/view_rewards_redemption_lower_item_0", R.layout.view_rewards_redemption_lower_item);
+            sKeys.put("layout/view_rewards_sub_rail_item_0", R.layout.view_rewards_sub_rail_item);
+            sKeys.put("layout/view_schedule_appt_item_0", R.layout.view_schedule_appt_item);
+            sKeys.put("layout/view_security_question_obj_item_0", R.layout.view_security_question_obj_item);
+            sKeys.put("layout/view_security_question_sub_item_0", R.layout.view_security_question_sub_item);
+            sKeys.put("layout/view_settings_item_0", R.layout.view_settings_item);
+            sKeys.put("layout/view_time_slot_item_0", R.layout.view_time_slot_item);
+        }
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<>(1);
+
+        static {
+            sKeys.put(BR._all, "_all");
+        }
     }
 }

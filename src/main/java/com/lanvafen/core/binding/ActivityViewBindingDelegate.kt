@@ -1,15 +1,15 @@
 package com.lanvafen.core.binding
 
-import androidx.lifecycle.d_2
-import androidx.lifecycle.o_2
-import x1.a_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBinding
 
-class ActivityViewBindingDelegate<T : a_2> : d_2 {
+class ActivityViewBindingDelegate<T : ViewBinding> : DefaultLifecycleObserver {
 
     /**
      * Every call throws NullPointerException, whatever source is passed.
      */
-    override fun c(source: o_2) {
+    override fun onDestroy(source: LifecycleOwner) {
         throw NullPointerException()
     }
 }

@@ -3,17 +3,19 @@ package com.lanvafen.core.binding
 import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.annotation.CallSuper
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.coroutineScope
 import com.lanvafen.core.R
 import com.lanvafen.core.context.hideKeyboard
 import com.lanvafen.core.permission.PermissionData
 import com.lanvafen.core.utility.showToast
-import e8.g_2
-import g0.a_2
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-abstract class BindingActivity : c_2() {
+abstract class BindingActivity : AppCompatActivity() {
 
     private val _activity by lazy { this }
 
@@ -26,14 +28,14 @@ abstract class BindingActivity : c_2() {
     var popFragmentsOnBack = true
 
     fun checkPermissionRequired(permission: PermissionData) {
-        if (h0.a_2.a(this, permission.name) != PackageManager.PERMISSION_GRANTED) {
-            a_2.c(this, arrayOf(permission.name), permission.code)
+        if (ContextCompat.checkSelfPermission(this, permission.name) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, arrayOf(permission.name), permission.code)
         } else
             onPermissionGranted()
     }
 
     override fun onBackPressed() {
-        hideKeyboard(this)
+        hideKeyboard()
         currentFocus?.clearFocus()
 
         // When false, this press only shows the toast and sets the flag true. The launched block
@@ -44,8 +46,8 @@ abstract class BindingActivity : c_2() {
 
             backPressPending = true
 
-            lifecycle.coroutineScope.launch(g_2.c, block = {
-                x4.a_2.o(2000L)
+            lifecycle.coroutineScope.launch(EmptyCoroutineContext, block = {
+                delay(2000L)
                 backPressPending = false
             })
         } else {
@@ -83,14 +85,14 @@ abstract class BindingActivity : c_2() {
     }
 
     override fun onDestroy() {
-        hideKeyboard(this)
+        hideKeyboard()
         currentFocus?.clearFocus()
 
         super.onDestroy()
     }
 
     override fun onStop() {
-        hideKeyboard(this)
+        hideKeyboard()
         currentFocus?.clearFocus()
 
         super.onStop()

@@ -1,8 +1,8 @@
 package com.lanvafen.core.binding
 
-import x1.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * This declares only the type bound and has no members.
  */
-class GlobalViewBindingDelegate<T : a_2>
+class GlobalViewBindingDelegate<T : ViewBinding>

@@ -6,7 +6,7 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import x1.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * The layout is set only when the binding is first read, not when the property is declared.
@@ -19,7 +19,7 @@ inline fun <T : ViewDataBinding> Activity.viewBinding(@LayoutRes layoutRes: Int)
 /**
  * viewBinder may be null, and disposeEvents defaults to doing nothing.
  */
-inline fun <T : a_2> Fragment.viewBinding(
+inline fun <T : ViewBinding> Fragment.fragmentViewBinding(
     noinline viewBinder: ((View) -> T)?,
     noinline disposeEvents: T.() -> Unit = {}
 ) =

@@ -22,10 +22,10 @@ import app.cuckoo.inject.BaseActivity
 import com.lanvafen.core.extension.getContentView
 import com.lanvafen.core.utility.logThrowable
 import com.lanvafen.core.utility.logWithValue
-import logger.logException
+import logging.ErrorLogger
 
 /** Lấy màu từ mã tài nguyên. */
-fun Context.getColorCompat(@ColorRes id: Int): Int {
+fun Context.getDimensionPixels(@ColorRes id: Int): Int {
     return ContextCompat.getColor(this, id)
 }
 
@@ -54,6 +54,9 @@ fun getScreenWidth(context: Context): Int {
         return displayMetrics.widthPixels
     }
 }
+
+val Context.inputMethodManager: InputMethodManager
+    get() = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
 /**
  * Hides the soft keyboard. If the content view is not laid out yet, hiding waits for its next
@@ -126,14 +129,14 @@ fun hideSoftInputIfVisible(manager: InputMethodManager) {
             manager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
         }
     } catch (e: Exception) {
-        e.logException()
+        ErrorLogger.logError(e)
     }
 }
 
 /**
  * A null number becomes the text "tel:null".
  */
-fun BaseActivity.dialPhone(phoneNumber: String?) = startActivity(
+fun BaseActivity<*>.dialPhone(phoneNumber: String?) = startActivity(
     Intent(
         Intent.ACTION_DIAL,
         Uri.parse("tel:$phoneNumber"),
@@ -144,7 +147,7 @@ fun BaseActivity.dialPhone(phoneNumber: String?) = startActivity(
  * A null email becomes an empty recipient. The mailto: data keeps the chooser to email apps, and
  * startActivity throws if no app handles it.
  */
-fun BaseActivity.sendEmail(email: String?) {
+fun BaseActivity<*>.sendEmail(email: String?) {
     val intent = Intent(Intent.ACTION_SENDTO)
     intent.data = Uri.parse("mailto:")
     intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(email ?: ""))

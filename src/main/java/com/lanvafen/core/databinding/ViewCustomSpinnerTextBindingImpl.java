@@ -1,7 +1,5 @@
 package com.lanvafen.core.databinding;
 
-import binding.BindingTags;
-
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,7 +19,7 @@ public class ViewCustomSpinnerTextBindingImpl extends ViewCustomSpinnerTextBindi
   }
 
   /**
-   * Starts with every bit set, so the binding counts as dirty until f() clears it.
+   * Starts with every bit set, so the binding counts as dirty until executeBindings() clears it.
    */
   public long mDirtyFlags = -1L;
 
@@ -34,33 +32,33 @@ public class ViewCustomSpinnerTextBindingImpl extends ViewCustomSpinnerTextBindi
       Object[] bindings) {
     super(bindingComponent, root, (MaterialTextView) bindings[1]);
     ((LinearLayout) bindings[0]).setTag(null);
-    root.setTag(BindingTags.dataBinding, this);
-    k();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
-      // Reads under the same lock that k() and f() write under.
+      // Reads under the same lock that invalidateAll() and executeBindings() write under.
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(Object bindingObject, int id, int field) {
+  public final boolean onFieldChange(Object bindingObject, int id, int field) {
     return false;
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

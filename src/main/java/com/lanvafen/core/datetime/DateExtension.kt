@@ -6,4 +6,4 @@ import java.util.Locale
  * Read once at first access. Later changes to the default locale are not seen unless this is
  * reassigned.
  */
-var defaultLocale: Locale = Locale.getDefault()
+@JvmField var defaultLocale: Locale = Locale.getDefault()

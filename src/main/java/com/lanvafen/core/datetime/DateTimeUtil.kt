@@ -1,6 +1,6 @@
 package com.lanvafen.core.datetime
 
-import logger.logException
+import logging.ErrorLogger
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -13,6 +13,7 @@ object DateTimeUtil {
      * Returns null on any failure, such as a bad pattern or a null date. Unknown zone IDs fall
      * back to GMT.
      */
+    @JvmStatic
     fun formatDate(
         date: Date?,
         format: String,
@@ -25,7 +26,7 @@ object DateTimeUtil {
             sdf.timeZone = TimeZone.getTimeZone(timeZone)
             sdf.format(date)
         } catch (e: Exception) {
-            e.logException()
+            ErrorLogger.logError(e)
             null
         }
     }
@@ -47,7 +48,7 @@ object DateTimeUtil {
                 calendar.time = it
             }
         } catch (e: Exception) {
-            e.logException()
+            ErrorLogger.logError(e)
         }
 
         return calendar

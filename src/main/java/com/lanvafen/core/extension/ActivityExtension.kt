@@ -86,7 +86,7 @@ fun Activity.setLightStatusBar() {
 }
 
 @Suppress("DEPRECATION")
-fun BaseActivity.clearLightStatusBar() {
+fun BaseActivity<*>.clearLightStatusBar() {
     if (SDK_INT >= Build.VERSION_CODES.R) {
         // The mask limits the change to the light status bar bit, and 0 clears it.
         window.insetsController?.setSystemBarsAppearance(

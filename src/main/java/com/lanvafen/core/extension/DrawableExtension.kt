@@ -6,9 +6,9 @@ import android.graphics.drawable.Drawable
 import androidx.core.graphics.drawable.DrawableCompat
 
 /** Thiết lập màu đầy đủ đã chỉ định cho tài nguyên. */
-fun Drawable.tint(color: ColorStateList?, mode: PorterDuff.Mode?): Drawable =
+fun Drawable.tint(colorStateList: ColorStateList?, mode: PorterDuff.Mode?): Drawable =
     mutate().also { drawable ->
-        color?.let {
+        colorStateList?.let {
             // Reduces the list to one color, the enabled-state color or else the default, so state
             // changes no longer alter the tint.
             val defaultColor = it.defaultColor

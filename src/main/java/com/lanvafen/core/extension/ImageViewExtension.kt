@@ -251,7 +251,7 @@ fun ImageView.loadImage(
             // Only the first matching shape applies. A uniform radius wins over per-corner radii,
             // and circle crop is used only when no radius is positive.
             roundedCornerRadius > 0 -> requestOptions.transform(
-                RoundedCorners(roundedCornerRadius.dpToPx)
+                RoundedCorners(roundedCornerRadius.dpToPx())
             )
 
             // Any one positive corner enables this branch. Corners left at 0 stay square.
@@ -259,10 +259,10 @@ fun ImageView.loadImage(
                     || roundedCornerBottomRightRadius > 0 || roundedCornerBottomLeftRadius > 0
             -> requestOptions.transform(
                 GranularRoundedCorners(
-                    roundedCornerTopLeftRadius.dpToPx,
-                    roundedCornerTopRightRadius.dpToPx,
-                    roundedCornerBottomRightRadius.dpToPx,
-                    roundedCornerBottomLeftRadius.dpToPx,
+                    roundedCornerTopLeftRadius.dpToPx().toFloat(),
+                    roundedCornerTopRightRadius.dpToPx().toFloat(),
+                    roundedCornerBottomRightRadius.dpToPx().toFloat(),
+                    roundedCornerBottomLeftRadius.dpToPx().toFloat(),
                 )
             )
 

@@ -15,7 +15,7 @@ import kotlin.math.roundToInt
  * unparsable String, becomes the formatted zero. Grouping and decimal marks follow the default
  * locale, e.g. 1234.5 gives "1,234.50" in English.
  */
-fun Any.formatCommaFloat(): String = when (this@formatCommaFloat) {
+val Any.commaFloatString: String get() = when (this@commaFloatString) {
     is String -> {
         try {
             when {
@@ -26,27 +26,27 @@ fun Any.formatCommaFloat(): String = when (this@formatCommaFloat) {
                 else -> {
                     logWithValue(
                         "Not a valid String to convert to comma float",
-                        this@formatCommaFloat,
+                        this@commaFloatString,
                     )
-                    0f.formatCommaFloat()
+                    0f.commaFloatString
                 }
             }
         } catch (ex: Exception) {
             // A formatting failure is logged and shows zero instead of propagating.
             ErrorLogger.logError(ex)
-            0F.formatCommaFloat()
+            0F.commaFloatString
         }
     }
     is Float, is Double -> String.format(Locale.getDefault(), "%,.2f", this)
     is Int -> String.format(Locale.getDefault(), "%,.2f", this.toFloat())
-    else -> 0F.formatCommaFloat()
+    else -> 0F.commaFloatString
 }
 
 /**
  * Decimal input is rounded with roundToInt, so "1234.6" gives "1,235" and 2.5 gives 3. Invalid
  * input logs and yields "0".
  */
-fun Any.formatCommaInteger(): String = when (this@formatCommaInteger) {
+val Any.commaNumberString: String get() = when (this@commaNumberString) {
     is String -> {
         try {
             when {
@@ -58,22 +58,22 @@ fun Any.formatCommaInteger(): String = when (this@formatCommaInteger) {
             }
         } catch (ex: Exception) {
             ErrorLogger.logError(ex)
-            0.formatCommaInteger()
+            0.commaNumberString
         }
     }
     is Float -> String.format(Locale.getDefault(), "%,d", this.roundToInt())
     is Double -> String.format(Locale.getDefault(), "%,d", this.roundToInt())
     is Int -> String.format(Locale.getDefault(), "%,d", this)
-    else -> 0.formatCommaInteger()
+    else -> 0.commaNumberString
 }
 
 /**
  * Uses the system display metrics rather than a Context's resources. At density 2.0, 8 dp gives 16
  * px.
  */
-fun dpToPx(dp: Int): Int = TypedValue.applyDimension(
+fun Int.dpToPx(): Int = TypedValue.applyDimension(
     TypedValue.COMPLEX_UNIT_DIP,
-    dp.toFloat(),
+    toFloat(),
     Resources.getSystem().displayMetrics,
 ).roundToInt()
 

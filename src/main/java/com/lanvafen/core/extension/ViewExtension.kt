@@ -8,7 +8,7 @@ import com.google.android.material.textview.MaterialTextView
 /**
  * Each call installs a new listener with its own timer, replacing any earlier click listener.
  */
-fun View.clickWithDebounce(listener: (View) -> Unit) {
+fun View.setOnClickWithDebounce(listener: (View) -> Unit) {
     setOnClickListener(object : View.OnClickListener {
         // Starting at zero lets the first click through, since uptime is far past 500 ms.
         private var lastClickTime = 0L

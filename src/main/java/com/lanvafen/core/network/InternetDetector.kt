@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Network
 import androidx.lifecycle.LiveData
+import com.peltator.cuckoo.base.MyApplication
 
 class InternetDetector : LiveData<Boolean>() {
     private val networkReceiver = object : BroadcastReceiver() {
@@ -16,7 +17,7 @@ class InternetDetector : LiveData<Boolean>() {
      * Runs a fresh availability check each time the observer count goes from zero to one.
      */
     override fun onActive() {
-        value = getApp().isNetworkAvailable()
+        value = MyApplication.getInstance().isNetworkAvailable()
     }
 
     override fun onInactive() = Unit

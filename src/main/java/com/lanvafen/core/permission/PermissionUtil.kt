@@ -6,7 +6,7 @@ object PermissionUtil {
     /**
      * Camera uses 101 and the entries below use 102 to 108, so new entries need unused codes.
      */
-    val cameraPermission = PermissionData(Manifest.permission.CAMERA, 101)
+    @JvmField val cameraPermission = PermissionData(Manifest.permission.CAMERA, 101)
 
     init {
         PermissionData(Manifest.permission.CALL_PHONE, 102)

@@ -3,23 +3,24 @@ package com.lanvafen.core.utility;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import functions.Action;
-import intrinsics.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the callback when the keyboard's Done action fires.
  */
 public final class DoneActionListener implements TextView.OnEditorActionListener {
 
-  public final Action callback;
+  public final Function0<Unit> callback;
 
-  public DoneActionListener(Action callback) {
+  public DoneActionListener(Function0<Unit> callback) {
     this.callback = callback;
   }
 
   @Override
   public final boolean onEditorAction(final TextView view, final int actionId, KeyEvent event) {
-    Action callback = this.callback;
+    Function0<Unit> callback = this.callback;
 
     Intrinsics.checkNotNullParameter(callback, "$callback");
     // 6 is EditorInfo.IME_ACTION_DONE

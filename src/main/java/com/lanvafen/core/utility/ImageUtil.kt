@@ -8,6 +8,8 @@ import android.graphics.Matrix
 import android.graphics.Paint
 import android.net.Uri
 import android.os.Environment
+import androidx.exifinterface.media.ExifInterface
+import timber.log.Timber
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -153,7 +155,7 @@ object ImageUtil {
         // check the rotation of the image and display it properly
         var orientation = 0
         try {
-            val parcelFileDescriptor = context.contentResolver.openFileDescriptor(uri, "r")
+            val parcelFileDescriptor = context.contentResolver.openFileDescriptor(uri!!, "r")
             if (parcelFileDescriptor != null) {
                 val inputStream = FileInputStream(parcelFileDescriptor.fileDescriptor)
                 // The content is copied to a temporary file because the EXIF reader below is given
@@ -168,13 +170,13 @@ object ImageUtil {
                 inputStream.close()
                 outputStream.close()
 
-                val exif = d1.a_2(file.absolutePath)
+                val exif = ExifInterface(file.absolutePath)
 
                 // If reading fails, orientation stays 0 and the bitmap is returned unrotated.
-                orientation = exif.e()
+                orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
             }
         } catch (e: Exception) {
-            aa.a_2.a(e)
+            Timber.e(e)
         }
 
         val matrix = Matrix()
@@ -214,7 +216,7 @@ object ImageUtil {
             }
         } catch (e: IOException) {
             // An IOException is only logged, so the caller gets no signal that the write failed.
-            aa.a_2.a(e)
+            Timber.e(e)
         }
     }
 

@@ -1,6 +1,9 @@
+@file:JvmName("LogUtilKt")
+
 package com.lanvafen.core.utility
 
 import java.io.Serializable
+import timber.log.Timber
 
 // Logging utility methods
 
@@ -10,20 +13,24 @@ private fun Any?.toLogString(): String = this?.toString() ?: "null"
  * A null message is passed on as null rather than as the text "null".
  */
 fun logDebug(message: String?) {
-    aa.a_2.b.d(message?.toLogString())
+    Timber.d(message?.toLogString())
 }
 
 fun logValueFlow(expectation: Any?, actualState: Any?) {
-    aa.a_2.b.d("${actualState?.toLogString()} => ${expectation?.toLogString()}")
+    Timber.d("${actualState?.toLogString()} => ${expectation?.toLogString()}")
 }
 
 fun logWithValue(title: String?, value: Any?) {
-    aa.a_2.b.d("${title.toLogString()} => ${value?.toLogString()}")
+    Timber.d("${title.toLogString()} => ${value?.toLogString()}")
 }
 
 /**
  * Only the throwable's toString text is logged, not the throwable itself.
  */
 fun logThrowable(throwable: Serializable?) {
-    aa.a_2.b.b(throwable?.toLogString())
+    Timber.e(throwable?.toLogString())
+}
+
+fun logError(message: String?) {
+    Timber.e(message)
 }

@@ -15,7 +15,7 @@ fun showToast(msg: Any?, context: Context) {
 
         is Int -> {
             // An Int that is not a string resource id is shown as its digits.
-            if (context.getResourceType(msg) == "string") {
+            if (getResourceType(context, msg) == "string") {
                 Toaster.showText(context, context.getString(msg), Toaster.Duration.LENGTH_SHORT)
             } else {
                 Toaster.showText(context, msg.toString(), Toaster.Duration.LENGTH_SHORT)

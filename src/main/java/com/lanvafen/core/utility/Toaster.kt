@@ -20,7 +20,7 @@ internal object Toaster {
     /**
      * This toast is shared state and is only touched inside the Main-dispatcher coroutine below.
      */
-    private var toast: Toast? = null
+    @JvmField internal var toast: Toast? = null
     /**
      * The context is held weakly so that this singleton does not keep an Activity alive.
      */

@@ -18,7 +18,7 @@ import com.peltator.cuckoo.R
 import com.peltator.cuckoo.ui.activity.MainHomeActivity
 import com.peltator.cuckoo.ui.activity.NewsDetailsActivity
 import app.ui.home.SelectionListener
-import app.session.UserSessionHelper
+import session.UserSessionHelper
 
 /**
  * Turns each incoming FCM message into a local notification, and subscribes to the "user_all"

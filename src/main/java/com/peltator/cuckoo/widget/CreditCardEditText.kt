@@ -21,12 +21,12 @@ class CreditCardEditText(context: Context, attrs: AttributeSet?) : AppCompatEdit
     }
 
     /**
-     * isPasting is true only while setText runs, which covers the watcher's synchronous change
+     * pasting is true only while setText runs, which covers the watcher's synchronous change
      * callbacks. Without a CardFormatWatcher, the text is set unflagged.
      */
     fun setCopyPastedText(text: CharSequence?) {
-        textWatcher?.isPasting = true
+        textWatcher?.pasting = true
         setText(text)
-        textWatcher?.isPasting = false
+        textWatcher?.pasting = false
     }
 }

@@ -5,34 +5,34 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import b0.q_2
+import androidx.constraintlayout.motion.widget.MotionLayout
 
-class SwipeRefreshMotionLayout(context: Context, attr: AttributeSet?) : q_2(context, attr) {
+class SwipeRefreshMotionLayout(context: Context, attr: AttributeSet?) : MotionLayout(context, attr) {
 
-    override fun k(
+    override fun onNestedPreScroll(
         target: View,
         dx: Int,
         dy: Int,
         consumed: IntArray?,
         type: Int
     ) {
-        // When B is false the call ends here, and super.k is never reached.
-        if (!B) return
+        // When interaction is disabled the call ends here, and super.onNestedPreScroll is never reached.
+        if (!isInteractionEnabled) return
         if (target is SwipeRefreshLayout) {
             val s = target.getChildAt(0)
             // For a SwipeRefreshLayout whose first child is a RecyclerView, dy < 0 is dropped
-            // while the list can still scroll up. Every other case goes to super.k.
+            // while the list can still scroll up. Every other case goes to super.onNestedPreScroll.
             if (s is RecyclerView) {
                 val canScrollUp = s.canScrollVertically(-1)
                 if (dy < 0 && canScrollUp) return
             } else {
-                super.k(target, dx, dy, consumed, type)
+                super.onNestedPreScroll(target, dx, dy, consumed, type)
                 return
             }
         } else {
-            super.k(target, dx, dy, consumed, type)
+            super.onNestedPreScroll(target, dx, dy, consumed, type)
             return
         }
-        super.k(target, dx, dy, consumed, type)
+        super.onNestedPreScroll(target, dx, dy, consumed, type)
     }
 }

@@ -11,7 +11,7 @@ import logging.ErrorLogger
 import app.cuckoo.inject.BaseActivity
 import com.lanvafen.core.R
 
-open class BaseDialog(context: BaseActivity) : Dialog(context, R.style.BaseDialogTheme) {
+open class BaseDialog(context: BaseActivity<*>) : Dialog(context, R.style.BaseDialogTheme) {
 
     init {
         // Must run before any content is set, since Android rejects feature requests made
@@ -28,7 +28,7 @@ open class BaseDialog(context: BaseActivity) : Dialog(context, R.style.BaseDialo
     fun applyEdgeToEdge() {
         window?.run {
             val contentView = decorView.findViewById<View>(android.R.id.content)
-                ?: findViewById<View>(android.R.id.content)
+                ?: findViewById<View>(android.R.id.content)!!
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 setDecorFitsSystemWindows(false)

@@ -2,20 +2,21 @@ package com.lanvafen.core.view.dialog;
 
 import android.content.DialogInterface;
 
-import functions.Action;
-import intrinsics.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NegativeClickListener implements DialogInterface.OnClickListener {
 
-  public final Action negativeAction;
+  public final Function0<Unit> negativeAction;
 
-  public NegativeClickListener(Action negativeAction) {
+  public NegativeClickListener(Function0<Unit> negativeAction) {
     this.negativeAction = negativeAction;
   }
 
   @Override
   public final void onClick(DialogInterface dialogInterface, int i) {
-    Action negativeAction = this.negativeAction;
+    Function0<Unit> negativeAction = this.negativeAction;
 
     Intrinsics.checkNotNullParameter(negativeAction, "$negativeAction");
     negativeAction.invoke();

@@ -2,20 +2,21 @@ package com.lanvafen.core.view.dialog;
 
 import android.content.DialogInterface;
 
-import functions.Action;
-import intrinsics.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PositiveClickListener implements DialogInterface.OnClickListener {
 
-  public final Action positiveAction;
+  public final Function0<Unit> positiveAction;
 
-  public PositiveClickListener(Action positiveAction) {
+  public PositiveClickListener(Function0<Unit> positiveAction) {
     this.positiveAction = positiveAction;
   }
 
   @Override
   public final void onClick(DialogInterface dialogInterface, int i) {
-    Action positiveAction = this.positiveAction;
+    Function0<Unit> positiveAction = this.positiveAction;
 
     Intrinsics.checkNotNullParameter(positiveAction, "$positiveAction");
     positiveAction.invoke();

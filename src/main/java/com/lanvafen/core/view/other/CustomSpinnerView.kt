@@ -112,7 +112,7 @@ class CustomSpinnerView protected constructor(context: Context, attrs: Attribute
                         // never recycled into a real row.
                         super.getDropDownView(position, null, parent)
                     }
-                    parent.verticalScrollBarEnabled = false
+                    parent.isVerticalScrollBarEnabled = false
                     return view
                 }
             }

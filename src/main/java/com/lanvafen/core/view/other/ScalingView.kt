@@ -2,6 +2,7 @@ package com.lanvafen.core.view.other
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.content.Context
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
@@ -12,7 +13,7 @@ import android.widget.FrameLayout
  * listener.
  */
 class ScalingView : FrameLayout, GestureDetector.OnGestureListener, GestureDetector.OnDoubleTapListener {
-    protected constructor() : super(null)
+    protected constructor(context: Context) : super(context)
 
     private var clickListener: View.OnClickListener? = null
 
@@ -31,28 +32,28 @@ class ScalingView : FrameLayout, GestureDetector.OnGestureListener, GestureDetec
     /**
      * Returning true keeps GestureDetector reporting the rest of the gesture.
      */
-    override fun onDown(e: MotionEvent?): Boolean {
+    override fun onDown(e: MotionEvent): Boolean {
         return true
     }
 
-    override fun onShowPress(e: MotionEvent?) {
+    override fun onShowPress(e: MotionEvent) {
         animatePress()
     }
 
-    override fun onSingleTapUp(e: MotionEvent?): Boolean {
+    override fun onSingleTapUp(e: MotionEvent): Boolean {
         animatePress()
         // Fires on tap-up, before single-tap confirmation, which waits out the double-tap timeout.
         clickListener?.onClick(this)
         return true
     }
 
-    override fun onScroll(e1: MotionEvent?, e2: MotionEvent?, distanceX: Float, distanceY: Float): Boolean {
+    override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
         return true
     }
 
-    override fun onLongPress(e: MotionEvent?) = Unit
+    override fun onLongPress(e: MotionEvent) = Unit
 
-    override fun onFling(e1: MotionEvent?, e2: MotionEvent?, velocityX: Float, velocityY: Float): Boolean {
+    override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
         return true
     }
 
@@ -63,7 +64,7 @@ class ScalingView : FrameLayout, GestureDetector.OnGestureListener, GestureDetec
         clickListener = listener
     }
 
-    override fun onSingleTapConfirmed(p0: MotionEvent?): Boolean {
+    override fun onSingleTapConfirmed(p0: MotionEvent): Boolean {
         // Same 200 ms timing as the press, back to full size.
         val animatorX = ObjectAnimator.ofFloat(this, "scaleX", 1f)
         val animatorY = ObjectAnimator.ofFloat(this, "scaleY", 1f)
@@ -78,11 +79,11 @@ class ScalingView : FrameLayout, GestureDetector.OnGestureListener, GestureDetec
         return true
     }
 
-    override fun onDoubleTap(p0: MotionEvent?): Boolean {
+    override fun onDoubleTap(p0: MotionEvent): Boolean {
         return true
     }
 
-    override fun onDoubleTapEvent(p0: MotionEvent?): Boolean {
+    override fun onDoubleTapEvent(p0: MotionEvent): Boolean {
         return true
     }
 

@@ -51,7 +51,7 @@ data class SplashBannerData(
             // viewByExternalBrowser sends the link out through LinkUtils. Otherwise the activity's
             // own web view opens it, with bannerName passed along.
             if (viewByExternalBrowser) LinkUtils.openUrlInChrome(activity, directToUrl)
-            else activity.openWebView(bannerName, directToUrl)
+            else activity.openWebPage(bannerName, directToUrl)
         }
     }
 }

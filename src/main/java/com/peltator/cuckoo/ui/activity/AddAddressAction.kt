@@ -5,6 +5,6 @@ import kotlin.jvm.internal.Lambda
 class AddAddressAction(@JvmField val addressActivity: AddAddressActivity) : Lambda<Unit>(0), () -> Unit {
 
     override fun invoke() {
-        addressActivity.viewModel.setLoading(true)
+        addressActivity.viewModel.submitAddress(true)
     }
 }

@@ -8,12 +8,12 @@ import android.view.View
 import androidx.activity.viewModels
 import app.binding.ProfileFormBaseBinding
 import app.ui.callback.AddressDetailCallback
-import app.ui.callback.AddressListCallback
+import app.ui.callback.AddAddressListCallback
 import app.ui.callback.SubmitAddressCallback
 import app.ui.dialog.LinkUtils
-import app.ui.dialog.TextUtils2
+import app.ui.dialog.normalizeMalaysianPhone
 import app.ui.home.AddressDistrictFragment
-import broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.lanvafen.core.extension.isValidEmail
 import com.lanvafen.core.extension.setLightStatusBar
 import com.lanvafen.core.extension.setOnClickWithDebounce
@@ -22,17 +22,17 @@ import com.lanvafen.core.view.dialog.createAlertDialog
 import com.peltator.cuckoo.R
 import com.peltator.cuckoo.ui.viewmodel.AddAddressActivityViewModel
 import listener.ContainerClickListener
-import ui.callback.BaseBindingActivity
+import app.cuckoo.inject.BaseActivity
 import ui.callback.DefaultCheckedChangeListener
 
-class AddAddressActivity : BaseBindingActivity<ProfileFormBaseBinding>() {
-    private val viewModel: AddAddressActivityViewModel by viewModels()
+class AddAddressActivity : BaseActivity<ProfileFormBaseBinding>(R.layout.activity_add_address) {
+    val viewModel: AddAddressActivityViewModel by viewModels()
 
     /**
      * Set to 0, 1 or 2 each time the picker opens, depending on which of state and postcode/area
      * are already filled.
      */
-    private var stateWarningIndex = DEFAULT_STATE
+    var stateWarningIndex = DEFAULT_STATE
 
     /**
      * An empty name puts the screen in add mode; a non-empty one puts it in edit mode, which loads
@@ -45,12 +45,12 @@ class AddAddressActivity : BaseBindingActivity<ProfileFormBaseBinding>() {
     }
 
     override fun onPostCreated() {
-        setLightStatusBar(this)
+        setLightStatusBar()
 
         binding.apply {
             setupViews()
 
-            topBarView.apply {
+            topBar.apply {
                 setupTopBar(
                     this,
                     false, getString(R.string.add_address_title)
@@ -58,18 +58,17 @@ class AddAddressActivity : BaseBindingActivity<ProfileFormBaseBinding>() {
             }
             container.setOnClickListener(ContainerClickListener(this, 3))
 
-            addAddressRemoveMb.setOnClickWithDebounce {
+            cancelButton.setOnClickWithDebounce {
                 createAlertDialog(
-                    this@AddAddressActivity,
                     title = getString(R.string.label_alert),
-                    content = getString(R.string.label_address_remove),
-                    positive = getString(R.string.label_okay),
-                    onPositiveClickListener = AddAddressAction(this@AddAddressActivity),
-                    negative = getString(R.string.label_cancel)
+                    message = getString(R.string.label_address_remove),
+                    positiveText = getString(R.string.label_okay),
+                    positiveAction = AddAddressAction(this@AddAddressActivity),
+                    negativeText = getString(R.string.label_cancel)
                 )
             }
 
-            addAddressAddMb.setOnClickWithDebounce {
+            saveButton.setOnClickWithDebounce {
                 // Each check after the first also requires warning to still be empty, so only the
                 // first failing field is reported, in this order. Email is optional and only
                 // checked when non-empty. add3 is never required.
@@ -78,7 +77,7 @@ class AddAddressActivity : BaseBindingActivity<ProfileFormBaseBinding>() {
                 with(viewModel.address) {
                     if (recipientName.isEmpty()) warning = getString(R.string.add_address_name_warning)
                     if (contactNo.isEmpty() && warning.isEmpty()) warning = getString(R.string.add_address_phone_warning)
-                    if (email.isNotEmpty() && !isValidEmail(email) && warning.isEmpty()) {
+                    if (email.isNotEmpty() && !email.isValidEmail() && warning.isEmpty()) {
                         warning = getString(R.string.add_address_invalid_email_warning)
                     }
                     if (state.isEmpty() && warning.isEmpty()) warning = getString(R.string.add_address_state_warning)
@@ -88,7 +87,7 @@ class AddAddressActivity : BaseBindingActivity<ProfileFormBaseBinding>() {
                     if (add2.isEmpty() && warning.isEmpty()) warning = getString(R.string.add_address_address_2_warning)
                 }
 
-                if (warning.isNotEmpty()) showWarning(warning)
+                if (warning.isNotEmpty()) showError(warning)
                 else {
                     with(viewModel) {
                         // Add mode turns the loading indicator on and posts a new address. Edit
@@ -102,12 +101,12 @@ class AddAddressActivity : BaseBindingActivity<ProfileFormBaseBinding>() {
                 }
             }
 
-            addAddressStateMtv.setOnClickWithDebounce {
+            footerText.setOnClickWithDebounce {
                 stateWarningIndex = DEFAULT_STATE
                 showStatePicker(this@AddAddressActivity)
             }
 
-            addAddressPostcodeMtv.setOnClickWithDebounce {
+            errorText.setOnClickWithDebounce {
                 // 1 when a state is already chosen, otherwise back to 0.
                 stateWarningIndex = if (!viewModel.address.isStateEmpty()) 1
                 else DEFAULT_STATE
@@ -115,7 +114,7 @@ class AddAddressActivity : BaseBindingActivity<ProfileFormBaseBinding>() {
                 showStatePicker(this@AddAddressActivity)
             }
 
-            addAddressAreaMtv.setOnClickWithDebounce {
+            titleText.setOnClickWithDebounce {
                 // 0 with no state, 1 with a state but no postcode/area, and 2 when both are set.
                 stateWarningIndex = if (viewModel.address.isStateEmpty()) DEFAULT_STATE
                 else if (viewModel.address.isPostcodeAreaEmpty()) 1
@@ -126,17 +125,17 @@ class AddAddressActivity : BaseBindingActivity<ProfileFormBaseBinding>() {
 
             // Each watcher copies its field into viewModel.address on every edit, so validation
             // reads the model rather than the views.
-            addAddressNameEt.addTextChangedListener(object : TextWatcher {
+            input5.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
                 override fun afterTextChanged(s: Editable?) {
-                    viewModel.address.recipientName = addAddressNameEt.text.toString()
+                    viewModel.address.recipientName = input5.text.toString()
                 }
             })
 
-            addAddressPhoneNumberEt.addTextChangedListener(object : TextWatcher {
+            input6.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -144,47 +143,47 @@ class AddAddressActivity : BaseBindingActivity<ProfileFormBaseBinding>() {
                 override fun afterTextChanged(s: Editable?) {
                     // Stored in normalized form, so contactNo can differ from the text shown in
                     // the field.
-                    viewModel.address.contactNo = TextUtils2.normalizeMalaysianPhone(addAddressPhoneNumberEt.text.toString())
+                    viewModel.address.contactNo = input6.text.toString().normalizeMalaysianPhone()
                 }
             })
 
-            addAddressEmailEt.addTextChangedListener(object : TextWatcher {
+            input1.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
                 override fun afterTextChanged(s: Editable?) {
-                    viewModel.address.email = addAddressEmailEt.text.toString()
+                    viewModel.address.email = input1.text.toString()
                 }
             })
 
-            addAddressLineOneEt.addTextChangedListener(object : TextWatcher {
+            input2.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
                 override fun afterTextChanged(s: Editable?) {
-                    viewModel.address.add1 = addAddressLineOneEt.text.toString()
+                    viewModel.address.add1 = input2.text.toString()
                 }
             })
 
-            addAddressLineTwoEt.addTextChangedListener(object : TextWatcher {
+            input4.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
                 override fun afterTextChanged(s: Editable?) {
-                    viewModel.address.add2 = addAddressLineTwoEt.text.toString()
+                    viewModel.address.add2 = input4.text.toString()
                 }
             })
 
-            addAddressLineThreeEt.addTextChangedListener(object : TextWatcher {
+            input3.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
                 override fun afterTextChanged(s: Editable?) {
-                    viewModel.address.add3 = addAddressLineThreeEt.text.toString()
+                    viewModel.address.add3 = input3.text.toString()
                 }
             })
 
@@ -192,12 +191,12 @@ class AddAddressActivity : BaseBindingActivity<ProfileFormBaseBinding>() {
 
             // INVISIBLE hides the remove button in add mode but keeps its space in the layout.
             if (viewModel.selectedAreaName.isEmpty()) {
-                addAddressAddMb.text = getString(R.string.label_add_address)
-                addAddressRemoveMb.visibility = View.INVISIBLE
+                saveButton.text = getString(R.string.label_add_address)
+                cancelButton.visibility = View.INVISIBLE
             }
             else {
-                addAddressAddMb.text = getString(R.string.label_update_address)
-                addAddressRemoveMb.setVisible()
+                saveButton.text = getString(R.string.label_update_address)
+                cancelButton.setVisible()
             }
 
             viewModel.isLoading.observe(this@AddAddressActivity) { loading ->
@@ -211,15 +210,15 @@ class AddAddressActivity : BaseBindingActivity<ProfileFormBaseBinding>() {
             viewModel.isSuccess.observe(this@AddAddressActivity) { success ->
                 if (success) {
                     if (viewModel.selectedAreaName.isNotEmpty()) {
-                        addAddressNameEt.setText(viewModel.address.recipientName)
-                        addAddressPhoneNumberEt.setText(viewModel.address.contactNo)
-                        addAddressEmailEt.setText(viewModel.address.email)
-                        addAddressStateMtv.setText(viewModel.address.state)
-                        addAddressPostcodeMtv.setText(viewModel.address.postcode)
-                        addAddressAreaMtv.setText(viewModel.address.area)
-                        addAddressLineOneEt.setText(viewModel.address.add1)
-                        addAddressLineTwoEt.setText(viewModel.address.add2)
-                        addAddressLineThreeEt.setText(viewModel.address.add3)
+                        input5.setText(viewModel.address.recipientName)
+                        input6.setText(viewModel.address.contactNo)
+                        input1.setText(viewModel.address.email)
+                        footerText.setText(viewModel.address.state)
+                        errorText.setText(viewModel.address.postcode)
+                        titleText.setText(viewModel.address.area)
+                        input2.setText(viewModel.address.add1)
+                        input4.setText(viewModel.address.add2)
+                        input3.setText(viewModel.address.add3)
                         toggle.isChecked = viewModel.address.isDefaultAddress
                     }
                 }
@@ -230,21 +229,21 @@ class AddAddressActivity : BaseBindingActivity<ProfileFormBaseBinding>() {
             viewModel.statusText.observe(this@AddAddressActivity) { status ->
                 onBackPressed()
                 val intent = Intent("address_book_intent")
-                val helper = LocalBroadcastHelper.getInstance(this@AddAddressActivity)
-                helper.send(intent)
+                val helper = LocalBroadcastManager.getInstance(this@AddAddressActivity)
+                helper.sendBroadcast(intent)
             }
 
             viewModel.responseText.observe(this@AddAddressActivity) { response ->
                 onBackPressed()
                 val intent = Intent("address_book_intent")
-                val helper = LocalBroadcastHelper.getInstance(this@AddAddressActivity)
-                helper.send(intent)
+                val helper = LocalBroadcastManager.getInstance(this@AddAddressActivity)
+                helper.sendBroadcast(intent)
             }
 
             // Add mode fetches the address list without showing loading. Edit mode shows loading
             // and fetches the detail for selectedAreaName.
             with (viewModel) {
-                if (selectedAreaName.isEmpty()) addressRepository.getAddressList(AddressListCallback(this))
+                if (selectedAreaName.isEmpty()) addressRepository.fetchAddressStates(AddAddressListCallback(this), address.countryCode)
                 else {
                     isLoading.value = true
                     profileRepository.getAddressDetail(AddressDetailCallback(this), selectedAreaName)

@@ -4,9 +4,9 @@ import android.os.Bundle
 import app.binding.ContainerBinding
 import app.cuckoo.inject.BaseActivity
 import chat.ChatFragment
-import chatlistener.ChatActivityListener
 import com.lanvafen.core.extension.showFragmentByTag
 import com.peltator.cuckoo.R
+import listeners.ChatCloseListener
 import session.UserSessionHelper
 import java.util.HashMap
 
@@ -38,7 +38,7 @@ class ChatActivity: BaseActivity<ContainerBinding>(R.layout.activity_chat), Chat
                     putString("sub_bot_id", "")
                 }
                 setCloseButtonVisible(true)
-                chatListener = ChatActivityListener(this@ChatActivity, 3)
+                chatListener = ChatCloseListener(this@ChatActivity)
             }
 
             val id = container.id

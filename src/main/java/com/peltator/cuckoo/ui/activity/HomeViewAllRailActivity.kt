@@ -5,14 +5,15 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import app.adapter.HomeBannerSubAdapter
 import app.binding.HomeViewAllRailActivityBinding
+import app.cuckoo.inject.BaseActivity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.peltator.cuckoo.R
 import com.peltator.cuckoo.network.model.HomeBannerCategory
 import com.peltator.cuckoo.network.model.HomeBannerData
 import com.peltator.cuckoo.ui.viewmodel.HomeViewAllRailActivityViewModel
-import ui.callback.BindingActivity
 
-class HomeViewAllRailActivity : BindingActivity<HomeViewAllRailActivityBinding>() {
+class HomeViewAllRailActivity : BaseActivity<HomeViewAllRailActivityBinding>(R.layout.activity_home_view_all_rail) {
     companion object {
         const val INITIAL_POSITION = 0
     }
@@ -26,14 +27,14 @@ class HomeViewAllRailActivity : BindingActivity<HomeViewAllRailActivityBinding>(
                 item.directToWebPage(this@HomeViewAllRailActivity)
             }
         },
-        isHome = false
+        showViewAll = false
     )
 
-    override fun onViewReady() {
+    override fun setupViews() {
         setupTopBar(
-            binding = binding.topBarView,
+            topBar = binding.topBar,
             isLightMode = true,
-            title = viewModel.railId,
+            titleText = viewModel.railId,
             showBackNavigation = true
         )
         binding.viewModel = viewModel
@@ -61,7 +62,7 @@ class HomeViewAllRailActivity : BindingActivity<HomeViewAllRailActivityBinding>(
         viewModel.loadRail(INITIAL_POSITION)
     }
 
-    override fun onArgumentsReady(arguments: Bundle?) {
+    override fun onIntentExtras(arguments: Bundle?) {
         arguments?.apply {
             // A missing or empty extra leaves the view model's currentPage and railId as they
             // were.

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.binding.AbstractHomeTabsBinding
 import app.binding.BadgeBinding
+import app.cuckoo.inject.BaseActivity
 import app.cuckoo.inject.EkycResultRedirect
 import app.ui.callback.UserProfileCallback
 import app.ui.home.MainAccountFragment
@@ -26,11 +27,10 @@ import com.lanvafen.core.utility.runDelayedOnMainLooper
 import com.peltator.cuckoo.R
 import com.peltator.cuckoo.network.model.HomeNavItem
 import session.UserSessionHelper
-import ui.callback.BindingHomeActivity
 import ui.callback.HomeNavItemClickLambda
 import ui.callback.NewsDetailsIntentLambda
 
-class MainHomeActivity : BindingHomeActivity<AbstractHomeTabsBinding>() {
+class MainHomeActivity : BaseActivity<AbstractHomeTabsBinding>(R.layout.activity_main_home) {
 
     /**
      * Starts false; set and read only through setAppInForeground and isAppInForeground.
@@ -51,7 +51,7 @@ class MainHomeActivity : BindingHomeActivity<AbstractHomeTabsBinding>() {
 
     val accountFragment: MainAccountFragment = MainAccountFragment()
 
-    override fun onViewReady() {
+    override fun setupViews() {
         // Registered here and unregistered in onDestroy. Keep this pair in these two callbacks so
         // the receiver does not outlive the activity.
         LocalBroadcastManager.getInstance(this).registerReceiver(
@@ -79,10 +79,10 @@ class MainHomeActivity : BindingHomeActivity<AbstractHomeTabsBinding>() {
         navItems.forEachIndexed { index, item ->
             val itemBinding = homeNNavViewList.get(index)
 
-            itemBinding.homeNavItemMainImg.setImageDrawable(loadDrawable(item.image))
+            itemBinding.badge.setImageDrawable(loadDrawable(item.image))
             itemBinding.label.text = item.name
 
-            itemBinding.homeNavItemMainLl.setOnClickWithDebounce(
+            itemBinding.container.setOnClickWithDebounce(
                 HomeNavItemClickLambda(this, item)
             )
         }
@@ -96,7 +96,7 @@ class MainHomeActivity : BindingHomeActivity<AbstractHomeTabsBinding>() {
         // payload is cleared right after scheduling, before the delayed action runs.
         if (notifPageName.isNotEmpty() && notifPageId.isNotEmpty() && notifPageName == "notification") {
             runDelayedOnMainHandler(
-                delayMs = 500,
+                delay = 500,
                 action = NewsDetailsIntentLambda(this, notifPageId),
             )
             UserSessionHelper.clearNotificationPayload()
@@ -110,24 +110,25 @@ class MainHomeActivity : BindingHomeActivity<AbstractHomeTabsBinding>() {
     private val notificationReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             runDelayedOnMainLooper(
-                delayMs = 500,
+                delay = 500,
                 action = EkycResultRedirect(this@MainHomeActivity, intent),
             )
         }
     }
 
     /**
-     * Goes through the same camera permission check as a tap on the scan tab.
+     * The camera permission asked for by the scan tab was granted: the scan tab is selected again,
+     * through the same permission check as a tap on it.
      */
-    override fun onReturnToScan() {
+    override fun onPermissionGranted() {
         selectTab(2)
     }
 
-    override fun setAppInForeground(boolean: Boolean) {
+    fun setAppInForeground(boolean: Boolean) {
         isInForeground = boolean
     }
 
-    override fun isAppInForeground(): Boolean {
+    fun isAppInForeground(): Boolean {
         return isInForeground
     }
 
@@ -140,12 +141,12 @@ class MainHomeActivity : BindingHomeActivity<AbstractHomeTabsBinding>() {
      * Every tab binding is tinted on each call: the selected index gets cuckcoo_500 and all others
      * dark_gray. An index outside 0 to 4 turns every tab dark_gray and changes no content.
      */
-    private fun selectTab(tabIndex: Int) {
+    fun selectTab(tabIndex: Int) {
         homeNNavViewList.forEachIndexed { i, itemBinding ->
             val colorRes = if (i == tabIndex) R.color.cuckcoo_500
             else R.color.dark_gray
 
-            itemBinding.homeNavItemMainImg.applyTint(getDimensionPixels(colorRes))
+            itemBinding.badge.applyTint(getDimensionPixels(colorRes))
             itemBinding.label.setTextColor(getDimensionPixels(colorRes))
         }
 
@@ -277,7 +278,7 @@ class MainHomeActivity : BindingHomeActivity<AbstractHomeTabsBinding>() {
                     } catch (e: Exception) {
                     }
                 } else {
-                    requestCameraPermission(requiredPermission)
+                    checkPermissionRequired(requiredPermission)
                 }
             }
 
@@ -321,7 +322,7 @@ class MainHomeActivity : BindingHomeActivity<AbstractHomeTabsBinding>() {
                 // The same timing applies here. Select mode is reset and the selection cleared on
                 // every reselection, but only once the inbox fragment is added.
                 if (inboxFragment.isAdded) {
-                    if (inboxFragment.adapter.selectMode) {
+                    if (inboxFragment.adapter.editMode) {
                         inboxFragment.resetSelectMode()
                         inboxFragment.adapter.clearSelection()
                     }
@@ -369,7 +370,7 @@ class MainHomeActivity : BindingHomeActivity<AbstractHomeTabsBinding>() {
                 // fragment is not yet added and no profile is fetched. Later selections fetch it
                 // each time.
                 if (accountFragment.isAdded) {
-                    accountFragment.accountViewModel
+                    accountFragment.accountViewModel.value
                         .apply {
                             accountRepository.getUserProfile(UserProfileCallback(this))
                         }

@@ -2,37 +2,38 @@ package com.peltator.cuckoo.ui.activity
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import app.cuckoo.inject.BaseActivity
 import app.binding.WebViewBindingBase
+import app.ui.callback.NewsDetailsActionCallback
 import com.bumptech.glide.Glide
 import com.lanvafen.core.extension.setGone
 import com.lanvafen.core.extension.setOnClickWithDebounce
 import com.lanvafen.core.extension.setVisible
+import com.peltator.cuckoo.R
 import com.peltator.cuckoo.ui.viewmodel.NewsDetailsActivityViewModel
-import ui.callback.BaseWebViewActivity
 import ui.callback.DeleteAddressClickListener
 import ui.callback.NewsLinkClickLambda
 import ui.callback.NewsWebViewClient
 import ui.callback.WebViewLongClickListener
-import viewmodel.NotificationDetailCallback
 
-class NewsDetailsActivity : BaseWebViewActivity<WebViewBindingBase>() {
+class NewsDetailsActivity : BaseActivity<WebViewBindingBase>(R.layout.activity_news_details) {
 
     val viewModel by viewModels<NewsDetailsActivityViewModel>()
 
-    override fun readNotificationId(bundle: Bundle?) {
+    override fun onIntentExtras(bundle: Bundle?) {
         // A missing bundle leaves newsId untouched, but a bundle without the key sets it to "".
         bundle?.let { viewModel.newsId = it.getString("notification_id_extras", "") }
     }
 
     override fun setupViews() {
-        setupTopBar(binding.topBarView, true, "")
+        setupTopBar(binding.topBarBinding, true, "")
 
         binding.appBarLayout.addOnOffsetChangedListener(
             DeleteAddressClickListener(
                 binding, DEFAULT_INDEX
             ))
 
-        viewModel.loading.observe(this) {
+        viewModel.isLoading.observe(this) {
             if (it) showLoading()
             else hideLoading()
         }
@@ -59,32 +60,32 @@ class NewsDetailsActivity : BaseWebViewActivity<WebViewBindingBase>() {
             val foundOutMoreUrl: String = data.foundOutMoreUrl ?: ""
             val viewAtBrowserFoundOutMore = data.isViewAtBrowserFoundOutMore
             if (foundOutMoreUrl.isNotEmpty()) {
-                binding.newsDetailsBottomLl.setVisible()
-                binding.newsDetailsFindOutMoreMb.setOnClickWithDebounce(
+                binding.contentLayout.setVisible()
+                binding.actionButton.setOnClickWithDebounce(
                     NewsLinkClickLambda(viewAtBrowserFoundOutMore, this, foundOutMoreUrl, data)
                 )
             } else {
-                binding.newsDetailsBottomLl.setGone()
+                binding.contentLayout.setGone()
             }
 
             // A null or empty banner URL shows the placeholder instead of the image.
             val bannerImageUrl: String = data.bannerUrl ?: ""
             if (bannerImageUrl.isNotEmpty()) {
-                binding.newsDetailsMainImg.setVisible()
-                binding.newsDetailsPlaceholderView.setGone()
+                binding.errorImageView.setVisible()
+                binding.divider.setGone()
                 Glide.with(this)
                     .load(bannerImageUrl)
-                    .into(binding.newsDetailsMainImg)
+                    .into(binding.errorImageView)
             } else {
-                binding.newsDetailsMainImg.setGone()
-                binding.newsDetailsPlaceholderView.setVisible()
+                binding.errorImageView.setGone()
+                binding.divider.setVisible()
             }
         }
         // Loading is raised before the request starts. newsId may be "" here if the extra was
         // absent.
-        viewModel.loading.value = true
-        viewModel.repository.getNotificationDetail(
-            viewModel.newsId, true, NotificationDetailCallback(viewModel)
+        viewModel.isLoading.value = true
+        viewModel.repository.updateNotification(
+            viewModel.newsId, true, NewsDetailsActionCallback(viewModel)
         )
     }
 

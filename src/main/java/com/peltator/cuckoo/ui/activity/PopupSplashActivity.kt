@@ -5,9 +5,11 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.binding.CarouselBinding
+import app.cuckoo.inject.BaseActivity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lanvafen.core.context.getDimensionPixels
@@ -18,13 +20,14 @@ import com.lanvafen.core.extension.setVisible
 import com.peltator.cuckoo.R
 import com.peltator.cuckoo.di.AppComponent
 import com.peltator.cuckoo.network.model.SplashBannerData
+import org.imaginativeworld.whynotimagecarousel.listener.CarouselListener
+import org.imaginativeworld.whynotimagecarousel.listener.CarouselOnScrollListener
 import org.imaginativeworld.whynotimagecarousel.model.CarouselItem
-import ui.callback.BaseCarouselActivity
 import java.util.ArrayList
 import java.util.Calendar
 
 @SuppressLint("CustomSplashScreen")
-class PopupSplashActivity : BaseCarouselActivity<CarouselBinding>() {
+class PopupSplashActivity : BaseActivity<CarouselBinding>(R.layout.activity_popup_splash) {
 
     /**
      * Built while the activity is constructed, so it throws VerifyError before setupViews if
@@ -52,13 +55,13 @@ class PopupSplashActivity : BaseCarouselActivity<CarouselBinding>() {
         with(binding) {
             // The timestamp is stored only when the checkbox is ticked. The popup finishes either
             // way.
-            popupExitButtonMb.setOnClickWithDebounce { _ ->
+            actionButton.setOnClickWithDebounce { _ ->
                 if (checkBox.isChecked) {
                     // Remember when the user asked not to see the popup again
                     val targetCal = Calendar.getInstance()
                     // The stored text has no zone offset, so readers must interpret it as
                     // Asia/Kuala_Lumpur time. A null format result is stored as "".
-                    val popupShowTime = DateTimeUtil.format(
+                    val popupShowTime = DateTimeUtil.formatDate(
                         targetCal.time, "yyyy-MM-dd'T'HH:mm:ss", "Asia/Kuala_Lumpur", defaultLocale
                     ) ?: ""
                     if (AppComponent.instance == null) {
@@ -72,87 +75,90 @@ class PopupSplashActivity : BaseCarouselActivity<CarouselBinding>() {
                 }
                 finish()
             }
-            popupHideLl.setOnClickWithDebounce {
+            container.setOnClickWithDebounce {
                 // Tapping the whole row toggles the checkbox.
                 checkBox.isChecked = !checkBox.isChecked
             }
             carousel.apply {
-                setCarouselListener(object : q9.a_2 {
-                    override fun d(item: CarouselItem?) {
+                setCarouselListener(object : CarouselListener {
+                    override fun onLongClick(position: Int, item: CarouselItem?) {
                     }
 
-                    override fun a(binding: ViewBinding, item: CarouselItem?) {
+                    override fun onBindViewHolder(binding: ViewBinding, item: CarouselItem?, position: Int) {
                     }
 
-                    override fun c(
+                    override fun onCreateViewHolder(
                         inflater: LayoutInflater?,
-                        parent: RecyclerView
-                    ) {
+                        parent: ViewGroup
+                    ): ViewBinding? {
+                        return null
                     }
 
-                    override fun b(position: Int, item: CarouselItem?) {
+                    override fun onClick(position: Int, item: CarouselItem?) {
                         // The position indexes mainBannerList directly. This holds because setData
                         // builds the carousel items from the same list, in the same order.
                         mainBannerList[position].directToWebPage(this@PopupSplashActivity)
                     }
                 })
-                setOnScrollListener(object : q9.b_2 {
-                    override fun a(recyclerView: RecyclerView) {
+                setOnScrollListener(object : CarouselOnScrollListener {
+                    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     }
 
                     // On each page change, the exit button and the hide row are restyled from that
                     // banner's fields. Color.parseColor throws IllegalArgumentException on a
                     // malformed colour string.
-                    override fun b(recyclerView: RecyclerView, position: Int) {
+                    override fun onScrollStateChanged(
+                        recyclerView: RecyclerView, newState: Int, position: Int, carouselItem: CarouselItem?
+                    ) {
                         mainBannerList[position].apply {
                             if (closeText.isNotEmpty()) {
-                                binding.popupExitButtonMb.setVisible()
-                                binding.popupExitButtonMb.text = closeText
+                                binding.actionButton.setVisible()
+                                binding.actionButton.text = closeText
                             } else {
                                 // INVISIBLE rather than gone keeps the button's space, so the
                                 // layout does not shift between pages.
-                                binding.popupExitButtonMb.visibility = View.INVISIBLE
+                                binding.actionButton.visibility = View.INVISIBLE
                             }
                             if (closeColorFont.isNotEmpty()) {
-                                binding.popupExitButtonMb.setTextColor(
+                                binding.actionButton.setTextColor(
                                     Color.parseColor(closeColorFont)
                                 )
                             } else {
-                                binding.popupExitButtonMb.setTextColor(
+                                binding.actionButton.setTextColor(
                                     this@PopupSplashActivity.getDimensionPixels(R.color.black)
                                 )
                             }
                             if (closeColorBg.isNotEmpty()) {
-                                binding.popupExitButtonMb.backgroundTintList =
+                                binding.actionButton.backgroundTintList =
                                     ColorStateList.valueOf(Color.parseColor(closeColorBg))
 
                             } else {
-                                binding.popupExitButtonMb.backgroundTintList = ColorStateList.valueOf(
+                                binding.actionButton.backgroundTintList = ColorStateList.valueOf(
                                     this@PopupSplashActivity.getDimensionPixels(R.color.transparent)
                                 )
                             }
                             if (notShowAgainText.isNotEmpty()) {
-                                binding.popupHideTextMtv.text = notShowAgainText
-                                binding.popupHideTextMtv.setVisible()
+                                binding.labelView.text = notShowAgainText
+                                binding.labelView.setVisible()
                             } else {
-                                binding.popupHideTextMtv.visibility = View.INVISIBLE
+                                binding.labelView.visibility = View.INVISIBLE
                             }
                             if (notShowAgainColorFont.isNotEmpty()) {
-                                binding.popupHideTextMtv.setTextColor(
+                                binding.labelView.setTextColor(
                                     Color.parseColor(notShowAgainColorFont)
                                 )
                             } else {
-                                binding.popupHideTextMtv.setTextColor(
+                                binding.labelView.setTextColor(
                                     this@PopupSplashActivity.getDimensionPixels(R.color.black)
                                 )
                             }
                             if (notShowAgainColorBg.isNotEmpty()) {
-                                binding.popupHideLl.setBackgroundColor(
+                                binding.container.setBackgroundColor(
                                     Color.parseColor(notShowAgainColorBg)
                                 )
 
                             } else {
-                                binding.popupHideLl.setBackgroundColor(
+                                binding.container.setBackgroundColor(
                                     this@PopupSplashActivity.getDimensionPixels(R.color.transparent)
                                 )
                             }

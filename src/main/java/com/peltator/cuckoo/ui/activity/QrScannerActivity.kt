@@ -11,7 +11,7 @@ import com.lanvafen.core.extension.setLightStatusBar
 import com.lanvafen.core.extension.setOnClickWithDebounce
 import com.lanvafen.core.utility.showToast
 import com.peltator.cuckoo.R
-import util.DomainUtil
+import app.util.validQrDomains
 
 class QrScannerActivity : BaseActivity<AbstractScannerBinding>(
     R.layout.activity_qr_scanner
@@ -22,12 +22,12 @@ class QrScannerActivity : BaseActivity<AbstractScannerBinding>(
     override fun setupViews() {
         setLightStatusBar()
         binding.apply {
-            qrScannerBackImg.setOnClickWithDebounce { onBackPressed() }
-            qrScannerCsv.setOnClickWithDebounce { codeScanner.startPreview() }
-            codeScanner = CodeScanner(this@QrScannerActivity, qrScannerCsv)
+            overlayImage.setOnClickWithDebounce { onBackPressed() }
+            scannerView.setOnClickWithDebounce { codeScanner.startPreview() }
+            codeScanner = CodeScanner(this@QrScannerActivity, scannerView)
             codeScanner.decodeCallback = DecodeCallback { result ->
                 this@QrScannerActivity.runOnUiThread {
-                    val domainList = DomainUtil.allowedDomains()
+                    val domainList = validQrDomains()
                     val linkResults = result.text.replace("www.", "")
                     val host = linkHost(linkResults)
                     // The host must equal an allowed domain or be a subdomain of it. For example,
@@ -44,8 +44,8 @@ class QrScannerActivity : BaseActivity<AbstractScannerBinding>(
                         this@QrScannerActivity.openWebPage("", linkResults)
                         this@QrScannerActivity.finish()
                     } else {
-                        this@QrScannerActivity.getString(R.string.qr_scanner_invalid_warning)
-                            .showToast(this@QrScannerActivity)
+                        showToast(this@QrScannerActivity.getString(R.string.qr_scanner_invalid_warning),
+                            this@QrScannerActivity)
                     }
                 }
             }

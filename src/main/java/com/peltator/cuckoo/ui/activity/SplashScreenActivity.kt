@@ -4,20 +4,22 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import app.binding.PlainViewBinding
 import app.cuckoo.inject.ActivityCallbacks
+import app.cuckoo.inject.BaseActivity
 import app.network.callbacks.MainRepository
 import app.network.callbacks.UserRepository
 import com.google.firebase.messaging.FirebaseMessaging
 import com.lanvafen.core.extension.setLightStatusBar
 import com.lanvafen.core.network.isNetworkAvailable
 import com.lanvafen.core.utility.runDelayedOnMainLooper
+import com.peltator.cuckoo.R
 import com.peltator.cuckoo.base.MyApplication
 import javax.inject.Inject
-import di.AppComponent
+import com.peltator.cuckoo.di.AppComponent
+import start.SplashScreenEntryPoint
 import ui.callback.SplashGeneralDataLambda
-import presentation.BindingActivity
 
 @SuppressLint("CustomSplashScreen")
-class SplashScreenActivity : BindingActivity<PlainViewBinding>() {
+class SplashScreenActivity : BaseActivity<PlainViewBinding>(R.layout.activity_splash_screen) {
 
     @Inject
     lateinit var mainRepository: MainRepository
@@ -29,7 +31,14 @@ class SplashScreenActivity : BindingActivity<PlainViewBinding>() {
         const val DEFAULT_INDEX = 0
     }
 
-    override fun readIntentExtras(intentExtras: Bundle?) {
+    init {
+        // The activity component gives this screen its repositories once the context exists.
+        addOnContextAvailableListener {
+            (generatedComponent() as SplashScreenEntryPoint).injectSplashActivity(this)
+        }
+    }
+
+    override fun onIntentExtras(intentExtras: Bundle?) {
         intentExtras?.let {
             val pageName = it.getString("PageName", "")
             val pageId = it.getString("PageID", "")
@@ -45,8 +54,8 @@ class SplashScreenActivity : BindingActivity<PlainViewBinding>() {
     }
 
     override fun setupViews() {
-        setLightStatusBar(this)
-        if (!isNetworkAvailable(MyApplication.Companion.getInstance())) {
+        setLightStatusBar()
+        if (!MyApplication.Companion.getInstance().isNetworkAvailable()) {
             MyApplication.Companion.getInstance().showNoInternetDialog()
             return
         }

@@ -26,7 +26,7 @@ class WebViewActivity : BaseActivity<WebViewBinding>(R.layout.activity_web_view)
         const val DEFAULT_INDEX = 0
     }
 
-    override fun readIntentExtras(intentExtras: Bundle?) {
+    override fun onIntentExtras(intentExtras: Bundle?) {
         if (intentExtras != null) {
             pageTitle = intentExtras.getString("web_view_title_extras", "")
             pageUrl = intentExtras.getString("web_view_url_extras", "")
@@ -35,9 +35,9 @@ class WebViewActivity : BaseActivity<WebViewBinding>(R.layout.activity_web_view)
     }
 
     override fun setupViews() {
-        setLightStatusBar(this)
-        setupTopBar(getBinding().topBarView, false, pageTitle, true)
-        getBinding().topBarView.topBarBackImg.setOnClickWithDebounce { super.onBackPressed() }
+        setLightStatusBar()
+        setupTopBar(getBinding().topBar, false, pageTitle, true)
+        getBinding().topBar.leftImage.setOnClickWithDebounce { super.onBackPressed() }
         val settings = getBinding().webView.settings
         settings.setSupportZoom(false)
         settings.setSupportMultipleWindows(false)

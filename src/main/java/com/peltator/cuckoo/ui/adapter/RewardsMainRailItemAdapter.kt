@@ -26,7 +26,7 @@ class RewardsMainRailItemAdapter(
         val data = getItem(position)
 
         if (binding is RewardsBannerBinding) {
-            binding.rewardsBanner = data
+            binding.setRewardsBanner(data)
 
             // Each sub-rail item takes a fixed fraction of the visible width
             val subRailLinearLayoutManager = object : LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false) {
@@ -67,15 +67,15 @@ class RewardsMainRailItemAdapter(
                     // At the right end the view-all cell is on screen, so the header's see-all
                     // text is hidden until the rail can scroll right again.
                     if (!recyclerView.canScrollHorizontally(1)) {
-                        binding.rewardsMainRailSeeAllMtv.visibility = View.INVISIBLE
+                        binding.seeAllLabel.visibility = View.INVISIBLE
                     }
                     else {
-                        binding.rewardsMainRailSeeAllMtv.setVisible()
+                        binding.seeAllLabel.setVisible()
                     }
                 }
             })
 
-            binding.rewardsMainRailSeeAllMtv.setOnClickWithDebounce { listener.onBannerClick(data) }
+            binding.seeAllLabel.setOnClickWithDebounce { listener.onBannerClick(data) }
         }
     }
 

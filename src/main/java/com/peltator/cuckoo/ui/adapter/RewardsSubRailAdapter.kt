@@ -28,12 +28,12 @@ class RewardsSubRailAdapter(
 
         // The view-all cell binds no item data.
         if (binding is TitleBaseBinding) {
-            binding.homeSubRailViewAllMtv.setOnClickWithDebounce { listener.onViewAllClick() }
+            binding.titleText.setOnClickWithDebounce { listener.onViewAllClick() }
         }
         else if (binding is AbstractRewardsBinding) {
-            binding.rewards = data
+            binding.setRewards(data)
 
-            binding.rewardsSubRailMainMcv.setOnClickWithDebounce { listener.onItemClick(binding, data) }
+            binding.card.setOnClickWithDebounce { listener.onItemClick(binding, data) }
         }
     }
 

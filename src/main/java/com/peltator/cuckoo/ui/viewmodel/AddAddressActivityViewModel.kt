@@ -1,6 +1,6 @@
 package com.peltator.cuckoo.ui.viewmodel
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.callback.ResponseListener
 import app.cuckoo.inject.LoadingViewModel
 import app.network.callbacks.MainRepository
@@ -21,8 +21,8 @@ class AddAddressActivityViewModel @Inject constructor(
   val profileRepository: UserRepository,
 ) : LoadingViewModel() {
 
-  val responseText: s_2<String> = s_2<String>()
-  val statusText: s_2<String> = s_2<String>()
+  val responseText: MutableLiveData<String> = MutableLiveData<String>()
+  val statusText: MutableLiveData<String> = MutableLiveData<String>()
 
   var stateList:ArrayList<AddressStateData> = ArrayList<AddressStateData>()
   var postcodeList:ArrayList<AddressPostcodeData> = ArrayList<AddressPostcodeData>()
@@ -48,18 +48,18 @@ class AddAddressActivityViewModel @Inject constructor(
     params["action"] = if(isDelete) "DELETE" else "UPDATE"
     // Each callback below clears the loading flag, so a result, a message or an error all end the
     // loading state.
-    isLoading.i(true)
-    profileRepository.submitRequest(params, object : ResponseListener<String> {
+    isLoading.value = true
+    profileRepository.postParams(params, object : ResponseListener<String> {
       override fun onResult(result: String) {
-        isLoading.i(false)
-        responseText.i(result)
+        isLoading.value = false
+        responseText.value = result
       }
       override fun showMessage(message: String) {
-        isLoading.i(false)
+        isLoading.value = false
         ResponseListener.ToastHelperGeneric.showInfoToast(message)
       }
       override fun showError(message: String) {
-        isLoading.i(false)
+        isLoading.value = false
         ResponseListener.ToastHelperGeneric.showErrorToast(message)
       }
     })

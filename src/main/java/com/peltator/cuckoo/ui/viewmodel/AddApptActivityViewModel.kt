@@ -1,6 +1,6 @@
 package com.peltator.cuckoo.ui.viewmodel
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.cuckoo.inject.LoadingViewModel
 import app.network.callbacks.AppointmentRepository
 import com.peltator.cuckoo.network.model.AddApptDaySlotData
@@ -25,7 +25,7 @@ class AddApptActivityViewModel @Inject constructor(
   var selectedDate: String? = null
   var selectedTime: String? = null
   var selectedTimeSlot: AddApptTimeSlotData? = null
-  val apptDetailCardLiveData: s_2<ApptDetailCardData?> = s_2<ApptDetailCardData?>()
+  val apptDetailCardLiveData: MutableLiveData<ApptDetailCardData?> = MutableLiveData<ApptDetailCardData?>()
   var apptId:String = ""
 
   var selectedServiceIds = ArrayList<String>()

@@ -1,6 +1,6 @@
 package com.peltator.cuckoo.ui.viewmodel
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.cuckoo.inject.LoadingViewModel
 import app.network.callbacks.UserRepository
 import com.peltator.cuckoo.network.model.AddressMainData
@@ -15,7 +15,7 @@ class AddressBookActivityViewModel @Inject constructor(
    */
   var isFirstLoad = true
 
-  val messageLiveData: s_2<String> = s_2<String>()
+  val messageLiveData: MutableLiveData<String> = MutableLiveData<String>()
   var addressList = ArrayList<AddressMainData>()
 
 }

@@ -1,6 +1,6 @@
 package com.peltator.cuckoo.ui.viewmodel
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.cuckoo.inject.LoadingViewModel
 import app.network.callbacks.MainRepository
 import com.peltator.cuckoo.network.model.AddressAreaData
@@ -14,7 +14,7 @@ class AddressDistrictFragmentViewModel @Inject constructor(
   val addressRepository: MainRepository,
 ) : LoadingViewModel() {
 
-  val postcodeLiveData = s_2<ArrayList<AddressPostcodeData>>()
-  val areaLiveData = s_2<ArrayList<AddressAreaData>>()
+  val postcodeLiveData = MutableLiveData<ArrayList<AddressPostcodeData>>()
+  val areaLiveData = MutableLiveData<ArrayList<AddressAreaData>>()
 
 }

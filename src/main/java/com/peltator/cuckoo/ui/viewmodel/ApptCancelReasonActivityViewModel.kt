@@ -1,6 +1,6 @@
 package com.peltator.cuckoo.ui.viewmodel
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.cuckoo.inject.LoadingViewModel
 import app.network.callbacks.AppointmentRepository
 import com.peltator.cuckoo.network.model.ApptCancelReasonData
@@ -10,7 +10,7 @@ class ApptCancelReasonActivityViewModel @Inject constructor(
   val apptRepository: AppointmentRepository,
 ) : LoadingViewModel() {
 
-  val cancelSuccessLiveData: s_2<Boolean> = s_2<Boolean>()
+  val cancelSuccessLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
   var reasonList = ArrayList<ApptCancelReasonData>()
   /**
    * Empty strings mean no reason is chosen yet. The id and name are stored separately, so set both

@@ -1,6 +1,6 @@
 package com.peltator.cuckoo.ui.viewmodel
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.cuckoo.inject.LoadingViewModel
 import app.network.callbacks.AppointmentRepository
 import com.peltator.cuckoo.network.model.ApptDetailData
@@ -10,8 +10,8 @@ class ApptDetailsActivityViewModel @Inject constructor(
   val apptRepository: AppointmentRepository,
 ) : LoadingViewModel() {
 
-  val cancelResultLiveData: s_2<Boolean> = s_2<Boolean>()
-  val apptDetailLiveData = s_2<ApptDetailData>()
+  val cancelResultLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+  val apptDetailLiveData = MutableLiveData<ApptDetailData>()
   /**
    * Starts empty. This class never assigns it, so the screen must set it before any lookup.
    */

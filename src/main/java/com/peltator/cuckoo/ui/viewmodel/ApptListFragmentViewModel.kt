@@ -1,6 +1,6 @@
 package com.peltator.cuckoo.ui.viewmodel
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.cuckoo.inject.LoadingViewModel
 import app.network.callbacks.AppointmentRepository
 import com.peltator.cuckoo.network.model.ApptGeneralData
@@ -15,8 +15,8 @@ class ApptListFragmentViewModel @Inject constructor(
    * them.
    */
   var isLoadingMore = false
-  val apptListLiveData = s_2<ArrayList<ApptGeneralData>>()
-  val refreshLiveData = s_2<Boolean>()
+  val apptListLiveData = MutableLiveData<ArrayList<ApptGeneralData>>()
+  val refreshLiveData = MutableLiveData<Boolean>()
 
   var isFirstPage = true
 }

@@ -1,6 +1,6 @@
 package com.peltator.cuckoo.ui.viewmodel
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.cuckoo.inject.LoadingViewModel
 import app.network.callbacks.AppointmentRepository
 import com.peltator.cuckoo.network.model.ApptDetailNotAvailableData
@@ -10,7 +10,7 @@ class ApptNotAvailableDetailsActivityViewModel @Inject constructor(
   val apptRepository: AppointmentRepository,
 ) : LoadingViewModel() {
 
-  val apptDetailLiveData = s_2<ApptDetailNotAvailableData>()
+  val apptDetailLiveData = MutableLiveData<ApptDetailNotAvailableData>()
   /**
    * Inferred as String and starts empty. Callers must assign it before loading details.
    */

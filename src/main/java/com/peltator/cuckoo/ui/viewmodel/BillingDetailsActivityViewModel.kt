@@ -1,6 +1,6 @@
 package com.peltator.cuckoo.ui.viewmodel
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.callback.ResponseListener
 import app.cuckoo.inject.LoadingViewModel
 import app.network.callbacks.BillingRepository
@@ -12,8 +12,8 @@ class BillingDetailsActivityViewModel @Inject constructor(
 ) : LoadingViewModel() {
 
   var isDetailedQuery: Boolean = false
-  val billingDetailLiveData = s_2<BillingDetailData>()
-  val messageLiveData = s_2<String>()
+  val billingDetailLiveData = MutableLiveData<BillingDetailData>()
+  val messageLiveData = MutableLiveData<String>()
   var isInitialLoad: Boolean = true
   var billingAccountId: String = ""
 
@@ -23,15 +23,15 @@ class BillingDetailsActivityViewModel @Inject constructor(
    */
   val detailCallback = object : ResponseListener<BillingDetailData> {
     override fun onResult(result: BillingDetailData) {
-      isLoading.i(false)
-      billingDetailLiveData.i(result)
+      isLoading.value = false
+      billingDetailLiveData.value = result
     }
     override fun showMessage(message: String) {
-      isLoading.i(false)
+      isLoading.value = false
       ResponseListener.ToastHelperGeneric.showInfoToast(message)
     }
     override fun showError(message: String) {
-      isLoading.i(false)
+      isLoading.value = false
       ResponseListener.ToastHelperGeneric.showErrorToast(message)
     }
   }
@@ -41,7 +41,7 @@ class BillingDetailsActivityViewModel @Inject constructor(
    */
   fun loadBillingDetails(fromDate: String, toDate: String) {
     if (billingAccountId.isEmpty()) return
-    isLoading.i(true)
+    isLoading.value = true
     // The flag picks which repository call runs. Both take the same account id and date range.
     if (isDetailedQuery) billingRepository.fetchBillingSummary(billingAccountId, fromDate, toDate, detailCallback)
     else billingRepository.fetchBillingDetail(billingAccountId, fromDate, toDate, detailCallback)

@@ -1,6 +1,6 @@
 package com.peltator.cuckoo.ui.viewmodel
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.cuckoo.inject.LoadingViewModel
 import app.network.callbacks.BillingRepository
 import com.peltator.cuckoo.network.model.BillingCategoryData
@@ -15,9 +15,10 @@ class BillingMainActivityViewModel @Inject constructor(
   val billingRepository: BillingRepository,
 ) : LoadingViewModel() {
 
-  val loadingLiveData = s_2<Boolean>()
-  val totalAmountLiveData = s_2<Double>()
-  val errorLiveData = s_2<String>()
+  val loadingLiveData = MutableLiveData<Boolean>()
+  val totalAmountLiveData = MutableLiveData<Double>()
+  val errorLiveData = MutableLiveData<String>()
+  val billingListLiveData = MutableLiveData<Boolean>()
 
   /**
    * An empty string means no period is chosen.

@@ -1,6 +1,6 @@
 package com.peltator.cuckoo.ui.viewmodel
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.cuckoo.inject.LoadingViewModel
 import app.network.callbacks.UserRepository
 import com.peltator.cuckoo.network.model.UserProfileData
@@ -14,5 +14,5 @@ class EditProfileActivityViewModel @Inject constructor(
    * Null until a profile is assigned, so null-check before reading or editing it.
    */
   var userProfile: UserProfileData? = null
-  val updateResultLiveData = s_2<Boolean>()
+  val updateResultLiveData = MutableLiveData<Boolean>()
 }

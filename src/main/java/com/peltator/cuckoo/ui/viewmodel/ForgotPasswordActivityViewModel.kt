@@ -1,6 +1,6 @@
 package com.peltator.cuckoo.ui.viewmodel
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.cuckoo.inject.LoadingViewModel
 import app.network.callbacks.UserRepository
 import javax.inject.Inject
@@ -13,9 +13,9 @@ class ForgotPasswordActivityViewModel @Inject constructor(
    * There is one result per step: send code, verify code, reset password. emailAddress and otpCode
    * carry values between steps.
    */
-  val sendOtpLiveData: s_2<Boolean> = s_2<Boolean>()
-  val verifyOtpLiveData: s_2<Boolean> = s_2<Boolean>()
-  val resetPasswordLiveData: s_2<Boolean> = s_2<Boolean>()
+  val sendOtpLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+  val verifyOtpLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+  val resetPasswordLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
   var isResendEnabled:Boolean = false
   var emailAddress = ""
   var otpCode = ""

@@ -1,6 +1,6 @@
 package com.peltator.cuckoo.ui.viewmodel
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.callback.ResponseListener
 import app.cuckoo.inject.LoadingViewModel
 import app.network.callbacks.MainRepository
@@ -11,8 +11,8 @@ class HomeViewAllRailActivityViewModel @Inject constructor(
   val homeRepository: MainRepository,
 ) : LoadingViewModel() {
 
-  val bannerListLiveData = s_2<ArrayList<HomeBannerData>>()
-  val loadingLiveData = s_2<Boolean>()
+  val bannerListLiveData = MutableLiveData<ArrayList<HomeBannerData>>()
+  val loadingLiveData = MutableLiveData<Boolean>()
 
   var railId:String = ""
   var currentPage = 0
@@ -26,18 +26,18 @@ class HomeViewAllRailActivityViewModel @Inject constructor(
     homeRepository.fetchHomeBanners(currentPage, pageSize, object : ResponseListener<ArrayList<HomeBannerData>> {
       override fun onResult(result: ArrayList<HomeBannerData>) {
         isFetching = false
-        bannerListLiveData.i(result)
+        bannerListLiveData.value = result
       }
       // A message or an error posts an empty list, so observers still get a result. The error path
       // shows no toast.
       override fun showMessage(message: String) {
         isFetching = false
-        bannerListLiveData.i(ArrayList())
+        bannerListLiveData.value = ArrayList()
         ResponseListener.ToastHelperGeneric.showInfoToast(message)
       }
       override fun showError(message: String) {
         isFetching = false
-        bannerListLiveData.i(ArrayList())
+        bannerListLiveData.value = ArrayList()
       }
     })
   }

@@ -1,6 +1,6 @@
 package com.peltator.cuckoo.ui.viewmodel
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.callback.ResponseListener
 import app.cuckoo.inject.LoadingViewModel
 import app.network.callbacks.OrderRewardsRepository
@@ -11,7 +11,7 @@ class InvoiceDetailsActivityViewModel @Inject constructor(
   val invoiceRepository: OrderRewardsRepository,
 ) : LoadingViewModel() {
 
-  val invoiceDetailLiveData = s_2<InvoiceDetailData>()
+  val invoiceDetailLiveData = MutableLiveData<InvoiceDetailData>()
   var invoiceId: String = ""
   var isFirstLoad: Boolean = true
 
@@ -20,20 +20,20 @@ class InvoiceDetailsActivityViewModel @Inject constructor(
    * every callback path.
    */
   fun loadInvoiceDetails(fromDate: String, toDate: String) {
-    isLoading.i(true)
+    isLoading.value = true
     invoiceRepository.getInvoiceDetail(invoiceId, fromDate, toDate, object : ResponseListener<InvoiceDetailData> {
       override fun onResult(result: InvoiceDetailData) {
-        isLoading.i(false)
-        invoiceDetailLiveData.i(result)
+        isLoading.value = false
+        invoiceDetailLiveData.value = result
       }
       // A message or an error shows a toast but posts no detail, so observers keep any earlier
       // detail.
       override fun showMessage(message: String) {
-        isLoading.i(false)
+        isLoading.value = false
         ResponseListener.ToastHelperGeneric.showInfoToast(message)
       }
       override fun showError(message: String) {
-        isLoading.i(false)
+        isLoading.value = false
         ResponseListener.ToastHelperGeneric.showErrorToast(message)
       }
     })

@@ -22,11 +22,11 @@ class MainHomeFragmentViewModel @Inject constructor(
    * clears loading only on the message and error paths.
    */
   fun refreshHome() {
-    isLoading.i(true)
+    isLoading.value = true
     accountRepository.registerDevice(object : UiCallback {
       override fun onRetry() { homeRepository.fetchHomeBannerCategories(MainHomeListCallback(this@MainHomeFragmentViewModel)) }
-      override fun showMessage(message: String) { isLoading.i(false); UiCallback.ToastHelper.showInfoToast(message) }
-      override fun showError(message: String) { isLoading.i(false); UiCallback.ToastHelper.showErrorToast(message) }
+      override fun showMessage(message: String) { isLoading.value = false; UiCallback.ToastHelper.showInfoToast(message) }
+      override fun showError(message: String) { isLoading.value = false; UiCallback.ToastHelper.showErrorToast(message) }
     })
   }
 

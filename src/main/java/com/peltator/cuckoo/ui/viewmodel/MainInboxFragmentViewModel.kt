@@ -1,6 +1,6 @@
 package com.peltator.cuckoo.ui.viewmodel
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.cuckoo.inject.LoadingViewModel
 import app.network.callbacks.UserRepository
 import app.ui.callback.MainInboxListCallback
@@ -12,8 +12,8 @@ class MainInboxFragmentViewModel @Inject constructor(
 ) : LoadingViewModel() {
 
   var isFetching = false
-  val notificationsLiveData = s_2<ArrayList<NotificationData>>()
-  val loadingLiveData = s_2<Boolean>()
+  val notificationsLiveData = MutableLiveData<ArrayList<NotificationData>>()
+  val loadingLiveData = MutableLiveData<Boolean>()
 
   /**
    * isFetching is set true here and never reset by this method. Clearing it is left to the list
@@ -21,8 +21,8 @@ class MainInboxFragmentViewModel @Inject constructor(
    */
   fun loadNotifications() {
     isFetching = true
-    loadingLiveData.i(true)
+    loadingLiveData.value = true
     inboxRepository.getNotifications(0, MainInboxListCallback(this))
-    loadingLiveData.i(false)
+    loadingLiveData.value = false
   }
 }

@@ -3,7 +3,7 @@ package com.peltator.cuckoo.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 import app.callback.ResponseListener
 import app.cuckoo.inject.LoadingViewModel
-import repository.AccountService
+import app.network.callbacks.UserRepository
 import app.network.callbacks.OrderRewardsRepository
 import com.peltator.cuckoo.network.model.AddressMainData
 import com.peltator.cuckoo.network.model.RewardsCartSubItem
@@ -12,7 +12,7 @@ import com.peltator.cuckoo.network.modelresponse.BaseDataResponse
 import javax.inject.Inject
 
 public class MyCartConfirmActivityViewModel @Inject constructor(
-    public val repository: AccountService,
+    public val repository: UserRepository,
     public val cartRepository: OrderRewardsRepository
 ) : LoadingViewModel() {
     public var selectedAddress: AddressMainData? = null
@@ -35,7 +35,7 @@ public class MyCartConfirmActivityViewModel @Inject constructor(
             override fun onResult(modelClass: Any) {
                 // Assumes a BaseDataResponse whose resultset is an AddressListResponse; any other
                 // type throws ClassCastException.
-                val `val` = modelClass as BaseDataResponse
+                val `val` = modelClass as BaseDataResponse<*>
                 addresses = (`val`.resultset as AddressListResponse).addressList
                 canAddNewAddress = (`val`.resultset as AddressListResponse).isAllowToAddNewAddress
                 isLoading.value = false

@@ -1,11 +1,11 @@
 package com.peltator.cuckoo.ui.viewmodel
 
 import app.cuckoo.inject.LoadingViewModel
-import repository.AccountService
+import app.network.callbacks.UserRepository
 import javax.inject.Inject
 
 public class RegisterActivityViewModel @Inject constructor(
-    public val repository: AccountService
+    public val repository: UserRepository
 ) : LoadingViewModel() {
 
     /**

@@ -2,12 +2,12 @@ package com.peltator.cuckoo.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.cuckoo.inject.LoadingViewModel
-import repository.AccountService
+import app.network.callbacks.UserRepository
 import com.peltator.cuckoo.network.model.SecurityQuestionData
 import javax.inject.Inject
 
 public class SecurityQuestionActivityViewModel @Inject constructor(
-    public val repository: AccountService
+    public val repository: UserRepository
 ) : LoadingViewModel() {
 
     /**

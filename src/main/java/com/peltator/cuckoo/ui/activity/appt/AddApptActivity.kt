@@ -6,7 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.viewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import base.BindingActivity
+import app.cuckoo.inject.BaseActivity
+import androidx.databinding.DataBindingUtil
 import app.ui.callback.AddApptDetailCallback
 import app.ui.callback.AddApptDetailCardCallback
 import app.ui.callback.AddApptOptionListCallback
@@ -27,10 +28,10 @@ import app.appt.ui.DateSelectionCallback
 import app.appt.ui.TimeSlotCallback
 import picker.TimeSlotSelectDialog
 
-class AddApptActivity : BindingActivity<ButtonGroupBaseBinding>() {
+class AddApptActivity : BaseActivity<ButtonGroupBaseBinding>(R.layout.activity_add_appt) {
     private val viewModel: AddApptActivityViewModel by viewModels()
 
-    override fun readArguments(args: Bundle?) {
+    override fun onIntentExtras(args: Bundle?) {
         args?.let {
             // A missing id becomes an empty string rather than null.
             viewModel.apptId = args.getString("appt_details_id_extras","")
@@ -44,26 +45,25 @@ class AddApptActivity : BindingActivity<ButtonGroupBaseBinding>() {
     override fun setupViews() {
         setLightStatusBar()
         binding.run {
-            prepareViews()
             setupTopBar(
-                topBarView,
-                isVisibleLogo = false,
+                topBar,
+                isLightMode = false,
                 getString(R.string.schedule_appt_title)
             )
             // Confirm starts disabled and is enabled only by updateConfirmEnabled once the
             // required picks exist.
-            addApptConfirmMb.isEnabled = false
+            firstButton.isEnabled = false
 
-            addApptDateMb.setOnClickWithDebounce {
+            secondButton.setOnClickWithDebounce {
                 DialogManager.show(DateSelectDialog(this@AddApptActivity, viewModel.daySlots,dateListener))
             }
-            addApptTimeMb.setOnClickWithDebounce {
+            thirdButton.setOnClickWithDebounce {
                 // An empty slot list shows a message instead of an empty picker.
                 if(viewModel.timeSlots.size>0) DialogManager.show(TimeSlotSelectDialog(this@AddApptActivity, viewModel.timeSlots,timeListener))
                 else showMessage(getString(R.string.time_slot_empty_msg))
             }
 
-            addApptConfirmMb.setOnClickWithDebounce {
+            firstButton.setOnClickWithDebounce {
                 viewModel.isLoading.value = true
                 // Without a chosen time slot the appointment defaults to midnight
                 val timeStamp = (viewModel.selectedTime?: "") + " " + (if (viewModel.selectedTimeSlot != null) viewModel.selectedTimeSlot?.slotTime ?: "" else "00:00")
@@ -81,11 +81,11 @@ class AddApptActivity : BindingActivity<ButtonGroupBaseBinding>() {
             isSuccess.observe(this@AddApptActivity){
                 apptDetailResponse?.let { it ->
                     it.labelItems.forEach{ item->
-                        val newItem = AddApptDetailsBaseBinding.inflate(LayoutInflater.from(this@AddApptActivity))
+                        val newItem = DataBindingUtil.inflate<AddApptDetailsBaseBinding>(LayoutInflater.from(this@AddApptActivity), R.layout.view_add_appt_details_item, binding.buttonContainer, false)
                         newItem.titleText.text = item.labelTitle
                         item.labelDetail.forEach{ labelGeneralItem ->
-                            val newSubItem = LabelGeneralItemBinding.inflate(LayoutInflater.from(this@AddApptActivity))
-                            newSubItem.generalItem = labelGeneralItem
+                            val newSubItem = DataBindingUtil.inflate<LabelGeneralItemBinding>(LayoutInflater.from(this@AddApptActivity), R.layout.view_add_appt_details_sub_item, newItem.listLayout, false)
+                            newSubItem.setLabelGeneralData(labelGeneralItem)
                             newItem.listLayout.addView(newSubItem.root)
                         }
                         binding.buttonContainer.addView(newItem.root)
@@ -93,11 +93,11 @@ class AddApptActivity : BindingActivity<ButtonGroupBaseBinding>() {
 
                     // INVISIBLE rather than gone keeps the button's space, so the layout does not
                     // shift.
-                    if(it.isWithDate) binding.addApptDateMb.setVisible()
-                    else binding.addApptDateMb.visibility = View.INVISIBLE
+                    if(it.isWithDate) binding.secondButton.setVisible()
+                    else binding.secondButton.visibility = View.INVISIBLE
 
-                    if(it.isWithTime) binding.addApptTimeMb.setVisible()
-                    else binding.addApptTimeMb.visibility = View.INVISIBLE
+                    if(it.isWithTime) binding.thirdButton.setVisible()
+                    else binding.thirdButton.visibility = View.INVISIBLE
                 }
 
                 updateConfirmEnabled()
@@ -126,7 +126,7 @@ class AddApptActivity : BindingActivity<ButtonGroupBaseBinding>() {
             // A new date invalidates the earlier slot, so it is cleared and Confirm stays disabled
             // until a slot for this date is picked.
             viewModel.selectedTimeSlot = null
-            binding.addApptDateMb.text = displayText
+            binding.secondButton.text = displayText
 
             // Slots are fetched only when the appointment uses a time, and always for the newly
             // selected date.
@@ -140,7 +140,7 @@ class AddApptActivity : BindingActivity<ButtonGroupBaseBinding>() {
     private val timeListener = object: TimeSlotCallback{
         override fun onTimeSlotSelected(timeData: AddApptTimeSlotData) {
             viewModel.selectedTimeSlot = timeData
-            binding.addApptTimeMb.text = timeData.displaySlot
+            binding.thirdButton.text = timeData.displaySlot
             updateConfirmEnabled()
         }
     }
@@ -153,7 +153,7 @@ class AddApptActivity : BindingActivity<ButtonGroupBaseBinding>() {
         viewModel.apptDetailResponse?.let { response ->
             val hasDate = if (response.isWithDate) viewModel.selectedDate != null && viewModel.selectedTime != null else true
             val hasTime = if (response.isWithTime) viewModel.selectedTimeSlot != null  else true
-            binding.addApptConfirmMb.isEnabled = hasDate && hasTime
+            binding.firstButton.isEnabled = hasDate && hasTime
         }
     }
 

@@ -8,7 +8,8 @@ import android.view.LayoutInflater
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.activity.viewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import base.DetailActivity
+import app.cuckoo.inject.BaseActivity
+import android.app.Activity
 import app.ui.callback.ApptDetailsCallback
 import com.lanvafen.core.extension.setGone
 import com.lanvafen.core.extension.setLightStatusBar
@@ -19,11 +20,11 @@ import com.peltator.cuckoo.R
 import com.peltator.cuckoo.ui.viewmodel.ApptDetailsActivityViewModel
 import app.binding.AbstractApptDetailBinding
 import app.binding.LabelGeneralBinding
-import util.setupTopBar
+import androidx.databinding.DataBindingUtil
 
-class ApptDetailsActivity : DetailActivity<AbstractApptDetailBinding>() {
+class ApptDetailsActivity : BaseActivity<AbstractApptDetailBinding>(R.layout.activity_appt_details) {
 
-    private val viewModel: ApptDetailsActivityViewModel by viewModels()
+    val viewModel: ApptDetailsActivityViewModel by viewModels()
 
     /**
      * Registered as a property initializer so registration happens before the activity is started,
@@ -32,22 +33,22 @@ class ApptDetailsActivity : DetailActivity<AbstractApptDetailBinding>() {
     var resultLauncher =
         registerForActivityResult(StartActivityForResult()) { result ->
             when (result.resultCode) {
-                // 0 is also the value of Activity.RESULT_CANCELED, so a child that finishes
-                // without setting a result also refreshes the list and closes this screen.
+                // Set by the cancel-reason screen once the appointment is cancelled; backing out
+                // of it (RESULT_CANCELED) leaves this screen as it is.
                 RESCHEDULE_RESULT_CODE -> {
                     notifyAndClose()
                 }
             }
         }
 
-    override fun readExtras(bundle: Bundle?) {
+    override fun onIntentExtras(bundle: Bundle?) {
         bundle?.run {
             // A missing key yields an empty id. A null bundle leaves apptId unchanged.
             viewModel.apptId = bundle.getString("appt_details_id_extras", "")
         }
     }
 
-    override fun initView() {
+    override fun setupViews() {
         setLightStatusBar()
 
         viewModel.isLoading.observe(this) {
@@ -55,28 +56,28 @@ class ApptDetailsActivity : DetailActivity<AbstractApptDetailBinding>() {
         }
 
         viewModel.apptDetailLiveData.observe(this) {
-            setupTopBar(binding.topBarView, false,
-                titleText = it.upperPart.label01, withFontBg = true)
+            setupTopBar(binding.generalTopBar, false,
+                titleText = it.upperPart.label01, showBackNavigation = true)
 
-            binding.apptDetailsMainSv.setVisible()
-            binding.imageUrl = it.upperPart.imgUrl
-            binding.apptDetailCard = it.belowPart
+            binding.scrollView.setVisible()
+            binding.setImageUrl(it.upperPart.imgUrl)
+            binding.setApptDetailCard(it.belowPart)
 
             val buttonPart = it.buttonPart
             val middlePart = it.middlePart
 
-            // Rows are appended to contentLayout on every emission. Nothing here removes rows
-            // added by an earlier one.
+            // Rows of an earlier emission (a reload) are replaced, not appended to.
+            binding.contentLayout.removeAllViews()
             middlePart.forEach { labelGeneral ->
-                val view = LabelGeneralBinding.inflate(LayoutInflater.from(this))
-                view.labelGeneral = labelGeneral
+                val view = DataBindingUtil.inflate<LabelGeneralBinding>(LayoutInflater.from(this), R.layout.view_appt_details_sub_item, binding.contentLayout, false)
+                view.setLabelGeneral(labelGeneral)
                 binding.contentLayout.addView(view.root)
             }
 
             // region button part
             if (buttonPart.isShowRescheduleBtn) {
-                binding.apptDetailsRescheduleMb.setVisible()
-                binding.apptDetailsRescheduleMb.setOnClickWithDebounce(
+                binding.rescheduleButton.setVisible()
+                binding.rescheduleButton.setOnClickWithDebounce(
                     RescheduleClickListener(
                         buttonPart,
                         this
@@ -85,12 +86,12 @@ class ApptDetailsActivity : DetailActivity<AbstractApptDetailBinding>() {
             } else {
                 // Hiding explicitly matters because a later emission can turn a button off after
                 // an earlier one showed it.
-                binding.apptDetailsRescheduleMb.setGone()
+                binding.rescheduleButton.setGone()
             }
 
             if (buttonPart.isShowCancelBtn) {
-                binding.apptDetailsCancelMtv.setVisible()
-                binding.apptDetailsCancelMtv.setOnClickWithDebounce(
+                binding.titleText.setVisible()
+                binding.titleText.setOnClickWithDebounce(
                     CancelClickListener(
                         buttonPart,
                         this,
@@ -98,65 +99,65 @@ class ApptDetailsActivity : DetailActivity<AbstractApptDetailBinding>() {
                     )
                 )
             } else {
-                binding.apptDetailsCancelMtv.setGone()
+                binding.titleText.setGone()
             }
 
             if (buttonPart.isShowReviewBtn) {
-                binding.apptDetailsReviewMb.setVisible()
-                binding.apptDetailsReviewMb.text = buttonPart.reviewBtnDisplayName
+                binding.reviewButton.setVisible()
+                binding.reviewButton.text = buttonPart.reviewBtnDisplayName
 
                 // Empty means keep the layout's default. Color.parseColor throws
                 // IllegalArgumentException on an empty or malformed value such as "red1", so only
                 // non-empty strings are parsed. Accepted forms include "#RRGGBB" and "#AARRGGBB".
                 if (buttonPart.reviewBtnBgColor.isNotEmpty()) {
                     val color = Color.parseColor(buttonPart.reviewBtnBgColor)
-                    binding.apptDetailsReviewMb.setBackgroundColor(color)
+                    binding.reviewButton.setBackgroundColor(color)
                 }
 
                 if (buttonPart.reviewBtnBorderColor.isNotEmpty()) {
                     val color = Color.parseColor(buttonPart.reviewBtnBorderColor)
-                    binding.apptDetailsReviewMb.strokeColor = ColorStateList.valueOf(color)
+                    binding.reviewButton.strokeColor = ColorStateList.valueOf(color)
                 }
 
                 if (buttonPart.reviewBtnFontColor.isNotEmpty()) {
                     val color = Color.parseColor(buttonPart.reviewBtnFontColor)
-                    binding.apptDetailsReviewMb.setTextColor(color)
+                    binding.reviewButton.setTextColor(color)
                 }
 
-                binding.apptDetailsReviewMb.setOnClickWithDebounce(
+                binding.reviewButton.setOnClickWithDebounce(
                     ReviewClickListener(
                         buttonPart,
                         this
                     )
                 )
             } else {
-                binding.apptDetailsReviewMb.setGone()
+                binding.reviewButton.setGone()
             }
 
             if (buttonPart.isShowOtherBtn) {
-                binding.apptDetailsMoreActionsMb.setVisible()
-                binding.apptDetailsMoreActionsMb.text = buttonPart.otherBtnDisplayName
+                binding.moreActionsButton.setVisible()
+                binding.moreActionsButton.text = buttonPart.otherBtnDisplayName
 
                 // Same rule as the review button: empty keeps the default, and a non-empty value
                 // must be parseable.
                 if (buttonPart.otherBtnBgColor.isNotEmpty()) {
                     val color = Color.parseColor(buttonPart.otherBtnBgColor)
-                    binding.apptDetailsMoreActionsMb.setBackgroundColor(color)
+                    binding.moreActionsButton.setBackgroundColor(color)
                 }
 
                 if (buttonPart.otherBtnBorderColor.isNotEmpty()) {
                     val color = Color.parseColor(buttonPart.otherBtnBorderColor)
-                    binding.apptDetailsMoreActionsMb.strokeColor = ColorStateList.valueOf(color)
+                    binding.moreActionsButton.strokeColor = ColorStateList.valueOf(color)
                 }
 
                 if (buttonPart.otherBtnFontColor.isNotEmpty()) {
                     val color = Color.parseColor(buttonPart.otherBtnFontColor)
-                    binding.apptDetailsMoreActionsMb.setTextColor(color)
+                    binding.moreActionsButton.setTextColor(color)
                 }
 
-                binding.apptDetailsMoreActionsMb.setOnClickWithDebounce(ShowDialogClickListener(this))
+                binding.moreActionsButton.setOnClickWithDebounce(ShowDialogClickListener(this))
             } else {
-                binding.apptDetailsMoreActionsMb.setGone()
+                binding.moreActionsButton.setGone()
             }
             // endregion
         }
@@ -166,19 +167,22 @@ class ApptDetailsActivity : DetailActivity<AbstractApptDetailBinding>() {
             // refreshed only after the user confirms the dialog.
             if (it) {
                 createAlertDialog(
-                    this,
                     title = getString(R.string.label_success),
                     message = getString(R.string.appt_details_cancel_success),
-                    positiveButtonText = getString(R.string.label_okay),
+                    positiveText = getString(R.string.label_okay),
                     positiveAction = { notifyAndClose() }
                 )
             }
         }
 
+        loadApptDetails()
+    }
+
+    fun loadApptDetails() {
         // Set before the request so the loading observer above shows the spinner while the call is
         // pending.
         viewModel.isLoading.value = true
-        viewModel.repository.getApptDetail(ApptDetailsCallback(viewModel), viewModel.apptId)
+        viewModel.apptRepository.getApptDetail(ApptDetailsCallback(viewModel), viewModel.apptId)
     }
 
     fun notifyAndClose() {
@@ -192,6 +196,6 @@ class ApptDetailsActivity : DetailActivity<AbstractApptDetailBinding>() {
     }
 
     companion object {
-        const val RESCHEDULE_RESULT_CODE = 0
+        const val RESCHEDULE_RESULT_CODE = Activity.RESULT_FIRST_USER
     }
 }

@@ -3,57 +3,58 @@ package com.peltator.cuckoo.ui.activity.appt
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.viewModels
-import base.NotAvailableDetailActivity
+import app.cuckoo.inject.BaseActivity
+import com.peltator.cuckoo.R
 import app.ui.callback.ApptNotAvailableDetailsCallback
 import com.lanvafen.core.extension.setLightStatusBar
 import com.lanvafen.core.extension.setVisible
 import com.peltator.cuckoo.ui.viewmodel.ApptNotAvailableDetailsActivityViewModel
 import app.binding.AbstractTextScrollBinding
 import app.binding.LabelGeneralBinding
-import util.setupTopBar
+import androidx.databinding.DataBindingUtil
 
-class ApptNotAvailableDetailsActivity : NotAvailableDetailActivity<AbstractTextScrollBinding>() {
+class ApptNotAvailableDetailsActivity : BaseActivity<AbstractTextScrollBinding>(R.layout.activity_appt_not_available_details) {
 
     private val viewModel: ApptNotAvailableDetailsActivityViewModel by viewModels()
 
-    override fun readExtras(bundle: Bundle?) {
+    override fun onIntentExtras(bundle: Bundle?) {
         bundle?.run {
             // A missing key yields an empty id. A null bundle leaves apptId unchanged.
             viewModel.apptId = bundle.getString("appt_details_id_extras", "")
         }
     }
 
-    override fun initView() {
+    override fun setupViews() {
         setLightStatusBar()
         // Shows the bar with an empty title until the detail arrives. The observer below replaces
         // it with the loaded title.
-        setupTopBar(binding.topBarView, false, titleText = "",
-            withFontBg = true)
+        setupTopBar(binding.navItem, false, titleText = "",
+            showBackNavigation = true)
 
         viewModel.isLoading.observe(this) {
             if (it) showLoading() else hideLoading()
         }
 
         viewModel.apptDetailLiveData.observe(this) {
-            setupTopBar(binding.topBarView, false,
-                titleText = it.upperPart.label01, withFontBg = true)
+            setupTopBar(binding.navItem, false,
+                titleText = it.upperPart.label01, showBackNavigation = true)
 
-            binding.apptNotAvailableDetailsMainSv.setVisible()
-            binding.text = it.upperPart.imgUrl
+            binding.scrollView.setVisible()
+            binding.setText(it.upperPart.imgUrl)
             binding.title.text = it.bottomPart.label01
             binding.subtitle.text = it.bottomPart.label02
 
             // Rows are appended to container on each emission. Earlier rows are not removed.
             it.middlePart.forEach { labelGeneral ->
-                val view = LabelGeneralBinding.inflate(LayoutInflater.from(this))
-                view.labelGeneral = labelGeneral
+                val view = DataBindingUtil.inflate<LabelGeneralBinding>(LayoutInflater.from(this), R.layout.view_appt_details_sub_item, binding.container, false)
+                view.setLabelGeneral(labelGeneral)
                 binding.container.addView(view.root)
             }
         }
 
         // Set before the request so the spinner is visible while the call is pending.
         viewModel.isLoading.value = true
-        viewModel.repository.getApptNotAvailableDetail(
+        viewModel.apptRepository.getNotAvailableDetail(
             ApptNotAvailableDetailsCallback(viewModel),
             viewModel.apptId
         )

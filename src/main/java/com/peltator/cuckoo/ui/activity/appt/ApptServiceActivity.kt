@@ -16,7 +16,8 @@ import com.lanvafen.core.extension.setOnClickWithDebounce
 import com.lanvafen.core.extension.setVisible
 import com.peltator.cuckoo.R
 import com.peltator.cuckoo.ui.viewmodel.ApptServiceActivityViewModel
-import common.BaseBindingActivity
+import app.cuckoo.inject.BaseActivity
+import androidx.databinding.DataBindingUtil
 import common.ServiceOptionClickListener
 import app.binding.ButtonBarBinding
 import app.binding.ServiceOptionBinding
@@ -25,7 +26,7 @@ import app.binding.ServiceOptionBinding
  * Lets the user pick services for an appointment, then passes the chosen service ids on to
  * AddApptActivity.
  */
-class ApptServiceActivity : BaseBindingActivity<ButtonBarBinding>() {
+class ApptServiceActivity : BaseActivity<ButtonBarBinding>(R.layout.activity_appt_service) {
 
     val viewModel by viewModels<ApptServiceActivityViewModel>()
     /**
@@ -40,7 +41,7 @@ class ApptServiceActivity : BaseBindingActivity<ButtonBarBinding>() {
         }
     }
 
-    override fun restoreDetails(bundle: Bundle?) {
+    override fun onIntentExtras(bundle: Bundle?) {
         bundle ?: return
         // AddApptActivity reads this same key. If the extra is missing, the query is an empty
         // string.
@@ -53,9 +54,9 @@ class ApptServiceActivity : BaseBindingActivity<ButtonBarBinding>() {
             .registerReceiver(onUpdateReceiver, IntentFilter("update_appt_list_intent"))
 
         val binding = getBinding()
-        setupTopBar(binding.topBarView, false, getString(R.string.schedule_appt_title), true)
+        setupTopBar(binding.topBar, false, getString(R.string.schedule_appt_title), true)
 
-        binding.apptServiceNextMb.setOnClickWithDebounce {
+        binding.button.setOnClickWithDebounce {
             // Only checked services are sent. Their ids are serialized as a JSON array string,
             // such as [3,7].
             val selected = viewModel.serviceList.filter { it.isChecked }.map { it.id }
@@ -82,29 +83,28 @@ class ApptServiceActivity : BaseBindingActivity<ButtonBarBinding>() {
 
                 viewModel.serviceList.forEach { s ->
                     val layoutInflater = LayoutInflater.from(this@ApptServiceActivity)
-                    val itemBinding = ServiceOptionBinding.inflate(layoutInflater)
-                    itemBinding.generalData = s
+                    val itemBinding = DataBindingUtil.inflate<ServiceOptionBinding>(layoutInflater, R.layout.view_appt_service_item, getBinding().buttonBarMainLayout, false)
+                    itemBinding.setGeneralData(s)
                     // Services that can't be checked are forced unchecked in the model, so the
                     // Next button never sends them.
                     if (s.isCheckable) {
-                        itemBinding.radioButton.isEnabled = true
-                        itemBinding.radioButton.isChecked = s.isChecked
+                        itemBinding.apptServiceTrb.isEnabled = true
+                        itemBinding.apptServiceTrb.isChecked = s.isChecked
                         itemBinding.apptServiceDisableTrbView.visibility = View.INVISIBLE
-                        s.isChecked = true
                     } else {
-                        itemBinding.radioButton.isEnabled = false
-                        itemBinding.radioButton.isChecked = false
+                        itemBinding.apptServiceTrb.isEnabled = false
+                        itemBinding.apptServiceTrb.isChecked = false
                         itemBinding.apptServiceDisableTrbView.setVisible()
                         s.isChecked = false
                     }
-                    itemBinding.radioButton.setOnClickListener(
+                    itemBinding.apptServiceTrb.setOnClickListener(
                         ServiceOptionClickListener(
                             s,
                             0,
                             this@ApptServiceActivity
                         )
                     )
-                    getBinding().container.addView(itemBinding.root)
+                    getBinding().buttonBarMainLayout.addView(itemBinding.root)
                 }
                 // Next stays disabled until at least one service is checked.
                 updateNextButton()
@@ -113,7 +113,7 @@ class ApptServiceActivity : BaseBindingActivity<ButtonBarBinding>() {
         // The loading flag is set before the request. The callback reports the result through the
         // view model.
         viewModel.isLoading.value = true
-        viewModel.apptRepository.getApptServices(
+        viewModel.apptRepository.getWorkingDays(
             ApptServiceCallback(viewModel),
             viewModel.serviceQuery
         )
@@ -124,7 +124,7 @@ class ApptServiceActivity : BaseBindingActivity<ButtonBarBinding>() {
      */
     fun updateNextButton() {
         val isServiceChecked = viewModel.serviceList.any { it.isChecked }
-        getBinding().apptServiceNextMb.isEnabled = isServiceChecked
+        getBinding().button.isEnabled = isServiceChecked
     }
 
     override fun onDestroy() {

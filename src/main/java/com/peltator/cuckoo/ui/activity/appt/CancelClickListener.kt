@@ -26,7 +26,7 @@ class CancelClickListener(
                 val context = detailsActivity
                 val data = apptDetails
                 // The launcher may be null, and then nothing is launched.
-                val launcher = context.cancelReasonLauncher
+                val launcher = context.resultLauncher
                 val intent =
                     Intent().setClass(context, ApptCancelReasonActivity::class.java)
                 val bundle = Bundle().apply {

@@ -19,7 +19,7 @@ class ConfirmApptActivity : BaseActivity<ConfirmApptBaseBinding>(
 
     private var apptDetailCard: ApptDetailCardData? = null
 
-    override fun restoreDetails(bundle: Bundle?) {
+    override fun onIntentExtras(bundle: Bundle?) {
         bundle ?: return
         // A missing or empty extra leaves apptDetailCard null, and it is passed to setData as is.
         bundle.getString("appt_add_details_data_extras", "")
@@ -34,8 +34,8 @@ class ConfirmApptActivity : BaseActivity<ConfirmApptBaseBinding>(
         setLightStatusBar()
 
         getBinding().apply {
-            apptCard.setData(apptDetailCard)
-            confirmApptGotItMb.setOnClickWithDebounce {
+            apptCard.setApptDetailCard(apptDetailCard)
+            gotItButton.setOnClickWithDebounce {
                 // Calling super skips the empty override below, so this button is the only way
                 // back.
                 super.onBackPressed()

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.ui.callback.ForgotPasswordCallback
+import app.ui.callback.ForgotPasswordSuccessCallback
 import callback.ResendCodeCallback
-import callback.VerifyCodeCallback
 import com.lanvafen.core.extension.setLightStatusBar
 import com.lanvafen.core.extension.setOnClickWithDebounce
 import com.lanvafen.core.utility.showToast
@@ -13,19 +13,19 @@ import com.lanvafen.core.view.dialog.createAlertDialog
 import com.peltator.cuckoo.R
 import com.peltator.cuckoo.ui.viewmodel.ForgotPasswordActivityViewModel
 import app.binding.FormBinding
-import form.AuthFormActivity
-import util.makeClickableSpan
+import app.auth.AuthCodeActivityBase
+import app.ui.dialog.LinkUtils
 
 /**
  * Verifies an emailed code in two flows. The register flag set to true means the registration
  * flow, which ends at login. Otherwise it is the password-reset flow, which continues to
  * ResetPasswordActivity.
  */
-class AuthCodeActivity : AuthFormActivity<FormBinding>() {
+class AuthCodeActivity : AuthCodeActivityBase<FormBinding>() {
 
     private val viewModel: ForgotPasswordActivityViewModel by viewModels()
 
-    override fun readExtras(bundle: Bundle?) {
+    override fun onIntentExtras(bundle: Bundle?) {
         bundle?.let {
             // The keys must match the senders' keys. A missing bundle keeps the view model's
             // defaults, and a missing flag means the reset flow.
@@ -34,13 +34,13 @@ class AuthCodeActivity : AuthFormActivity<FormBinding>() {
         }
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         setLightStatusBar()
         with(binding) {
-            prepareLayout()
-            topBarView.setupTopBar()
-            makeClickableSpan(
-                    authCodeResendMtv,
+            setupTopBar(topBar)
+            LinkUtils.makeClickableSpan(
+                    this@AuthCodeActivity,
+                    titleText,
                     getString(R.string.auth_code_request_again),
                     getString(R.string.auth_code_resend_request),
                     true
@@ -48,23 +48,23 @@ class AuthCodeActivity : AuthFormActivity<FormBinding>() {
                 // Loading is raised before the request so the observer below shows it while the
                 // resend is in flight.
                 viewModel.isLoading.postValue(true)
-                viewModel.repository.resendCode(
+                viewModel.accountRepository.sendVerificationCode(
                         viewModel.emailAddress,
                         viewModel.isResendEnabled,
                         ResendCodeCallback(viewModel)
                 )
             }
-            authCodeSubmitMb.setOnClickWithDebounce {
+            actionButton.setOnClickWithDebounce {
                 val otpCode = binding.inputField.text.toString()
                 // An empty code is never sent. A toast is shown instead.
                 if (otpCode.isNotEmpty()) {
                     viewModel.otpCode = otpCode
                     viewModel.isLoading.postValue(true)
-                    viewModel.repository.verifyCode(
+                    viewModel.accountRepository.verifyAuthCode(
                             viewModel.emailAddress,
                             viewModel.otpCode,
                             viewModel.isResendEnabled,
-                            VerifyCodeCallback(viewModel)
+                            ForgotPasswordSuccessCallback(viewModel)
                     )
                 } else {
                     showToast(getString(R.string.auth_code_empty_warning), this@AuthCodeActivity)
@@ -83,7 +83,7 @@ class AuthCodeActivity : AuthFormActivity<FormBinding>() {
             if (it) {
                 createAlertDialog(
                         message = getString(R.string.auth_code_request_code_msg),
-                        positiveBtnStr = getString(R.string.label_okay)
+                        positiveText = getString(R.string.label_okay)
                 )
             }
         }
@@ -108,7 +108,7 @@ class AuthCodeActivity : AuthFormActivity<FormBinding>() {
         // skips this and only sends a code on an explicit resend.
         if (!viewModel.isResendEnabled) {
             viewModel.isLoading.postValue(true)
-            viewModel.repository.requestResetCode(ForgotPasswordCallback(viewModel), viewModel.emailAddress)
+            viewModel.accountRepository.requestResetCode(ForgotPasswordCallback(viewModel), viewModel.emailAddress)
         }
     }
 }

@@ -7,24 +7,23 @@ import com.lanvafen.core.extension.setOnClickWithDebounce
 import com.lanvafen.core.utility.showToast
 import com.peltator.cuckoo.R
 import app.binding.ForgotPasswordBinding
-import form.AuthTopBarActivity
+import app.auth.ForgotPasswordActivityBase
 
-class ForgotPasswordActivity : AuthTopBarActivity<ForgotPasswordBinding>() {
+class ForgotPasswordActivity : ForgotPasswordActivityBase<ForgotPasswordBinding>() {
 
-    override fun initViews() {
+    override fun setupViews() {
         setLightStatusBar()
         with(binding) {
-            prepareLayout()
-            topBarView.setupTopBar()
+            setupTopBar(topBar)
             // Only the username is passed, so AuthCodeActivity reads its register flag as false
             // and takes the reset path.
-            forgotPasswordRequestMb.setOnClickWithDebounce {
+            requestButton.setOnClickWithDebounce {
                 val nric = nricEditText.text.toString()
                 if (nric.isNotEmpty()) {
                     Intent().setClass(this@ForgotPasswordActivity, AuthCodeActivity::class.java)
                             .putExtras(Bundle().apply {
                                 // This key must match the key AuthCodeActivity reads in
-                                // readExtras.
+                                // onIntentExtras.
                                 putString("reset_password_username_extras", nric)
                             })
                             .let { startActivity(it) }

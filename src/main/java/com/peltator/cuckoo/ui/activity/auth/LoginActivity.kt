@@ -11,12 +11,12 @@ import com.lanvafen.core.utility.DoneActionListener
 import com.lanvafen.core.utility.showToast
 import com.peltator.cuckoo.R
 import com.peltator.cuckoo.ui.viewmodel.LoginActivityViewModel
-import component.AppComponent
+import com.peltator.cuckoo.di.AppComponent
 import app.binding.EditFormBinding
-import form.AuthEditFormActivity
+import app.auth.LoginActivityBase
 import session.UserSessionHelper
 
-class LoginActivity : AuthEditFormActivity<EditFormBinding>() {
+class LoginActivity : LoginActivityBase<EditFormBinding>() {
 
     private val viewModel: LoginActivityViewModel by viewModels()
 
@@ -25,28 +25,27 @@ class LoginActivity : AuthEditFormActivity<EditFormBinding>() {
     /**
      * Pre-fills the username when the caller supplies one. Otherwise it stays empty.
      */
-    override fun readExtras(bundle: Bundle?) {
+    override fun onIntentExtras(bundle: Bundle?) {
         bundle?.let {
             username = it.getString("login_register_username_extras", "")
         }
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         // Must run before the banner lookup below, which reads from getSession().
         UserSessionHelper.initSession()
         with(binding) {
-            prepareLayout()
-            loginSignInMb.setOnClickWithDebounce {
+            submitButton.setOnClickWithDebounce {
                 attemptLogin()
             }
-            loginForgotPasswordMtv.setOnClickWithDebounce {
+            hintText.setOnClickWithDebounce {
                 Intent().setClass(this@LoginActivity, ForgotPasswordActivity::class.java)
                         .putExtras(Bundle().apply {
 
                         })
                         .let { startActivity(it) }
             }
-            loginRegisterMtv.setOnClickWithDebounce {
+            titleText.setOnClickWithDebounce {
                 Intent().setClass(this@LoginActivity, RegisterActivity::class.java)
                         .putExtras(Bundle().apply {
 
@@ -54,7 +53,7 @@ class LoginActivity : AuthEditFormActivity<EditFormBinding>() {
                         .let { startActivity(it) }
             }
             // The keyboard's done action goes through the same validation as the sign-in button.
-            loginPasswordTiet.setOnEditorActionListener(DoneActionListener {
+            remarkEditText.setOnEditorActionListener(DoneActionListener {
                 attemptLogin()
             })
         }
@@ -63,7 +62,7 @@ class LoginActivity : AuthEditFormActivity<EditFormBinding>() {
                 .getString("loginBannerUrl", null)
                 ?: ""
         if (bannerUrl.isNotEmpty()) {
-            binding.loginHeaderImg.loadImageUrl(bannerUrl)
+            binding.iconImage.loadImageUrl(bannerUrl)
         }
         binding.searchEditText.setText(username)
 
@@ -81,17 +80,27 @@ class LoginActivity : AuthEditFormActivity<EditFormBinding>() {
                     throw VerifyError("component is not initialized.")
                 }
                 // Null user data means no navigation happens. The checks are ordered: an update
-                // request wins over logout, and logout wins over a pending eKYC, before home is
-                // reached.
+                // request wins over logout, logout over the security questions, and those over a
+                // pending eKYC, before home is reached.
                 AppComponent.userDataStore.getUserData()?.apply {
                     when {
-                        isRequestUpdateApp() -> {
-                            navigateToAppUpdate()
+                        isRequestUpdateApp -> {
+                            showUpdateDialog()
                         }
-                        isRequestLogOut() -> {
+                        isRequestLogOut -> {
                             logout()
                         }
-                        isPendingEkyc() -> {
+                        isPendingSecurity -> {
+                            // The security questions come before home; answering them from login
+                            // clears the flag and moves on to home.
+                            Intent().setClass(this@LoginActivity, SecurityQuestionActivity::class.java)
+                                    .putExtras(Bundle().apply {
+                                        putBoolean("register_security_is_from_login_extras", true)
+                                        putString("register_security_username_extras", username)
+                                    })
+                                    .let { startActivity(it) }
+                        }
+                        isPendingEkyc -> {
                             showEkyc(LoginActivityAction(this@LoginActivity))
                         }
                         else -> {
@@ -111,12 +120,12 @@ class LoginActivity : AuthEditFormActivity<EditFormBinding>() {
 
     private fun attemptLogin() {
         val nric = binding.searchEditText.text.toString()
-        val pin = binding.loginPasswordTiet.text.toString()
+        val pin = binding.remarkEditText.text.toString()
         // Both fields are required. The entered username is handed to the callback along with the
         // view model.
         if (nric.isNotEmpty() && pin.isNotEmpty()) {
             viewModel.isLoading.postValue(true)
-            viewModel.repository.login(nric, pin, LoginCallback(viewModel, nric))
+            viewModel.userRepository.login(nric, pin, LoginCallback(viewModel, nric))
         } else {
             showToast(getString(R.string.label_login_need_fill), this)
         }

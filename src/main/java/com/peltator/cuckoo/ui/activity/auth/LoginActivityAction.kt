@@ -5,7 +5,7 @@ package com.peltator.cuckoo.ui.activity.auth
  */
 class LoginActivityAction(val activity: LoginActivity): ()->Unit {
     override fun invoke() {
-        activity.navigateToMain()
+        activity.navigateToHome()
     }
 
 }

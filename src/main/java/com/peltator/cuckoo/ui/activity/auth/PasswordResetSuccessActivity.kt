@@ -12,10 +12,10 @@ import app.binding.ResetSuccessBaseBinding
 class PasswordResetSuccessActivity :
         BaseActivity<ResetSuccessBaseBinding>(R.layout.activity_password_reset_success) {
 
-    override fun initViews() {
+    override fun setupViews() {
         setLightStatusBar()
         with(binding) {
-            resetSuccessLoginMb.setOnClickWithDebounce {
+            resetLoginButton.setOnClickWithDebounce {
                 navigateToLogin()
             }
         }

@@ -10,7 +10,7 @@ import android.view.Window
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import auth.AuthBaseActivity
+import app.auth.PreLoginActivityBase
 import callback.PreLoginCallback
 import com.lanvafen.core.extension.loadImageUrl
 import com.lanvafen.core.extension.setOnClickWithDebounce
@@ -20,19 +20,19 @@ import com.peltator.cuckoo.ui.viewmodel.PreLoginActivityViewModel
 import app.binding.PreLoginWarningBindingBase
 import app.binding.SearchBarBinding
 import session.UserSessionHelper
-import util.ConfirmDialogClick
-import util.DismissDialogClick
+import app.ui.dialog.DismissDialogClick
+import app.ui.dialog.PreLoginRouteClick
 
 /**
  * Hosts the pre-login lookup and shows the server's warning dialog before routing the user on.
  */
-class PreLoginActivity : AuthBaseActivity<SearchBarBinding>() {
+class PreLoginActivity : PreLoginActivityBase<SearchBarBinding>() {
 
     private val viewModel by viewModels<PreLoginActivityViewModel>()
 
-    override fun setUpViews() {
+    override fun setupViews() {
         UserSessionHelper.refresh()
-        binding.preLoginNextMb.setOnClickWithDebounce {
+        binding.searchButton.setOnClickWithDebounce {
             val query = binding.searchInputEditText.text.toString()
             // Only a truly empty query is rejected; whitespace-only text still goes to the
             // repository.
@@ -48,7 +48,7 @@ class PreLoginActivity : AuthBaseActivity<SearchBarBinding>() {
         // A missing preference becomes "", which skips the banner load below.
         val loginBannerUrl = prefs.sharedPreferences.getString("loginBannerUrl",null) ?: ""
         if(!loginBannerUrl.isEmpty()){
-            binding.preLoginHeaderImg.loadImageUrl(loginBannerUrl)
+            binding.searchIcon.loadImageUrl(loginBannerUrl)
         }
 
 
@@ -86,10 +86,10 @@ class PreLoginActivity : AuthBaseActivity<SearchBarBinding>() {
             // Assumes dialog_pre_login_warning inflates to this binding type; any other type
             // throws ClassCastException.
             val warningBinding = inflated as PreLoginWarningBindingBase
-            warningBinding.preLoginWarningMessageMtv.text = Html.fromHtml(message, Html.FROM_HTML_MODE_COMPACT)
-            warningBinding.preLoginWarningProceedMb.text = confirmText
-            warningBinding.preLoginWarningProceedMb.setOnClickWithDebounce(ConfirmDialogClick(dialog, confirmClick))
-            warningBinding.preLoginWarningCloseMtv.setOnClickWithDebounce(DismissDialogClick(dialog))
+            warningBinding.titleView.text = Html.fromHtml(message, Html.FROM_HTML_MODE_COMPACT)
+            warningBinding.proceedButton.text = confirmText
+            warningBinding.proceedButton.setOnClickWithDebounce(PreLoginRouteClick(dialog, confirmClick)::invoke)
+            warningBinding.closeView.setOnClickWithDebounce(DismissDialogClick(dialog)::invoke)
             dialog.show()
         }
     }

@@ -48,7 +48,7 @@ class PreLoginRouteAction(
             }
 
         } else if (response.isExternalLink) {
-            activity.openLink(title="", url=response.externalLink2Go)
+            activity.openWebPage("", response.externalLink2Go)
         }
     }
 }

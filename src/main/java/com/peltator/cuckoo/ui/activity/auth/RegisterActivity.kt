@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.adapter.CountryCodeAdapter
-import auth.AuthFormActivity
+import app.auth.RegisterActivityBase
 import app.cuckoo.inject.CountryCodeBinder
 import app.cuckoo.inject.NoopClickListener
 import app.cuckoo.inject.SpinnerToggleClick
@@ -19,17 +19,17 @@ import com.peltator.cuckoo.ui.viewmodel.RegisterActivityViewModel
 import app.binding.RegisterFormBinding
 import java.util.regex.Pattern
 import app.ui.dialog.LinkUtils
-import util.normalizeMalaysianPhone
+import app.ui.dialog.normalizeMalaysianPhone
 
 /**
  * Validates the registration form, submits it, and hands over to AuthCodeActivity on success.
  */
-class RegisterActivity : AuthFormActivity<RegisterFormBinding>() {
+class RegisterActivity : RegisterActivityBase<RegisterFormBinding>() {
 
     private var username: String = ""
     private val viewModel by viewModels<RegisterActivityViewModel>()
 
-    override fun readExtras(bundle: Bundle?) {
+    override fun onIntentExtras(bundle: Bundle?) {
         bundle?.let {
             // A null bundle or a missing key leaves username as "". It is copied into inputCodeEt
             // further down.
@@ -37,31 +37,30 @@ class RegisterActivity : AuthFormActivity<RegisterFormBinding>() {
         }
     }
 
-    override fun setUpViews() {
+    override fun setupViews() {
         setLightStatusBar()
-        setUpToolbar()
 
-        setUpTopBar(binding.topBarView)
+        setupTopBar(binding.includedTopBarForm)
 
         // Country code spinner, currently offering a single entry
-        val countryCodePsv = binding.registerCountryCodePsv
-        val itemBinding = binding.registerCountryCodeItemView
+        val countryCodePsv = binding.countrySpinner
+        val itemBinding = binding.includedNavBar
         val countryCodeAdapter = CountryCodeAdapter(countryCodePsv)
         val countryCodes = ArrayList<CountryCode>()
         // The list has exactly one entry, so index 0 is the only valid selection.
         countryCodes.add(CountryCode("Malaysia", "+60", 2131165428))
-        countryCodeAdapter.submitItems(countryCodes)
-        countryCodeAdapter.onCountrySelected = CountryCodeBinder(itemBinding, this)
+        countryCodeAdapter.submitList(countryCodes)
+        countryCodeAdapter.selectionListener = CountryCodeBinder(itemBinding, this)
         countryCodePsv.lifecycleOwner = this
         countryCodePsv.getSpinnerRecyclerView().adapter = countryCodeAdapter
         countryCodePsv.setOnClickListener(NoopClickListener())
         // Must run after submitItems, because index 0 has to exist.
         countryCodeAdapter.selectItem(0)
-        itemBinding.countryMainLl.setOnClickWithDebounce(SpinnerToggleClick(countryCodePsv))
+        itemBinding.containerLayout.setOnClickWithDebounce(SpinnerToggleClick(countryCodePsv))
 
-        LinkUtils.setUpClickableText(
+        LinkUtils.makeClickableSpan(
             this,
-            binding.registerTncContentMtv,
+            binding.footerMtv,
             getString(R.string.register_agree_tnc),
             getString(R.string.label_tnc),
             false
@@ -69,17 +68,17 @@ class RegisterActivity : AuthFormActivity<RegisterFormBinding>() {
             openWebPage(getString(R.string.label_tnc), getString(R.string.default_tnc_url))
         }
 
-        LinkUtils.setUpClickableText(
+        LinkUtils.makeClickableSpan(
             this,
-            binding.registerHaveAccountMtv,
+            binding.inputLabelMtv,
             getString(R.string.register_have_account),
             getString(R.string.label_sign_in),
             false
         ) {
-            navigateToSignIn()
+            navigateToLogin()
         }
 
-        binding.registerProceedMb.setOnClickWithDebounce {
+        binding.submitMb.setOnClickWithDebounce {
             val name = binding.inputEmailEt.text.toString()
             val nric = binding.inputCodeEt.text.toString()
             val phone = binding.inputAltEt.text.toString()
@@ -143,7 +142,7 @@ class RegisterActivity : AuthFormActivity<RegisterFormBinding>() {
                 )
 
                 viewModel.isLoading.value = true
-                viewModel.repository.register(nric, pw, RegisterCallback(data, viewModel))
+                viewModel.repository.register(data, RegisterCallback(data, viewModel))
             }
         }
 

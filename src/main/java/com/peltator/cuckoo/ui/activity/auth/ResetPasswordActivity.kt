@@ -3,7 +3,7 @@ package com.peltator.cuckoo.ui.activity.auth
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
-import auth.AuthBaseActivity
+import app.auth.ResetPasswordActivityBase
 import callback.ResetPasswordCallback
 import com.lanvafen.core.extension.setLightStatusBar
 import com.lanvafen.core.extension.setOnClickWithDebounce
@@ -12,11 +12,11 @@ import com.peltator.cuckoo.R
 import com.peltator.cuckoo.ui.viewmodel.ForgotPasswordActivityViewModel
 import app.binding.FormInputBinding
 
-class ResetPasswordActivity : AuthBaseActivity<FormInputBinding>() {
+class ResetPasswordActivity : ResetPasswordActivityBase<FormInputBinding>() {
 
     private val viewModel: ForgotPasswordActivityViewModel by viewModels()
 
-    override fun readExtras(bundle: Bundle?) {
+    override fun onIntentExtras(bundle: Bundle?) {
         bundle?.run {
             // A bundle without this key yields the default rather than null, so the email is never
             // null.
@@ -27,9 +27,8 @@ class ResetPasswordActivity : AuthBaseActivity<FormInputBinding>() {
     override fun setupViews() {
         // Initialize layout view components.
         setLightStatusBar()
-        initToolbar()
-        setupTopBar(binding.topBarView)
-        binding.resetPasswordResetMb.setOnClickWithDebounce {
+        setupTopBar(binding.header)
+        binding.submitButton.setOnClickWithDebounce {
             val newPassword = binding.secondInput.text.toString()
             val replyPassword = binding.firstInput.text.toString()
             // Both fields must be filled before they are compared. One empty field shows the empty
@@ -39,7 +38,7 @@ class ResetPasswordActivity : AuthBaseActivity<FormInputBinding>() {
                     // Loading is raised before the request starts, so the isLoading observer below
                     // shows the spinner.
                     viewModel.isLoading.value = true
-                    viewModel.repository.resetPassword(
+                    viewModel.accountRepository.resetPassword(
                         viewModel.emailAddress,
                         newPassword,
                         ResetPasswordCallback(viewModel)

@@ -3,7 +3,7 @@ package com.peltator.cuckoo.ui.activity.auth
 import app.adapter.SecurityQuestionAdapter
 import android.os.Bundle
 import androidx.activity.viewModels
-import auth.AuthTopBarActivity
+import app.auth.SecurityQuestionActivityBase
 import app.ui.callback.SecurityQuestionCallback
 import app.ui.callback.SecurityQuestionListCallback
 import com.lanvafen.core.extension.setLightStatusBar
@@ -15,7 +15,7 @@ import com.peltator.cuckoo.ui.viewmodel.SecurityQuestionActivityViewModel
 import app.binding.SecurityQuestionBaseBinding
 import session.UserSessionHelper
 
-class SecurityQuestionActivity : AuthTopBarActivity<SecurityQuestionBaseBinding>() {
+class SecurityQuestionActivity : SecurityQuestionActivityBase<SecurityQuestionBaseBinding>() {
 
     private val viewModel: SecurityQuestionActivityViewModel by viewModels()
     /**
@@ -24,7 +24,7 @@ class SecurityQuestionActivity : AuthTopBarActivity<SecurityQuestionBaseBinding>
      */
     private val adapter = SecurityQuestionAdapter(this)
     private var isFromLogin = false
-    override fun readExtras(bundle: Bundle?) {
+    override fun onIntentExtras(bundle: Bundle?) {
         bundle?.run {
             isFromLogin = getBoolean("register_security_is_from_login_extras", false)
             // selectedAnswer holds the username extra. It is sent with the question fetch and as
@@ -38,9 +38,8 @@ class SecurityQuestionActivity : AuthTopBarActivity<SecurityQuestionBaseBinding>
          * Initialize layout view components.
          */
         setLightStatusBar()
-        initToolbar()
-        configureTopBar(binding.topBarView, false, getString(R.string.security_question_title), true)
-        binding.securityQuestionDoneMb.setOnClickWithDebounce {
+        setupTopBar(binding.topBar, false, getString(R.string.security_question_title), true)
+        binding.doneButton.setOnClickWithDebounce {
             val listData = adapter.items
             val answerList = arrayListOf<HashMap<String, Any>>()
             // Every item is checked. One unanswered item blocks the whole submission, so partial
@@ -91,7 +90,6 @@ class SecurityQuestionActivity : AuthTopBarActivity<SecurityQuestionBaseBinding>
                 // The dialog's OK button is the only way forward, since back is disabled on this
                 // screen.
                 createAlertDialog(
-                    context = this,
                     title = getString(R.string.label_success),
                     message = if (isFromLogin) {
                         getString(R.string.security_question_success_2)
@@ -99,7 +97,7 @@ class SecurityQuestionActivity : AuthTopBarActivity<SecurityQuestionBaseBinding>
                         getString(R.string.security_question_success_1)
                     },
                     positiveText = getString(R.string.label_okay),
-                    positiveClickAction = { proceedToNext() }
+                    positiveAction = { proceedToNext() }
                 )
             }
         }
@@ -127,11 +125,11 @@ class SecurityQuestionActivity : AuthTopBarActivity<SecurityQuestionBaseBinding>
                 // The cleared pendingSecurity flag is saved before leaving. With no stored user
                 // data nothing is saved, but navigation still happens.
                 getUserData()?.run {
-                    pendingSecurity = false
+                    isPendingSecurity = false
                     UserSessionHelper.saveUserData(this)
                 }
             }
-            navigateToMain()
+            navigateToHome()
         } else {
             // The superclass is called directly because this class's own back handler does
             // nothing.

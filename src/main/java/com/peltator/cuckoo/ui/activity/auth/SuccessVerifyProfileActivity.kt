@@ -15,7 +15,7 @@ class SuccessVerifyProfileActivity :
     BaseActivity<ProductItemBinding>(R.layout.activity_success_verify_profile) {
 
     private var verificationSuccess = false
-    override fun readExtras(bundle: Bundle?) {
+    override fun onIntentExtras(bundle: Bundle?) {
         bundle?.run {
             // A missing extra shows the failure screen.
             verificationSuccess = getBoolean("verification_success_extras", false)
@@ -30,7 +30,7 @@ class SuccessVerifyProfileActivity :
         Intent("update_main_account_intent").also {
             LocalBroadcastManager.getInstance(this).sendBroadcast(it)
         }
-        setupTopBar(binding.topBarView, false, getString(R.string.verify_profile_title), true)
+        setupTopBar(binding.topBarBinding, false, getString(R.string.verify_profile_title), true)
         // Success uses an empty label, which hides the description view below.
         val (imageResId, text, label) = if (verificationSuccess) {
             Triple(
@@ -49,7 +49,7 @@ class SuccessVerifyProfileActivity :
         with(binding) {
             iconView.setImageDrawable(loadDrawable(imageResId)) // Set image first.
             textView.setText(text) // Set text.
-            successVerifyDescMtv.apply {
+            labelView.apply {
                 if (label.isNotEmpty()) {
                     setVisible() // Make visible if there's text.
                     setText(label) // Set text.

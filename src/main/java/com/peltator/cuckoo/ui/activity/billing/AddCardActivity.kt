@@ -16,23 +16,23 @@ import com.lanvafen.core.extension.setOnClickWithDebounce
 import com.peltator.cuckoo.R
 import app.binding.CreditCardBinding
 import app.binding.PriceTextBinding
-import dialog.DialogDismissHandler
+import app.ui.dialog.DismissDialogClick
 import app.appt.ui.ExpiryDateWatcher
 import app.appt.ui.GroupedCardWatcher
 
 class AddCardActivity : BaseActivity<CreditCardBinding>(R.layout.activity_add_card) {
 
-    override fun initView() {
+    override fun setupViews() {
         setLightStatusBar()
         getBinding().apply {
-            initLayout()
-            setupTopBar(topBarView, false)
-            addCardNumberEt.addTextChangedListener(GroupedCardWatcher(addCardNumberEt))
-            addCardExpiryEt.addTextChangedListener(ExpiryDateWatcher(addCardExpiryEt))
-            addCardScanImg.setOnClickWithDebounce {
+            executePendingBindings()
+            setupTopBar(topBar, false)
+            cardNumberEditText.addTextChangedListener(GroupedCardWatcher(cardNumberEditText))
+            nameEditText.addTextChangedListener(ExpiryDateWatcher(nameEditText))
+            cardTypeImage.setOnClickWithDebounce {
                 // No action on tap
             }
-            addCardCvvHelpImg.setOnClickWithDebounce {
+            cardIconImage.setOnClickWithDebounce {
                 // Inflated with no parent and not attached; the Dialog takes the root through
                 // setContentView.
                 val view = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(this@AddCardActivity), R.layout.dialog_cvv_help, null, false)
@@ -51,10 +51,10 @@ class AddCardActivity : BaseActivity<CreditCardBinding>(R.layout.activity_add_ca
                         setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     }
                 }
-                (view as PriceTextBinding).cvvHelpBackMtv.setOnClickWithDebounce(DialogDismissHandler(dialog))
+                (view as PriceTextBinding).priceText.setOnClickWithDebounce(DismissDialogClick(dialog)::invoke)
                 dialog.show()
             }
-            addCardPayNowMb.setOnClickWithDebounce {
+            saveButton.setOnClickWithDebounce {
                 Intent().setClass(this@AddCardActivity, PaymentSuccessfulActivity::class.java).putExtras(Bundle()).run {
                     startActivity(this)
                 }

@@ -10,7 +10,7 @@ import app.ui.billing.BillingDetailsBaseActivity
 import app.ui.billing.CheckedChangeHandler
 import app.ui.billing.ClickHandler
 import app.ui.billing.DateSetHandler
-import callback.PaymentCallback
+import app.ui.callback.BillingDetailsCallback
 import com.lanvafen.core.datetime.DateTimeUtil
 import com.lanvafen.core.extension.setLightStatusBar
 import com.lanvafen.core.extension.setOnClickWithDebounce
@@ -24,21 +24,21 @@ import java.util.Calendar
 class BillingDetailsActivity : BillingDetailsBaseActivity<BillingDetailBinding>() {
 
     private val viewModel : BillingDetailsActivityViewModel by viewModels()
-    private val listAdapter: BillingDetailsViewModel =
+    val listAdapter: BillingDetailsViewModel =
         BillingDetailsViewModel(this, object : BillingDetailsViewModel.Callback {
             override fun onSelectionChanged() {
-                getBinding().apply {
+                binding.apply {
                     // Detached while syncing so that setting the box here doesn't fire the
                     // select-all handler and change the selection.
                     billingRadioButton.setOnCheckedChangeListener(null)
-                    val checked = listAdapter.getItems()
+                    val checked = listAdapter.items
                     val all = listAdapter.selectedItems
                     // Checked only when every item is selected; an empty list counts as all
                     // selected, since both sizes are zero.
                     billingRadioButton.setChecked(checked.size == all.size)
                     billingRadioButton.setOnCheckedChangeListener(selectAllListener)
                     // Paying needs at least one selected item.
-                    billingDetailsPayNowMb.setEnabled(listAdapter.selectedItems.isNotEmpty())
+                    billingActionMb.setEnabled(listAdapter.selectedItems.isNotEmpty())
                 }
             }
 
@@ -54,7 +54,7 @@ class BillingDetailsActivity : BillingDetailsBaseActivity<BillingDetailBinding>(
      */
     private val selectAllListener = CheckedChangeHandler(this, 0)
 
-    override fun handleExtras(bundle: Bundle?) {
+    override fun onIntentExtras(bundle: Bundle?) {
         bundle?.run {
             // Missing keys fall back to empty and false; a null bundle leaves both view model
             // fields untouched.
@@ -63,47 +63,47 @@ class BillingDetailsActivity : BillingDetailsBaseActivity<BillingDetailBinding>(
         }
     }
 
-    override fun initView() {
+    override fun setupViews() {
         setLightStatusBar()
-        getBinding().apply {
+        binding.apply {
             billingRv.adapter = listAdapter
             billingRadioButton.setOnCheckedChangeListener(selectAllListener)
-            billingDetailsFromMtv.setOnClickWithDebounce { showDatePicker(true) }
-            billingDetailsToMtv.setOnClickWithDebounce { showDatePicker(false) }
-            billingDetailsSearchImg.setOnClickWithDebounce {
-                val dateFrom = getBinding().billingDetailsFromMtv.text.toString()
-                val dateTo = getBinding().billingDetailsToMtv.text.toString()
+            billingTitleMtv.setOnClickWithDebounce { showDatePicker(true) }
+            billingDescMtv.setOnClickWithDebounce { showDatePicker(false) }
+            billingArrowImg.setOnClickWithDebounce {
+                val dateFrom = binding.billingTitleMtv.text.toString()
+                val dateTo = binding.billingDescMtv.text.toString()
                 viewModel.loadBillingDetails(dateFrom, dateTo)
             }
             billingContainerLl.setOnClickListener(ClickHandler(this, 0))
-            billingDetailsPayNowMb.setOnClickWithDebounce {
+            billingActionMb.setOnClickWithDebounce {
                 val ids: ArrayList<String> = arrayListOf()
                 listAdapter.selectedItems.forEach { ids.add(it.id) }
                 viewModel.apply {
-                    loadingLiveData.i(true)
-                    repository.makePayment(ids, true, PaymentCallback(this))
+                    isLoading.value = true
+                    billingRepository.submitBillingIds(ids, true, BillingDetailsCallback(this))
                 }
             }
         }
-        viewModel.loadingLiveData.observe(this) {
+        viewModel.isLoading.observe(this) {
             if (it) showLoading() else hideLoading()
         }
         viewModel.billingDetailLiveData.observe(this) { showData ->
             if (viewModel.isInitialLoad) {
                 viewModel.isInitialLoad = false
-                setupTopBar(getBinding().topBarView, false, showData.headerLabel, true)
-                getBinding().billingDetail = showData
-                getBinding().billingDetailsFromMtv.setText(showData.defaultDateFrom)
-                getBinding().billingDetailsToMtv.setText(showData.defaultDateTo)
+                setupTopBar(binding.includedTopBar, false, showData.headerLabel, true)
+                binding.setBillingDetail(showData)
+                binding.billingTitleMtv.setText(showData.defaultDateFrom)
+                binding.billingDescMtv.setText(showData.defaultDateTo)
             }
-            listAdapter.setItems(showData.detailListing)
+            listAdapter.submitList(showData.detailListing)
             // Toggle to re-trigger the select-all listener
-            getBinding().billingRadioButton.setChecked(false)
+            binding.billingRadioButton.setChecked(false)
             // setChecked notifies only on a real change, so going through false makes this call
             // fire even when the box is already checked.
-            getBinding().billingRadioButton.setChecked(true)
+            binding.billingRadioButton.setChecked(true)
         }
-        viewModel.messageLiveData.observe(this) { showMessageDialog(getString(R.string.label_payment), it) }
+        viewModel.messageLiveData.observe(this) { showError(getString(R.string.label_payment), it) }
         // The first load sends empty dates; the date fields are then filled from the first
         // result's defaults.
         viewModel.loadBillingDetails("", "")
@@ -116,8 +116,8 @@ class BillingDetailsActivity : BillingDetailsBaseActivity<BillingDetailBinding>(
             var maxEnd : Calendar? = null
             var calendarStart: Calendar = Calendar.getInstance()
             var calendarEnd: Calendar = Calendar.getInstance()
-            val dateStart = getBinding().billingDetailsFromMtv.text.toString()
-            val dateEnd = getBinding().billingDetailsToMtv.text.toString()
+            val dateStart = binding.billingTitleMtv.text.toString()
+            val dateEnd = binding.billingDescMtv.text.toString()
             // With no data yet, both pickers open on today with no bounds, whatever the fields
             // hold.
             data?.run {

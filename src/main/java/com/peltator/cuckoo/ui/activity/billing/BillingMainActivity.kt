@@ -13,6 +13,7 @@ import com.lanvafen.core.extension.setInvisible
 import com.lanvafen.core.extension.setLightStatusBar
 import com.lanvafen.core.extension.setOnClickWithDebounce
 import com.lanvafen.core.extension.setVisible
+import com.lanvafen.core.view.dialog.createAlertDialog
 import com.peltator.cuckoo.R
 import com.peltator.cuckoo.network.model.BillingGeneralData
 import com.peltator.cuckoo.ui.viewmodel.BillingMainActivityViewModel
@@ -30,21 +31,21 @@ class BillingMainActivity :
 
     private val viewModel by viewModels<BillingMainActivityViewModel>()
 
-    private val listAdapter = BillingCartHost(object : BillingCartHost.CartListener {
+    val listAdapter: BillingCartHost = BillingCartHost(object : BillingCartHost.CartListener {
 
         override fun onSelectionChanged() {
-            viewModel.totalAmountLiveData.i(listAdapter.selectedItems.sumOf { it.value })
+            viewModel.totalAmountLiveData.value = listAdapter.selectedItems.sumOf { it.value }
             val items = listAdapter.items
             val selected = listAdapter.selectedItems
             // Detach the select-all listener while setting the box from code, so syncing its state
             // here does not run select-all and loop back into this callback.
-            bindingOf().selectAllRadioButton.setOnCheckedChangeListener(null)
+            binding.selectAllRadioButton.setOnCheckedChangeListener(null)
             // Checked only when every item is selected. An empty list also counts as all selected,
             // because 0 == 0.
-            bindingOf().selectAllRadioButton.isChecked = (items.size == selected.size)
-            bindingOf().selectAllRadioButton.setOnCheckedChangeListener(selectAllListener)
+            binding.selectAllRadioButton.isChecked = (items.size == selected.size)
+            binding.selectAllRadioButton.setOnCheckedChangeListener(selectAllListener)
             // Pay is enabled only while at least one item is selected.
-            bindingOf().billingMainPayNowMb.isEnabled = (listAdapter.selectedItems.size > 0)
+            binding.actionButton.isEnabled = (listAdapter.selectedItems.size > 0)
         }
 
         override fun onItemClick(data: BillingGeneralData) {
@@ -65,7 +66,7 @@ class BillingMainActivity :
         }
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         setLightStatusBar()
 
         // Registered here and unregistered in onDestroy, so the receiver lives exactly as long as
@@ -75,15 +76,15 @@ class BillingMainActivity :
             IntentFilter("update_billing_main_intent")
         )
 
-        bindingOf().apply {
+        binding.apply {
             setupTopBar(
-                topBarView,
+                topBarBinding,
                 false,
                 getString(R.string.billing_title),
                 true
             )
 
-            billingMainTl.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     // A tab whose tag is missing or not a String gives an empty period, and the
                     // fetch below is skipped.
@@ -92,7 +93,7 @@ class BillingMainActivity :
                             ?: ""
 
                     if (viewModel.selectedPeriod.isNotEmpty()) {
-                        viewModel.loadingLiveData.i(true)
+                        viewModel.loadingLiveData.value = true
                         viewModel.billingRepository.fetchBillingsByCategory(
                             BillingCategoryCallback(viewModel),
                             viewModel.selectedPeriod
@@ -109,21 +110,21 @@ class BillingMainActivity :
                 }
             })
 
-            billingMainContentRv.adapter = listAdapter
+            contentRecyclerView.adapter = listAdapter
 
             selectAllRadioButton.setOnCheckedChangeListener(selectAllListener)
             selectAllLayout.setOnClickListener(
                 ClickHandler(this, 1)
             )
 
-            billingMainPayNowMb.setOnClickWithDebounce {
+            actionButton.setOnClickWithDebounce {
                 // Even if a click gets through with nothing selected, nothing is submitted.
                 if (listAdapter.selectedItems.size <= 0) {
                     return@setOnClickWithDebounce
                 } else {
                     // Only the ids of the selected items are sent.
-                    val billingList = listAdapter.selectedItems.map { it.id }
-                    viewModel.loadingLiveData.i(true)
+                    val billingList = ArrayList(listAdapter.selectedItems.map { it.id })
+                    viewModel.loadingLiveData.value = true
                     viewModel.billingRepository.submitBillingIds(
                         billingList,
                         false,
@@ -142,12 +143,12 @@ class BillingMainActivity :
 
             viewModel.totalAmountLiveData.observe(this@BillingMainActivity) { balance ->
                 val text = getString(R.string.label_general_price, balance.commaFloatString)
-                bindingOf().totalText.text = text
+                binding.amountView.text = text
             }
 
-            viewModel.categoryListLiveData.observe(this@BillingMainActivity) { success ->
+            viewModel.isSuccess.observe(this@BillingMainActivity) { success ->
                 if (success == true) {
-                    val container = bindingOf().billingMainTl
+                    val container = binding.tabLayout
                     for (data in viewModel.categoryList) {
                         val tab = container.newTab()
                         // The tag carries the category id, which onTabSelected reads back as the
@@ -165,37 +166,41 @@ class BillingMainActivity :
                 if (success == true) {
                     listAdapter.replaceAll(viewModel.billingList)
                     // Uncheck then check so the select-all listener runs on the new list
-                    bindingOf().selectAllRadioButton.isChecked = false
-                    bindingOf().selectAllRadioButton.isChecked = true
+                    binding.selectAllRadioButton.isChecked = false
+                    binding.selectAllRadioButton.isChecked = true
 
                     // On an empty result, the list is hidden and the view model's error message
                     // fills the empty view.
                     if (viewModel.billingList.size > 0) {
-                        bindingOf().billingMainContentRv.setVisible()
-                        bindingOf().billingListEmptyLl.setInvisible()
+                        binding.contentRecyclerView.setVisible()
+                        binding.emptyLayout.setInvisible()
 
                     } else {
-                        bindingOf().billingMainContentRv.setInvisible()
-                        bindingOf().billingListEmptyLl.setVisible()
+                        binding.contentRecyclerView.setInvisible()
+                        binding.emptyLayout.setVisible()
 
-                        bindingOf().emptyText.text = viewModel.errorMessage
+                        binding.emptyMessageView.text = viewModel.errorMessage
                     }
 
                 }
             }
 
-            viewModel.errorMessageLiveData.observe(this@BillingMainActivity) { message ->
-                showError(getString(R.string.label_payment), message)
+            // The server's answer to Pay Now (the bills are recorded for payment); OK goes on to
+            // the payment methods.
+            viewModel.errorLiveData.observe(this@BillingMainActivity) { message ->
+                createAlertDialog(title = getString(R.string.label_payment), message = message, positiveAction = {
+                    startActivity(Intent().setClass(this@BillingMainActivity, PaymentMainActivity::class.java).putExtras(Bundle()))
+                })
             }
 
-            // Initial load. Tabs are built when categoryListLiveData reports success, and billings
+            // Initial load. Tabs are built when isSuccess reports success, and billings
             // follow from the tab selection.
             viewModel.billingRepository.fetchCategories(BillingMainCallback(viewModel))
         }
     }
 
     override fun onDestroy() {
-        // Matches the registration in initViews. Without it, LocalBroadcastManager keeps this
+        // Matches the registration in setupViews. Without it, LocalBroadcastManager keeps this
         // receiver, and through it the activity, after destruction.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(updateReceiver)
 

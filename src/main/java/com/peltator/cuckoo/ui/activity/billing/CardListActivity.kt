@@ -26,12 +26,12 @@ class CardListActivity :
         }
     })
 
-    override fun initViews() {
+    override fun setupViews() {
         setLightStatusBar()
 
-        bindingOf().apply {
+        binding.apply {
             setupTopBar(
-                topBarView,
+                toolbar,
                 false,
                 getString(R.string.card_list_title),
                 true
@@ -47,7 +47,7 @@ class CardListActivity :
             )
 
             recyclerView.adapter = cardAdapter
-            cardAdapter.setItems(list)
+            cardAdapter.submitList(list)
         }
     }
 }

@@ -39,8 +39,8 @@ class InvoiceDetailsActivity : InvoiceDetailsBaseActivity<InvoiceDetailBinding>(
             var fromDate: Calendar = Calendar.getInstance()
             var toDate: Calendar = Calendar.getInstance()
 
-            val fromDateText = activity.binding.invoiceBillingFromMtv.text.toString()
-            val toDateText = activity.binding.invoiceBillingToMtv.text.toString()
+            val fromDateText = activity.binding.titleView.text.toString()
+            val toDateText = activity.binding.subtitleView.text.toString()
 
             // Field text is only parsed once details exist, so a field filled before then is
             // ignored.
@@ -70,7 +70,7 @@ class InvoiceDetailsActivity : InvoiceDetailsBaseActivity<InvoiceDetailBinding>(
             val calendar: Calendar = if (isFromDate) fromDate else toDate
             val datePickerDialog = DatePickerDialog(
                 activity,
-                DateSetHandler(isFromDate, activity),
+                DateSetHandler(isFromDate, activity, 1),
                 calendar[Calendar.YEAR],
                 calendar[Calendar.MONTH],
                 calendar[Calendar.DAY_OF_MONTH]
@@ -87,7 +87,7 @@ class InvoiceDetailsActivity : InvoiceDetailsBaseActivity<InvoiceDetailBinding>(
 
     val viewModel: InvoiceDetailsActivityViewModel by viewModels()
 
-    override fun readIntentExtras(extras: Bundle?) {
+    override fun onIntentExtras(extras: Bundle?) {
         if (extras != null) {
             // A missing id extra becomes an empty string rather than null.
             val invoiceId = extras.getString("invoice_details_id_extras", "")
@@ -95,7 +95,7 @@ class InvoiceDetailsActivity : InvoiceDetailsBaseActivity<InvoiceDetailBinding>(
         }
     }
 
-    private val invoiceAdapter = InvoiceDetailAdapter(this@InvoiceDetailsActivity, object : InvoiceDetailAdapter.InvoiceDetailListener {
+    private val invoiceAdapter = InvoiceDetailAdapter(this@InvoiceDetailsActivity, object : InvoiceDetailAdapter.Listener {
         override fun onDownloadClicked(detail: InvoiceDetailListingData) {
             val detailUrlIntent = Intent(Intent.ACTION_VIEW).setData(Uri.parse(detail.downloadUrl))
             startActivity(detailUrlIntent)
@@ -105,16 +105,16 @@ class InvoiceDetailsActivity : InvoiceDetailsBaseActivity<InvoiceDetailBinding>(
     override fun setupViews() {
         setLightStatusBar()
         val binding = binding
-        binding.invoiceMainContentRv.adapter = invoiceAdapter
+        binding.itemList.adapter = invoiceAdapter
 
         with(binding) {
-            invoiceBillingFromMtv.setOnClickWithDebounce { showDatePicker(this@InvoiceDetailsActivity, true) }
-            invoiceBillingToMtv.setOnClickWithDebounce { showDatePicker(this@InvoiceDetailsActivity, false) }
-            invoiceSearchImg.setOnClickWithDebounce {
+            titleView.setOnClickWithDebounce { showDatePicker(this@InvoiceDetailsActivity, true) }
+            subtitleView.setOnClickWithDebounce { showDatePicker(this@InvoiceDetailsActivity, false) }
+            statusIconView.setOnClickWithDebounce {
                 // Sends the fields' current text unchanged, so the dates must stay in dd-MM-yyyy.
                 viewModel.loadInvoiceDetails(
-                    binding.invoiceBillingFromMtv.text.toString(),
-                    binding.invoiceBillingToMtv.text.toString()
+                    binding.titleView.text.toString(),
+                    binding.subtitleView.text.toString()
                 )
             }
         }
@@ -133,21 +133,21 @@ class InvoiceDetailsActivity : InvoiceDetailsBaseActivity<InvoiceDetailBinding>(
             viewModel.invoiceDetailLiveData.observe(this@InvoiceDetailsActivity) { data ->
                 if (viewModel.isFirstLoad) {
                     viewModel.isFirstLoad = false
-                    setupTopBar(binding.topBarView, false, data.headerLabel, true)
-                    binding.invoiceDetail = data
-                    binding.invoiceBillingFromMtv.text = data.defaultDateFrom
-                    binding.invoiceBillingToMtv.text = data.defaultDateTo
+                    setupTopBar(binding.topBarBinding, false, data.headerLabel, true)
+                    binding.setInvoiceDetail(data)
+                    binding.titleView.text = data.defaultDateFrom
+                    binding.subtitleView.text = data.defaultDateTo
                 }
 
                 // The list is replaced on every result, including an empty one.
                 invoiceAdapter.submitList(data.detailListing)
                 if (data.detailListing.isNotEmpty()) {
-                    binding.invoiceMainContentRv.setVisible()
+                    binding.itemList.setVisible()
                     // INVISIBLE keeps the hidden view's layout space, unlike GONE.
-                    binding.invoiceDetailsEmptyLl.visibility = View.INVISIBLE
+                    binding.itemContainer.visibility = View.INVISIBLE
                 } else {
-                    binding.invoiceMainContentRv.visibility = View.INVISIBLE
-                    binding.invoiceDetailsEmptyLl.setVisible()
+                    binding.itemList.visibility = View.INVISIBLE
+                    binding.itemContainer.setVisible()
                 }
 
             }

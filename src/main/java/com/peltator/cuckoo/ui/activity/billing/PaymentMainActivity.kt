@@ -10,16 +10,16 @@ import com.peltator.cuckoo.R
 class PaymentMainActivity: BaseActivity<PaymentMethodsBinding>(R.layout.activity_payment_main) {
     override fun setupViews() {
         binding.apply {
-            setupTopBar(topBarView, true)
+            setupTopBar(topBar, true)
             secondPaymentItem.titleView.text = getString(R.string.payment_credit_debit_card)
-            secondPaymentItem.paymentMethodMainCl.setOnClickWithDebounce {
+            secondPaymentItem.rootLayout.setOnClickWithDebounce {
                 // The card option opens CardListActivity with an empty extras bundle.
                 startActivity(Intent().setClass(this@PaymentMainActivity,
                     CardListActivity::class.java).putExtras(Bundle()))
             }
 
             firstPaymentItem.titleView.text = getString(R.string.payment_other)
-            firstPaymentItem.paymentMethodMainCl.setOnClickWithDebounce { }
+            firstPaymentItem.rootLayout.setOnClickWithDebounce { }
         }
     }
 

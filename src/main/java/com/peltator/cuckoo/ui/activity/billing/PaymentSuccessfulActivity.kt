@@ -26,7 +26,7 @@ class PaymentSuccessfulActivity: BaseActivity<PaymentSuccessBinding>(R.layout.ac
     /**
      * With no extras the screen shows the failure state, with an empty email and amount.
      */
-    override fun readIntentExtras(extras: Bundle?) {
+    override fun onIntentExtras(extras: Bundle?) {
         if (extras != null) {
             paymentSuccess = extras.getBoolean("billing_payment_success_extras", false)
             email = extras.getString("billing_payment_email_extras", "")
@@ -78,7 +78,7 @@ class PaymentSuccessfulActivity: BaseActivity<PaymentSuccessBinding>(R.layout.ac
                 paymentSuccessDescMoreMtv.setVisible()
                 // INVISIBLE keeps the back-home view's space so the layout does not shift between
                 // states.
-                paymentSuccessBackHomeMtv.visibility = View.INVISIBLE
+                underlinedTextView.visibility = View.INVISIBLE
             } else {
                 iconResId = 2131165433
                 amountText = getString(R.string.label_general_price, amount)
@@ -90,7 +90,7 @@ class PaymentSuccessfulActivity: BaseActivity<PaymentSuccessBinding>(R.layout.ac
                 paymentSuccessfulGotItMb.setTextColor(getDimensionPixels(R.color.white))
                 paymentSuccessfulGotItMb.setBackgroundColor(getDimensionPixels(R.color.cuckcoo_500))
                 paymentSuccessDescMoreMtv.setGone()
-                paymentSuccessBackHomeMtv.setVisible()
+                underlinedTextView.setVisible()
             }
 
             iconView.setImageDrawable(loadDrawable(iconResId))
@@ -104,7 +104,7 @@ class PaymentSuccessfulActivity: BaseActivity<PaymentSuccessBinding>(R.layout.ac
                 super.onBackPressed()
             }
 
-            paymentSuccessBackHomeMtv.setOnClickWithDebounce {
+            underlinedTextView.setOnClickWithDebounce {
                 navigateToHome()
             }
         }

@@ -2,7 +2,7 @@ package com.peltator.cuckoo.ui.activity.order
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import app.cuckoo.inject.BaseActivity
+import order.injection.MyOrdersBaseActivity
 import app.ui.callback.MyOrdersCallback
 import com.lanvafen.core.view.pager.ViewPagerAdapter
 import com.peltator.cuckoo.R
@@ -12,14 +12,14 @@ import app.ui.home.MyOrdersFragment
 
 /**
  * The tab pages are built only when the order categories arrive, and the request is sent at the
- * end of initView.
+ * end of setupViews.
  */
-class MyOrdersActivity : BaseActivity<MyOrdersBinding>() {
+class MyOrdersActivity : MyOrdersBaseActivity<MyOrdersBinding>() {
 
     private val viewModel by viewModels<MyOrdersActivityViewModel>()
 
-    override fun initView() {
-        setupTopBar(binding.topBarView, true, getString(R.string.my_orders_title), true)
+    override fun setupViews() {
+        setupTopBar(binding.includedTopBar, true, getString(R.string.my_orders_title), true)
 
         viewModel.isLoading.observe(this) {
             if (it) showLoading() else hideLoading()
@@ -51,7 +51,7 @@ class MyOrdersActivity : BaseActivity<MyOrdersBinding>() {
             binding.myOrdersTl.setupWithViewPager(binding.myOrdersVp)
         }
 
-        viewModel.repository.getOrderCategories(
+        viewModel.ordersRepository.getOrderCategories(
             MyOrdersCallback(viewModel)
         )
     }

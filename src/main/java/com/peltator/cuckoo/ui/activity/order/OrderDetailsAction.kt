@@ -11,7 +11,7 @@ class OrderDetailsAction(private val activity: OrderDetailsActivity) : () -> Uni
         OrderExtraOptionsSheet().apply {
             // Inside apply, tag is the sheet's own Fragment tag, which is null until the sheet is
             // added.
-            show(activity.supportFragmentManager, tag)
+            show(this@OrderDetailsAction.activity.supportFragmentManager, tag)
         }
     }
 }

@@ -7,7 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.activity.viewModels
-import base.BaseExtrasActivity
+import androidx.databinding.DataBindingUtil
+import order.injection.OrderDetailsBaseActivity
 import app.ui.callback.LoadOrderDetailsAction
 import com.bumptech.glide.Glide
 import com.lanvafen.core.context.getScreenWidth
@@ -17,19 +18,20 @@ import com.lanvafen.core.extension.setLightStatusBar
 import com.lanvafen.core.extension.setOnClickWithDebounce
 import com.lanvafen.core.extension.setVisible
 import com.peltator.cuckoo.ui.viewmodel.OrderDetailsActivityViewModel
+import app.cuckoo.inject.OrderActionClick
 import app.cuckoo.inject.OrderDetailsBackClick
-import common.TopBarRightClick
+import com.peltator.cuckoo.R
 import app.binding.AbstractLabelBinding
 import app.binding.AbstractOrderDetailStatusBinding
 import app.binding.EmptyStateBinding
 import app.binding.OrderDetailsBinding
 import app.ui.home.OrderExtraOptionsSheet
 
-class OrderDetailsActivity : BaseExtrasActivity<OrderDetailsBinding>() {
+class OrderDetailsActivity : OrderDetailsBaseActivity<OrderDetailsBinding>() {
 
     val viewModel by viewModels<OrderDetailsActivityViewModel>()
 
-    override fun readExtras(extras: Bundle?) {
+    override fun onIntentExtras(extras: Bundle?) {
         // With no extras, orderId keeps its current value. A missing key yields "", which skips
         // the request below.
         extras?.let { bundle ->
@@ -37,7 +39,7 @@ class OrderDetailsActivity : BaseExtrasActivity<OrderDetailsBinding>() {
         }
     }
 
-    override fun initView() {
+    override fun setupViews() {
         setLightStatusBar()
         binding.orderDetailBottomButtonMb.setOnClickWithDebounce {
             val sheet = OrderExtraOptionsSheet()
@@ -52,27 +54,27 @@ class OrderDetailsActivity : BaseExtrasActivity<OrderDetailsBinding>() {
         viewModel.orderDetail.observe(this) { orderDetail ->
             Glide.with(this)
                 .load(orderDetail.imgUrl)
-                .into(binding.statusIcon)
+                .into(binding.orderDetailsStatusIcon)
 
             val activity = this
-            val topBarView = binding.topBarView
+            val topBarView = binding.topBar
             val title = orderDetail.header01
-            val onRightClick = OrderActionClick(this)
-            topBarView.topBarBackImg.setVisible()
-            topBarView.topBarBackImg.setOnClickWithDebounce(OrderDetailsBackClick(activity))
-            topBarView.topBarRightImg.setVisible()
-            topBarView.topBarRightImg.setImageDrawable(activity.loadDrawable(2131165417))
-            topBarView.topBarRightImg.setOnClickWithDebounce(TopBarRightClick(onRightClick))
-            activity.setupDetailTopBar(topBarView, false, title, true)
+            val onRightClick = OrderActionClick(OrderDetailsAction(this))
+            topBarView.leftImage.setVisible()
+            topBarView.leftImage.setOnClickWithDebounce(OrderDetailsBackClick(activity))
+            topBarView.rightImage.setVisible()
+            topBarView.rightImage.setImageDrawable(activity.loadDrawable(2131165417))
+            topBarView.rightImage.setOnClickWithDebounce(onRightClick)
+            activity.setupTopBar(topBarView, false, title, true)
 
             val detailStatus = orderDetail.saleOrderStatusList
             // Cleared first so that a repeated orderDetail emission replaces the steps instead of
             // appending them.
-            binding.statusContent.removeAllViews()
+            binding.orderDetailsStatusContentLl.removeAllViews()
             // Each status step takes a fixed share of the screen width
-            val itemWidth = (getScreenWidth() / 4.5).toInt()
+            val itemWidth = (getScreenWidth(this) / 4.5).toInt()
             detailStatus.forEachIndexed { index, orderStatus ->
-                val item = AbstractOrderDetailStatusBinding.inflate(LayoutInflater.from(activity))
+                val item = DataBindingUtil.inflate<AbstractOrderDetailStatusBinding>(LayoutInflater.from(activity), R.layout.view_order_detail_status, null, false)
                 item.rootLayout.layoutParams = LinearLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
                 item.titleText.text = orderStatus.label01
                 Glide.with(this)
@@ -81,14 +83,14 @@ class OrderDetailsActivity : BaseExtrasActivity<OrderDetailsBinding>() {
 
                 // The first and last steps hide their outer connecting line
                 if (index == 0) {
-                    item.orderDetailStatusLeftView.visibility = View.INVISIBLE
-                    item.orderDetailStatusRightView.setVisible()
+                    item.leftView.visibility = View.INVISIBLE
+                    item.rightView.setVisible()
                 } else if (index == detailStatus.size - 1) {
-                    item.orderDetailStatusLeftView.setVisible()
-                    item.orderDetailStatusRightView.visibility = View.INVISIBLE
+                    item.leftView.setVisible()
+                    item.rightView.visibility = View.INVISIBLE
                 } else {
-                    item.orderDetailStatusLeftView.setVisible()
-                    item.orderDetailStatusRightView.setVisible()
+                    item.leftView.setVisible()
+                    item.rightView.setVisible()
                 }
 
                 // The left line takes the previous step's nextLineColor so both halves of one
@@ -98,34 +100,34 @@ class OrderDetailsActivity : BaseExtrasActivity<OrderDetailsBinding>() {
                     // Empty colors are skipped because Color.parseColor throws on strings it
                     // cannot parse.
                     if (previousOrderStatus.nextLineColor.isNotEmpty())
-                        item.orderDetailStatusLeftView.setBackgroundColor(Color.parseColor(previousOrderStatus.nextLineColor))
+                        item.leftView.setBackgroundColor(Color.parseColor(previousOrderStatus.nextLineColor))
                 }
                 if (orderStatus.fontColor.isNotEmpty()) item.titleText.setTextColor(Color.parseColor(orderStatus.fontColor))
-                if (orderStatus.nextLineColor.isNotEmpty()) item.orderDetailStatusRightView.setBackgroundColor(Color.parseColor(orderStatus.nextLineColor))
-                binding.statusContent.addView(item.root)
+                if (orderStatus.nextLineColor.isNotEmpty()) item.rightView.setBackgroundColor(Color.parseColor(orderStatus.nextLineColor))
+                binding.orderDetailsStatusContentLl.addView(item.root)
             }
 
             val mainList = orderDetail.detailItemList
             // Cleared for the same reason as the status row, so the detail sections do not
             // duplicate.
-            binding.subContent.removeAllViews()
+            binding.orderDetailsSubContentLl.removeAllViews()
             mainList.forEach { mainItem ->
-                val mainContent = EmptyStateBinding.inflate(LayoutInflater.from(activity))
+                val mainContent = DataBindingUtil.inflate<EmptyStateBinding>(LayoutInflater.from(activity), R.layout.view_order_detail_main, null, false)
 
                 if (mainItem.labelTitle.isEmpty()) {
-                    mainContent.orderDetailMainTitleMtv.setGone()
+                    mainContent.messageView.setGone()
                 } else {
-                    mainContent.orderDetailMainTitleMtv.setVisible()
-                    mainContent.orderDetailMainTitleMtv.text = mainItem.labelTitle
+                    mainContent.messageView.setVisible()
+                    mainContent.messageView.text = mainItem.labelTitle
                 }
 
                 mainItem.labelDetail.forEach { orderSubDataDetail ->
-                    val item = AbstractLabelBinding.inflate(LayoutInflater.from(activity))
-                    item.labelGeneral = orderSubDataDetail
+                    val item = DataBindingUtil.inflate<AbstractLabelBinding>(LayoutInflater.from(activity), R.layout.view_order_detail_sub, null, false)
+                    item.setLabelGeneral(orderSubDataDetail)
                     mainContent.rootContainer.addView(item.root)
                 }
 
-                binding.subContent.addView(mainContent.root)
+                binding.orderDetailsSubContentLl.addView(mainContent.root)
             }
             // The bottom button is made visible only after order details have been rendered.
             binding.orderDetailBottomButtonMb.setVisible()
@@ -135,7 +137,7 @@ class OrderDetailsActivity : BaseExtrasActivity<OrderDetailsBinding>() {
         if (viewModel.orderId.isNotEmpty()) {
             // Set before the request so the loading indicator covers the whole fetch.
             viewModel.isLoading.value = true
-            viewModel.repository.getOrderDetails(LoadOrderDetailsAction(viewModel), viewModel.orderId)
+            viewModel.orderRepository.getOrderDetail(LoadOrderDetailsAction(viewModel), viewModel.orderId)
         }
     }
 

@@ -10,7 +10,6 @@ import com.lanvafen.core.extension.setVisible
 import com.peltator.cuckoo.ui.viewmodel.OrderInnerDetailsActivityViewModel
 import app.adapter.OrderInnerDetailAdapter
 import app.binding.OrderInnerDetailsBaseBinding
-import app.util.setupTopBar
 import order.injection.OrderInnerDetailsBaseActivity
 import order.injection.RefreshListener
 
@@ -31,21 +30,21 @@ class OrderInnerDetailsActivity : OrderInnerDetailsBaseActivity<OrderInnerDetail
      * A null bundle leaves the view model's orderId and isReturn as they were. A missing id
      * becomes an empty string and a missing flag becomes false.
      */
-    override fun readExtras(bundle: Bundle?) {
+    override fun onIntentExtras(bundle: Bundle?) {
         bundle?.apply {
             viewModel.orderId = getString("order_inner_details_id_extras").orEmpty()
             viewModel.isReturn = getBoolean("order_inner_details_is_service_extras", false)
         }
     }
 
-    override fun initView() {
+    override fun setupViews() {
         setLightStatusBar()
 
         binding.apply {
             refreshLayout.apply {
                 setOnRefreshListener(RefreshListener(binding, this@OrderInnerDetailsActivity, 0))
             }
-            orderInnerDetailsContentRv.apply {
+            recyclerView.apply {
                 adapter = detailsAdapter
             }
         }
@@ -55,19 +54,19 @@ class OrderInnerDetailsActivity : OrderInnerDetailsBaseActivity<OrderInnerDetail
 
         // Each emission resets the top bar title from labelHeader and replaces the whole list.
         viewModel.orderInnerDetail.observe(this) { data ->
-            setupTopBar(binding.topBarView, false, data.labelHeader, true)
+            setupTopBar(binding.topBar, false, data.labelHeader, true)
             detailsAdapter.submitList(data.detailItems)
 
             // INVISIBLE rather than GONE keeps the hidden view's layout space while the other view
             // is shown.
             if (data.detailItems.size > 0) {
-                binding.orderInnerDetailsContentRv.setVisible()
-                binding.orderInnerDetailsEmptyLl.visibility = View.INVISIBLE
+                binding.recyclerView.setVisible()
+                binding.emptyLayout.visibility = View.INVISIBLE
             } else {
-                binding.orderInnerDetailsContentRv.visibility = View.INVISIBLE
-                binding.orderInnerDetailsEmptyLl.setVisible()
+                binding.recyclerView.visibility = View.INVISIBLE
+                binding.emptyLayout.setVisible()
                 // The empty text is read from the view model only when there are no detail items.
-                binding.emptyMessage.text = viewModel.emptyMessage
+                binding.emptyMessage.text = viewModel.errorMessage
             }
         }
 

@@ -18,14 +18,13 @@ import com.peltator.cuckoo.R
 import com.peltator.cuckoo.network.model.RewardsCartSubItem
 import com.peltator.cuckoo.ui.viewmodel.MyCartActivityViewModel
 import app.adapter.CartItemAdapter
-import app.base.BaseBindingActivity
+import app.cuckoo.inject.BaseActivity
 import app.binding.MyCartBinding
 import app.listener.SelectAllListener
 import app.ui.callback.MyCartListCallback
-import app.util.setupTopBar
 import app.view.SelectAllClickListener
 
-class MyCartActivity : BaseBindingActivity<MyCartBinding>() {
+class MyCartActivity : BaseActivity<MyCartBinding>(R.layout.activity_my_cart) {
 
     val viewModel: MyCartActivityViewModel by viewModels()
 
@@ -39,7 +38,7 @@ class MyCartActivity : BaseBindingActivity<MyCartBinding>() {
             }
             viewModel.quantityLiveData.value = totalPoints
 
-            val enabledItems = cartAdapter.enabledItems
+            val enabledItems = cartAdapter.getEnabledItems()
             val selectedItems = cartAdapter.selectedItems
             // The listener is detached while isChecked is set, so this programmatic change doesn't
             // run select-all again. With no enabled and none selected, both sizes are 0 and the
@@ -56,12 +55,12 @@ class MyCartActivity : BaseBindingActivity<MyCartBinding>() {
             createAlertDialog(
                 title = getString(R.string.label_alert),
                 message = getString(R.string.label_cart_remove),
-                confirmText = getString(R.string.label_okay),
-                confirmAction = {
+                positiveText = getString(R.string.label_okay),
+                positiveAction = {
                     item.qty = 0
                     viewModel.updateCartItem(item)
                 },
-                cancelText = getString(R.string.label_cancel)
+                negativeText = getString(R.string.label_cancel)
             )
         }
 
@@ -88,7 +87,7 @@ class MyCartActivity : BaseBindingActivity<MyCartBinding>() {
             when (stringData) {
                 "my_cart_update_refresh_action" -> {
                     viewModel.isLoading.value = true
-                    viewModel.repository.fetchCart(MyCartListCallback(viewModel))
+                    viewModel.cartRepository.getRewardsCart(MyCartListCallback(viewModel))
                 }
                 "my_cart_update_close_action" -> {
                     finish()
@@ -105,7 +104,7 @@ class MyCartActivity : BaseBindingActivity<MyCartBinding>() {
         localBroadcastManager.registerReceiver(cartUpdateReceiver, cartUpdateFilter)
 
         binding.apply {
-            setupTopBar(topBarView, false, getString(R.string.my_cart_title), true)
+            setupTopBar(topBar, false, getString(R.string.my_cart_title), true)
 
             cartRecyclerView.apply {
                 adapter = cartAdapter
@@ -162,7 +161,7 @@ class MyCartActivity : BaseBindingActivity<MyCartBinding>() {
                 binding.myCartEmptyLl.setVisible()
                 // An empty cart still clears the adapter, so rows from an earlier load don't
                 // linger.
-                cartAdapter.submitItems(list = arrayListOf())
+                cartAdapter.submitItems(itemList = arrayListOf())
             }
 
             // The rewards screen is notified after every cart emission, empty or not.
@@ -181,7 +180,7 @@ class MyCartActivity : BaseBindingActivity<MyCartBinding>() {
         viewModel.quantityLiveData.value = INITIAL_VALUE
         // Load the cart
         viewModel.isLoading.value = true
-        viewModel.repository.fetchCart(MyCartListCallback(viewModel))
+        viewModel.cartRepository.getRewardsCart(MyCartListCallback(viewModel))
     }
 
     /**

@@ -32,13 +32,14 @@ import app.binding.CartConfirmBinding
 import app.binding.RewardsCartSubItemBinding
 import app.ui.callback.MyCartRedeemCallback
 import base.AddressItemClickListener
-import base.BaseActivity
+import app.cuckoo.inject.BaseActivity
+import app.cuckoo.inject.EkycResultRedirect
 import base.DeleteAddressClickListener
 import base.EditAddressClickListener
-import component.AppComponent
-import userdata.UserDataStore
+import com.peltator.cuckoo.di.AppComponent
+import storage.UserDataStore
 
-class MyCartConfirmActivity : BaseActivity<CartConfirmBinding>() {
+class MyCartConfirmActivity : BaseActivity<CartConfirmBinding>(R.layout.activity_my_cart_confirm) {
 
     val viewModel : MyCartConfirmActivityViewModel by viewModels()
 
@@ -54,12 +55,12 @@ class MyCartConfirmActivity : BaseActivity<CartConfirmBinding>() {
         override fun onReceive(context: Context?, intent: Intent) {
             // The redirect runs 500 ms after the broadcast arrives, not inside onReceive.
             runDelayedOnMainLooper(500) {
-                this@MyCartConfirmActivity.ekycResultRedirect(intent)
+                EkycResultRedirect(this@MyCartConfirmActivity, intent).invoke()
             }
         }
     }
 
-    override fun initExtras(plus: Bundle?) {
+    override fun onIntentExtras(plus: Bundle?) {
         plus?.run {
             val cartList: ArrayList<RewardsCartSubItem>? = Gson().fromJson(
                 getString("cart_confirm_cart_list_extras",""),
@@ -74,7 +75,7 @@ class MyCartConfirmActivity : BaseActivity<CartConfirmBinding>() {
         }
     }
 
-    override fun initView() {
+    override fun setupViews() {
         setLightStatusBar()
 
         // Both receivers are registered here and unregistered in onDestroy; add or remove them as
@@ -83,7 +84,7 @@ class MyCartConfirmActivity : BaseActivity<CartConfirmBinding>() {
         LocalBroadcastManager.getInstance(this).registerReceiver(deepLinkReceiver, IntentFilter("com.airbnb.deeplinkdispatch.DEEPLINK_ACTION"))
 
         binding.run {
-            setupTopBar(topBarView, false, getString(R.string.my_cart_confirm_title), true)
+            setupTopBar(topBar, false, getString(R.string.my_cart_confirm_title), true)
 
             cartConfirmShowMoreLl.setOnClickWithDebounce {
                 // Despite its name, isDefaultAddress only toggles the cart list here: true shows
@@ -121,7 +122,7 @@ class MyCartConfirmActivity : BaseActivity<CartConfirmBinding>() {
                     params["AddressID"] = selectedAddress?.id ?: ""
                     params["isFromCartList"] = hasLoaded
                     params["RedemptionItem"] = redemptionItems
-                    repository.redeemCartItems(params, MyCartRedeemCallback(this))
+                    cartRepository.redeemRewardsCart(params, MyCartRedeemCallback(this))
                 }
             }
 
@@ -137,7 +138,7 @@ class MyCartConfirmActivity : BaseActivity<CartConfirmBinding>() {
             else hideLoading()
         }
 
-        viewModel.isAddressLoaded.observe(this) {
+        viewModel.isSuccess.observe(this) {
             if(it){
                 val addresses = viewModel.addresses
                 binding.cartConfirmAddressContainer.removeAllViews()
@@ -148,7 +149,7 @@ class MyCartConfirmActivity : BaseActivity<CartConfirmBinding>() {
                     // Inflated with no parent; the row is attached to the container explicitly
                     // below.
                     val binding: AddressItemBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.view_cart_confirm_address_item,null,false)
-                    binding.address = address
+                    binding.setAddress(address)
 
                     // Only the first address is auto-selected, and only while nothing is selected.
                     // A reload after an address update keeps the existing choice.
@@ -208,7 +209,7 @@ class MyCartConfirmActivity : BaseActivity<CartConfirmBinding>() {
             }
         }
 
-        viewModel.isRedeemSuccess.observe(this) {
+        viewModel.loadingState.observe(this) {
             if(it){
                 // On success, the other screens are told to refresh or close before the
                 // confirmation screen opens and this one finishes.
@@ -236,7 +237,7 @@ class MyCartConfirmActivity : BaseActivity<CartConfirmBinding>() {
                         getString(R.string.label_error),
                         viewModel.promoCode,
                         getString(R.string.label_proceed_ekyc),
-                        ProceedEkycAction(this),
+                        CartConfirmInitializer(this),
                         getString(R.string.label_cancel),
                     )
                 }
@@ -250,7 +251,7 @@ class MyCartConfirmActivity : BaseActivity<CartConfirmBinding>() {
     fun updateAddressSelection() {
         val selectAddressId = viewModel.selectedAddress?.id ?: ""
         for(itemView in addressViews){
-            val itemId = itemView.address?.id ?: ""
+            val itemId = itemView.mAddress?.id ?: ""
             if(itemId == selectAddressId){
                 // The selected row shows its left image. The others use setInvisible rather than
                 // setGone, so row layout does not shift.
@@ -269,7 +270,7 @@ class MyCartConfirmActivity : BaseActivity<CartConfirmBinding>() {
             if(viewModel.isDefaultAddress){
                 for(item in viewModel.rewardsCartItems){
                     val itemView : RewardsCartSubItemBinding = DataBindingUtil.inflate(LayoutInflater.from(this@MyCartConfirmActivity), R.layout.view_cart_confirm_item,null,false)
-                    itemView.rewardsCartSubItem = item
+                    itemView.setRewardsCartSubItem(item)
                     cartConfirmItemContainer.addView(itemView.root)
                 }
 
@@ -280,7 +281,7 @@ class MyCartConfirmActivity : BaseActivity<CartConfirmBinding>() {
                 // collapsed view with no items.
                 val item = viewModel.rewardsCartItems[0]
                 val itemView : RewardsCartSubItemBinding = DataBindingUtil.inflate(LayoutInflater.from(this@MyCartConfirmActivity), R.layout.view_cart_confirm_item,null,false)
-                itemView.rewardsCartSubItem = item
+                itemView.setRewardsCartSubItem(item)
                 cartConfirmItemContainer.addView(itemView.root)
 
                 cartConfirmShowMoreMtv.text = getString(R.string.label_show_more)

@@ -1,7 +1,7 @@
 package com.peltator.cuckoo.ui.activity.reward
 
 import activities.BadgeClickHandler
-import activities.ViewBindingActivity
+import app.cuckoo.inject.BaseActivity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -23,11 +23,11 @@ import app.binding.ViewPagerBinding
 import app.ui.home.RewardsMainFragment
 import app.ui.home.RewardsRedemptionsFragment2
 import listeners.ChatActivityListener
-import app.ui.dialog.TextUtils2
+import app.ui.dialog.loadGothamBook
 
-class MyRewardsActivity : ViewBindingActivity<ViewPagerBinding>() {
+class MyRewardsActivity : BaseActivity<ViewPagerBinding>(R.layout.activity_my_rewards) {
 
-    private val viewModel: MyRewardsActivityViewModel by viewModels()
+    val viewModel: MyRewardsActivityViewModel by viewModels()
 
     private lateinit var rewardsMainFragment: RewardsMainFragment
     private lateinit var rewardsRedemptionFragment: RewardsRedemptionsFragment2
@@ -42,32 +42,32 @@ class MyRewardsActivity : ViewBindingActivity<ViewPagerBinding>() {
      */
     private val updateReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            viewModel.repository.getRewardMainInfo(MyRewardsCallback(viewModel))
+            viewModel.rewardsRepository.getRewardsMainInfo(MyRewardsCallback(viewModel))
         }
     }
 
-    override fun onViewReady() {
+    override fun setupViews() {
         // Registered here and unregistered in onDestroy, so the receiver lives only as long as
         // this activity.
         LocalBroadcastManager.getInstance(this)
             .registerReceiver(updateReceiver, IntentFilter("my_rewards_update_intent"))
-        setupTopBar(binding.topBarView, true, getString(R.string.my_rewards_rewards))
+        setupTopBar(binding.header, true, getString(R.string.my_rewards_rewards))
 
-        binding.topBarView.topBarSpecialRightImg.apply {
+        binding.header.badgeImage.apply {
             setImageDrawable(loadDrawable(R.drawable.ic_info))
             setVisible()
             applyTint(getDimensionPixels(R.color.white))
-            k()
-            i(DEFAULT_VALUE)
-            j()
-            g(8f)
-            f(TextUtils2.loadGothamBook(this@MyRewardsActivity))
-            d(getDimensionPixels(R.color.white))
-            c(1)
-            a(loadDrawable(R.drawable.bg_cart_badge))
-            b()
+            setShowCounter(true)
+            setBadgeValue(DEFAULT_VALUE)
+            setBadgeOvalAfterFirst(true)
+            setBadgeTextSize(8f)
+            setBadgeTextFont(this@MyRewardsActivity.loadGothamBook())
+            setBadgeTextColor(getDimensionPixels(R.color.white))
+            setBadgePadding(1)
+            setBadgeBackground(loadDrawable(R.drawable.bg_cart_badge))
+            setLimitBadgeValue(true)
         }
-        binding.topBarView.topBarSpecialRightImg.setOnClickWithDebounce(BadgeClickHandler(this@MyRewardsActivity))
+        binding.header.badgeImage.setOnClickWithDebounce(BadgeClickHandler(this@MyRewardsActivity))
 
         with(binding.pager) {
 
@@ -111,23 +111,23 @@ class MyRewardsActivity : ViewBindingActivity<ViewPagerBinding>() {
         }
 
         //observe
-        viewModel.pointsData.observe(this) {
+        viewModel.isSuccess.observe(this) {
             // Only a true value updates the screen. A false value leaves the top bar and the
             // points text as they were.
             if (it) {
-                binding.topBarView.topBarSpecialRightImg.i(viewModel.currentPage)
+                binding.header.badgeImage.setBadgeValue(viewModel.currentPage)
                 val points = viewModel.pageCount
                 // The fragment's binding is written only while the fragment is visible. If it is
                 // not shown yet, this update is skipped and not replayed.
                 if (rewardsMainFragment.isVisible) {
-                    rewardsMainFragment.binding.pointsText.text =
+                    rewardsMainFragment.binding.userPoints.text =
                         rewardsMainFragment.getString(R.string.label_general_points, points.commaNumberString)
                 }
             }
         }
 
         // This is the first fetch. Later ones come from the broadcast receiver.
-        viewModel.repository.getRewardMainInfo(MyRewardsCallback(viewModel))
+        viewModel.rewardsRepository.getRewardsMainInfo(MyRewardsCallback(viewModel))
     }
 
     override fun onDestroy() {

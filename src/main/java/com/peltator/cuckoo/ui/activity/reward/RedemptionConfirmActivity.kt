@@ -7,7 +7,7 @@ import com.peltator.cuckoo.R
 import app.binding.RedemptionConfirmBinding
 
 class RedemptionConfirmActivity : BaseActivity<RedemptionConfirmBinding>(R.layout.activity_redemption_confirm) {
-    override fun onViewReady() {
+    override fun setupViews() {
         setLightStatusBar()
 
         // This button is the only way to leave the screen, because onBackPressed does nothing.

@@ -3,11 +3,12 @@ package com.peltator.cuckoo.ui.activity.reward
 import activities.CopyClickListener
 import activities.CourierStatusClickListener
 import activities.ReceiveClickListener
-import activities.RedeemBaseActivity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import app.cuckoo.inject.BaseActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import callbacks.RedeemDetailsCallback
 import com.lanvafen.core.extension.setGone
@@ -18,29 +19,29 @@ import com.peltator.cuckoo.ui.viewmodel.RedemptionDetailsActivityViewModel
 import app.binding.RedemptionDetailsBinding
 import app.binding.RewardsRedeemMiddleBinding
 import app.binding.RewardsRedeemUpperBindingBase
-import databinding.RewardsRedemptionLowerItemBinding
+import app.binding.AbstractLabelGeneralBinding
 
-class RedemptionDetailsActivity : RedeemBaseActivity<RedemptionDetailsBinding>() {
+class RedemptionDetailsActivity : BaseActivity<RedemptionDetailsBinding>(R.layout.activity_redemption_details) {
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
-    private val viewModel: RedemptionDetailsActivityViewModel by viewModels()
+    val viewModel: RedemptionDetailsActivityViewModel by viewModels()
 
-    override fun onArgumentsReady(bundle: Bundle?) {
+    override fun onIntentExtras(bundle: Bundle?) {
         bundle?.apply {
-            // A missing extra gives an empty orderId. A null bundle leaves orderId untouched.
-            viewModel.orderId = getString("rewards_redemption_details_item_id_extras", "")
+            // A missing extra gives an empty redemptionId. A null bundle leaves it untouched.
+            viewModel.redemptionId = getString("rewards_redemption_details_item_id_extras", "")
         }
     }
 
-    override fun onViewReady() {
+    override fun setupViews() {
 
-        setupTopBar(binding.topBarView, true)
+        setupTopBar(binding.topBar, true)
 
         //observe
-        viewModel.loadingState.observe(this) {
+        viewModel.isLoading.observe(this) {
             if (it) {
                 showLoading()
             } else {
@@ -48,7 +49,7 @@ class RedemptionDetailsActivity : RedeemBaseActivity<RedemptionDetailsBinding>()
             }
         }
 
-        viewModel.redeemDetails.observe(this) {
+        viewModel.redemptionDetails.observe(this) {
 
             // Each emission rebuilds all three sections. Clearing first stops rows from an earlier
             // emission piling up.
@@ -56,60 +57,60 @@ class RedemptionDetailsActivity : RedeemBaseActivity<RedemptionDetailsBinding>()
             binding.middleLayout.removeAllViews()
             binding.lowerLayout.removeAllViews()
 
-            RewardsRedeemUpperBindingBase.inflate(LayoutInflater.from(this)).apply {
-                redeemUpperData = it.upperPart
+            DataBindingUtil.inflate<RewardsRedeemUpperBindingBase>(LayoutInflater.from(this), R.layout.view_redemption_details_item, null, false).apply {
+                setRedeemUpperData(it.upperPart)
                 binding.itemsLayout.addView(root)
             }
 
             it.middlePart.forEach { data ->
-                RewardsRedeemMiddleBinding.inflate(LayoutInflater.from(this)).apply {
-                    rewardsRedeemMiddle = data
+                DataBindingUtil.inflate<RewardsRedeemMiddleBinding>(LayoutInflater.from(this), R.layout.view_rewards_redeem_middle, null, false).apply {
+                    setRewardsRedeemMiddle(data)
 
                     // The extra text gets a copy action only for copy rows with a non-empty value.
                     // Web-view rows with a value get a courier-status action. Every other row
                     // hides the extra text.
-                    if (data.is4Copy() && data.value.isNotEmpty()) {
-                        redeemMiddleExtraMtv.setVisible()
-                        redeemMiddleExtraMtv.text = getString(R.string.label_click_copy)
-                        redeemMiddleExtraMtv.setOnClickWithDebounce(CopyClickListener(
+                    if (data.is4Copy && data.value.isNotEmpty()) {
+                        titleText.setVisible()
+                        titleText.text = getString(R.string.label_click_copy)
+                        titleText.setOnClickWithDebounce(CopyClickListener(
                         this@RedemptionDetailsActivity,
                             data))
 
-                    } else if (data.is4OpenNewWebView()) {
+                    } else if (data.is4OpenNewWebView) {
                         if (data.value.isNotEmpty()) {
-                            redeemMiddleExtraMtv.setVisible()
-                            redeemMiddleExtraMtv.text = getString(R.string.label_view_courier_status)
-                            redeemMiddleExtraMtv.setOnClickWithDebounce(
+                            titleText.setVisible()
+                            titleText.text = getString(R.string.label_view_courier_status)
+                            titleText.setOnClickWithDebounce(
                                 CourierStatusClickListener(
                                     this@RedemptionDetailsActivity,
                                     data
                                 ))
                         } else {
-                            redeemMiddleExtraMtv.setGone()
+                            titleText.setGone()
                         }
                     } else {
-                        redeemMiddleExtraMtv.setGone()
+                        titleText.setGone()
                     }
                     binding.middleLayout.addView(root)
                 }
             }
 
             it.bottomPart.forEach { data ->
-                RewardsRedemptionLowerItemBinding.inflate(LayoutInflater.from(this)).apply {
-                    labelGeneralData = data
+                DataBindingUtil.inflate<AbstractLabelGeneralBinding>(LayoutInflater.from(this), R.layout.view_rewards_redemption_lower_item, null, false).apply {
+                    setLabelGeneralData(data)
                     binding.lowerLayout.addView(root)
                 }
             }
 
             // The click listener is attached only in the not-received branch. A received item
             // shows a disabled button with no new handler.
-            if (it.upperPart.isItemReceived()) {
-                binding.redemptionDetailsReceiveMb.isEnabled = false
-                binding.redemptionDetailsReceiveMb.text = getString(R.string.label_item_received)
+            if (it.upperPart.isItemReceived) {
+                binding.receiveButton.isEnabled = false
+                binding.receiveButton.text = getString(R.string.label_item_received)
             } else {
-                binding.redemptionDetailsReceiveMb.isEnabled = true
-                binding.redemptionDetailsReceiveMb.text = getString(R.string.label_click_receive)
-                binding.redemptionDetailsReceiveMb.setOnClickWithDebounce(ReceiveClickListener(this))
+                binding.receiveButton.isEnabled = true
+                binding.receiveButton.text = getString(R.string.label_click_receive)
+                binding.receiveButton.setOnClickWithDebounce(ReceiveClickListener(this))
             }
         }
 
@@ -122,13 +123,13 @@ class RedemptionDetailsActivity : RedeemBaseActivity<RedemptionDetailsBinding>()
                     .sendBroadcast(intent)
                 // The button is disabled after a successful receive to block a second tap. Its
                 // label stays as it is until the details emit again.
-                binding.redemptionDetailsReceiveMb.isEnabled = false
+                binding.receiveButton.isEnabled = false
             }
         }
 
-        viewModel.loadingState.i(true)
-        // This uses the orderId from onArgumentsReady, which is empty if the extra was missing.
-        viewModel.repository.getRedeemDetails(RedeemDetailsCallback(viewModel), viewModel.orderId)
+        viewModel.isLoading.value = true
+        // This uses the redemptionId from onIntentExtras, which is empty if the extra was missing.
+        viewModel.rewardsRepository.getRedeemDetails(RedeemDetailsCallback(viewModel), viewModel.redemptionId)
 
     }
 }

@@ -10,7 +10,8 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import base.BaseBindingActivity
+import app.cuckoo.inject.BaseActivity
+import app.ui.billing.ClickHandler
 import app.ui.callback.RewardsDataCallback
 import app.ui.callback.RewardsDetailsDoneCallback
 import app.ui.callback.RewardsTotalPointsCallback
@@ -21,7 +22,7 @@ import com.lanvafen.core.view.dialog.createAlertDialog
 import com.peltator.cuckoo.R
 import com.peltator.cuckoo.network.model.RewardsData
 import com.peltator.cuckoo.ui.viewmodel.RewardsDetailsActivityViewModel
-import app.binding.RewardsBindingBase
+import app.binding.RewardsDetailsBinding
 import app.cuckoo.inject.ActivityCallbacks
 import kotlin.math.abs
 
@@ -29,11 +30,11 @@ import kotlin.math.abs
  * Detail screen for one reward. It can add the reward to the cart or go straight to checkout, and
  * it closes itself when "my_rewards_close_intent" is broadcast.
  */
-class RewardsDetailsActivity : BaseBindingActivity<RewardsBindingBase>() {
+class RewardsDetailsActivity : BaseActivity<RewardsDetailsBinding>(R.layout.activity_rewards_details) {
 
-    private val viewModel : RewardsDetailsActivityViewModel by viewModels()
+    val viewModel : RewardsDetailsActivityViewModel by viewModels()
 
-    override fun restoreIntentState(bundle: Bundle?) {
+    override fun onIntentExtras(bundle: Bundle?) {
         // A null bundle leaves rewardsId untouched. A bundle without the key sets it to the empty
         // string.
         bundle?.let { bundleIt ->
@@ -52,7 +53,7 @@ class RewardsDetailsActivity : BaseBindingActivity<RewardsBindingBase>() {
             IntentFilter("my_rewards_close_intent")
         )
 
-        setupTopBar(binding.topBarView, true, "")
+        setupTopBar(binding.topBarBinding, true, "", true)
 
         binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             val scrollPercent = abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange
@@ -61,42 +62,50 @@ class RewardsDetailsActivity : BaseBindingActivity<RewardsBindingBase>() {
             val white = ContextCompat.getColor(this, R.color.white)
             // The back icon is white while the bar is less than 45% collapsed. At 0.45 or more it
             // uses colorText.
-            binding.backBtn.imageTintList = ColorStateList.valueOf(if (scrollPercent < 0.45) white else colorText)
+            binding.topBarBinding.leftImage.imageTintList = ColorStateList.valueOf(if (scrollPercent < 0.45) white else colorText)
 
             // The title never fades below 0.8 alpha. A scroll of 0.3 shows it at 0.8, and 0.9
             // shows it at 0.9.
             binding.titleView.alpha = scrollPercent.coerceAtLeast(0.8f)
         })
 
-        binding.imageView.setOnClickListener {
+        binding.productImage.setOnClickListener {
             val ctx = this
             startActivity(
                 Intent().setClass(ctx, GalleryActivity::class.java)
+                    .putExtra("gallery_image_url_extras", viewModel.rewardsDetails.value?.imgUrl ?: "")
             )
         }
 
-        binding.badgeImageView.setOnClickListener {
+        binding.topBarBinding.leftImage.setOnClickListener {
             onBackPressed()
         }
 
-        binding.rewardsDetailsAddCartMb.setOnClickWithDebounce {
+        // Quantity down (never below 1) and up (never above the item's maximum).
+        binding.imageView.setOnClickListener(ClickHandler(this, 2))
+        binding.badgeImageView.setOnClickListener {
+            val qty = viewModel.pointsBalance.value ?: 1
+            if (qty < (viewModel.rewardsDetails.value?.maxQty ?: 0)) viewModel.pointsBalance.value = qty + 1
+        }
+
+        binding.actionButton.setOnClickWithDebounce {
             viewModel.run {
                 isLoading.value = true
                 // Sends the pointsBalance value as the second argument, or 1 when it is unset. The
                 // id falls back to the empty string.
                 rewardsRepository.addToRewardsCart(
-                    rewardsDetail.value?.id ?: "",
+                    rewardsDetails.value?.id ?: "",
                      pointsBalance.value ?: 1,
-                    callback = RewardsDetailsDoneCallback(this)
+                    apiCallback = RewardsDetailsDoneCallback(this)
                 )
             }
         }
 
-        binding.rewardsDetailsRedeemNowMb.setOnClickWithDebounce {
+        binding.footerButton.setOnClickWithDebounce {
             viewModel.run {
                 isLoading.value = true
                 rewardsRepository.getRewardsMainInfo(
-                    callback = RewardsTotalPointsCallback(this)
+                    apiCallback = RewardsTotalPointsCallback(this)
                 )
             }
         }
@@ -109,8 +118,8 @@ class RewardsDetailsActivity : BaseBindingActivity<RewardsBindingBase>() {
             }
         }
 
-        viewModel.rewardsDetail.observe(this) {
-            binding.rewardsData = it
+        viewModel.rewardsDetails.observe(this) {
+            binding.setRewardsData(it)
         }
 
         viewModel.pointsBalance.observe(this) {
@@ -120,9 +129,9 @@ class RewardsDetailsActivity : BaseBindingActivity<RewardsBindingBase>() {
         viewModel.isSuccess.observe(this) {
             if (it) {
                 binding.snackBar.apply {
-                    o = 3000L
-                    v = ActivityCallbacks(this@RewardsDetailsActivity)
-                    e()
+                    duration(3000L)
+                    actionClickListener(ActivityCallbacks(this@RewardsDetailsActivity))
+                    show()
                 }
 
                 // On success, the rewards list and the cart are told to refresh.
@@ -139,7 +148,7 @@ class RewardsDetailsActivity : BaseBindingActivity<RewardsBindingBase>() {
             val rewardList : MutableList<RewardsData> = arrayListOf()
             // The pointsBalance value becomes the item's qty. If it is null, nothing happens.
             val selectedQty = viewModel.pointsBalance.value
-            viewModel.rewardsDetail.value?.run {
+            viewModel.rewardsDetails.value?.run {
                 if (selectedQty == null) return@run
                 this.qty = selectedQty
                 val totalPoints = this.totalPoint

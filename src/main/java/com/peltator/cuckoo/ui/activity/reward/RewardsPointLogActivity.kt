@@ -3,7 +3,7 @@ package com.peltator.cuckoo.ui.activity.reward
 import android.view.View
 import androidx.activity.viewModels
 import app.adapter.RewardsPointLogAdapter
-import base.BaseBindingListActivity
+import app.cuckoo.inject.BaseActivity
 import app.ui.callback.RewardsPointLogCallback
 import com.lanvafen.core.extension.setLightStatusBar
 import com.lanvafen.core.extension.setVisible
@@ -11,20 +11,20 @@ import com.peltator.cuckoo.R
 import com.peltator.cuckoo.ui.viewmodel.RewardsPointLogActivityViewModel
 import app.binding.InboxBinding
 
-class RewardsPointLogActivity : BaseBindingListActivity<InboxBinding>() {
+class RewardsPointLogActivity : BaseActivity<InboxBinding>(R.layout.activity_rewards_point_log) {
 
     private val viewModel : RewardsPointLogActivityViewModel by viewModels()
 
     private val pointLogAdapter = RewardsPointLogAdapter()
 
     override fun setupViews() {
-        setLightStatusBar(this)
+        setLightStatusBar()
         binding.apply {
-            setupTopBar(topBarView, false, getString(R.string.rewards_point_log_title), true)
+            setupTopBar(topBar, false, getString(R.string.rewards_point_log_title), true)
 
-            viewModel = this@RewardsPointLogActivity.viewModel
+            setViewModel(this@RewardsPointLogActivity.viewModel)
 
-            rewardsPointLogContentRv.adapter = pointLogAdapter
+            contentList.adapter = pointLogAdapter
 
             contentSwipe.setOnRefreshListener {
                 // A swipe during an ongoing load is ignored. Otherwise the swipe indicator is
@@ -41,12 +41,12 @@ class RewardsPointLogActivity : BaseBindingListActivity<InboxBinding>() {
                 viewModel.isLoadingMore = false
                 hideLoading()
                 if (logList.size > 0) {
-                    binding.rewardsPointLogContentRv.setVisible()
-                    binding.rewardsPointLogEmptyLl.visibility = View.INVISIBLE
+                    binding.contentList.setVisible()
+                    binding.emptyLayout.visibility = View.INVISIBLE
                     pointLogAdapter.submitList(logList)
                 } else {
-                    binding.rewardsPointLogContentRv.visibility = View.INVISIBLE
-                    binding.rewardsPointLogEmptyLl.setVisible()
+                    binding.contentList.visibility = View.INVISIBLE
+                    binding.emptyLayout.setVisible()
                     // An empty result shows the empty view with the view model's errorMessage.
                     binding.emptyMessage.text = viewModel.errorMessage
                 }
@@ -57,7 +57,7 @@ class RewardsPointLogActivity : BaseBindingListActivity<InboxBinding>() {
 
         loadPointLog()
     }
-    private fun loadPointLog() {
+    fun loadPointLog() {
         showLoading()
         viewModel.run {
             // Set before the request so the observer treats the result as a replacement rather

@@ -4,7 +4,7 @@ import android.app.ActivityOptions
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
-import bindingbase.BindingActivity
+import app.cuckoo.inject.BaseActivity
 import com.peltator.cuckoo.R
 import com.peltator.cuckoo.network.model.RewardsData
 import com.peltator.cuckoo.ui.adapter.RewardsSubRailAdapter
@@ -12,13 +12,13 @@ import com.peltator.cuckoo.ui.viewmodel.RewardsViewAllRailActivityViewModel
 import app.binding.AbstractRewardsBinding
 import app.binding.RewardsViewAllRailBaseBinding
 
-class RewardsViewAllRailActivity : BindingActivity<RewardsViewAllRailBaseBinding>() {
+class RewardsViewAllRailActivity : BaseActivity<RewardsViewAllRailBaseBinding>(R.layout.activity_rewards_view_all_rail) {
 
     val viewModel: RewardsViewAllRailActivityViewModel by viewModels<RewardsViewAllRailActivityViewModel>()
 
     private val adapter =
         RewardsSubRailAdapter(
-            object : RewardsSubRailAdapter.ItemListener {
+            object : RewardsSubRailAdapter.Listener {
                 override fun onItemClick(binding: AbstractRewardsBinding, data: RewardsData) {
                     // The shared-element transition runs from the tapped item's image. Its name
                     // comes from a string resource, so the detail screen has to use the same name.
@@ -41,10 +41,10 @@ class RewardsViewAllRailActivity : BindingActivity<RewardsViewAllRailBaseBinding
         )
 
     override fun setupViews() {
-        // railType is shown as the top bar title. It is only set if readExtras ran before this
+        // railType is shown as the top bar title. It is only set if onIntentExtras ran before this
         // call.
-        setupTopBar(binding.topBarView, true, viewModel.railType, true)
-        binding.viewModel = viewModel
+        setupTopBar(binding.topBar, true, viewModel.railType, true)
+        binding.setViewModel(viewModel)
         binding.recyclerView.adapter = adapter
 
         // While a refresh is in progress, the emitted list replaces the adapter contents and ends
@@ -65,7 +65,7 @@ class RewardsViewAllRailActivity : BindingActivity<RewardsViewAllRailBaseBinding
         viewModel.loadRail(0)
     }
 
-    override fun readExtras(bundle: Bundle?) {
+    override fun onIntentExtras(bundle: Bundle?) {
         // A null bundle leaves the rail fields unchanged. A missing key yields an empty string.
         bundle?.run {
             viewModel.railId = getString("rewards_view_all_category_id_extras", "")

@@ -20,9 +20,9 @@ import com.peltator.cuckoo.network.model.AddressMainData
 import com.peltator.cuckoo.ui.activity.AddAddressActivity
 import com.peltator.cuckoo.ui.viewmodel.AddressBookActivityViewModel
 import app.binding.RailSectionBinding
-import loadingbase.ViewBindingActivity
+import app.cuckoo.inject.BaseActivity
 
-class AddressBookActivity : ViewBindingActivity<RailSectionBinding>() {
+class AddressBookActivity : BaseActivity<RailSectionBinding>(R.layout.activity_address_book) {
 
     val viewModel: AddressBookActivityViewModel by viewModels()
 
@@ -46,7 +46,6 @@ class AddressBookActivity : ViewBindingActivity<RailSectionBinding>() {
 
             override fun onDeleteClick(data: AddressMainData) {
                 createAlertDialog(
-                    this@AddressBookActivity,
                     getString(R.string.label_alert),
                     getString(R.string.label_address_remove),
                     getString(R.string.label_okay),
@@ -54,8 +53,8 @@ class AddressBookActivity : ViewBindingActivity<RailSectionBinding>() {
                         val model = viewModel
                         // The loading indicator is switched on before the delete request, and the
                         // request's callback is given the view model.
-                        model.loadingLiveData.value = true
-                        model.repository.deleteAddress(AddressDeleteRequestCallback(model), data.id)
+                        model.isLoading.value = true
+                        model.profileRepository.getAddressDetail(AddressDeleteRequestCallback(model), data.id)
                     },
                     getString(R.string.label_cancel),
                 )
@@ -64,7 +63,7 @@ class AddressBookActivity : ViewBindingActivity<RailSectionBinding>() {
     )
 
     override fun setupViews() {
-        setLightStatusBar(this)
+        setLightStatusBar()
         // This registration is paired with the unregister in onDestroy. Registering again
         // elsewhere would need its own matching unregister.
         LocalBroadcastManager.getInstance(this).registerReceiver(
@@ -72,42 +71,42 @@ class AddressBookActivity : ViewBindingActivity<RailSectionBinding>() {
             IntentFilter("address_book_intent"),
         )
 
-        setupTopBar(binding.topBarView, false, getString(R.string.address_book_title), true)
-        binding.addressBookContentRv.adapter = addressAdapter
+        setupTopBar(binding.topBar, false, getString(R.string.address_book_title), true)
+        binding.recyclerView.adapter = addressAdapter
 
-        binding.addressBookAddMb.setOnClickWithDebounce {
+        binding.backButton.setOnClickWithDebounce {
             val intent = Intent()
                 .setClass(this, AddAddressActivity::class.java)
                 .putExtras(Bundle())
             startActivity(intent)
         }
 
-        viewModel.loadingLiveData.observe(this) {
+        viewModel.isLoading.observe(this) {
             if (it) showLoading() else hideLoading()
         }
 
         // The emitted value is not used; the adapter always shows viewModel.addressList.
-        viewModel.addressesLiveData.observe(this) {
+        viewModel.isSuccess.observe(this) {
             addressAdapter.submitList(viewModel.addressList)
 
             // Invisible rather than gone keeps each view's space in the layout while the other one
             // shows.
             if (viewModel.addressList.size > 0) {
-                binding.addressBookContentRv.setVisible()
-                binding.addressBookEmptyLl.setInvisible()
+                binding.recyclerView.setVisible()
+                binding.container.setInvisible()
             } else {
-                binding.addressBookContentRv.setInvisible()
-                binding.addressBookEmptyLl.setVisible()
-                binding.titleText.text = viewModel.emptyMessage
+                binding.recyclerView.setInvisible()
+                binding.container.setVisible()
+                binding.titleText.text = viewModel.errorMessage
             }
 
             // isFirstLoad alone decides whether the add button or the full button is shown.
             if (viewModel.isFirstLoad) {
-                binding.addressBookAddMb.setVisible()
-                binding.addressBookFullMb.setInvisible()
+                binding.backButton.setVisible()
+                binding.actionButton.setInvisible()
             } else {
-                binding.addressBookAddMb.setInvisible()
-                binding.addressBookFullMb.setVisible()
+                binding.backButton.setInvisible()
+                binding.actionButton.setVisible()
             }
         }
 
@@ -123,8 +122,8 @@ class AddressBookActivity : ViewBindingActivity<RailSectionBinding>() {
 
     fun reload() {
         val model = viewModel
-        model.loadingLiveData.value = true
-        model.repository.getAddressList(AddressBookResponseCallback(model))
+        model.isLoading.value = true
+        model.profileRepository.getAddressList(AddressBookResponseCallback(model))
     }
 
     override fun onDestroy() {

@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import base.BaseActivity
+import app.cuckoo.inject.EditProfileActivity2
 import base.DateSetListener
 import base.GenderSpinnerListener
 import callback.ImageUploadCallback
@@ -23,13 +23,13 @@ import com.peltator.cuckoo.R
 import com.peltator.cuckoo.ui.viewmodel.EditProfileActivityViewModel
 import app.cuckoo.inject.ImagePickerDialogListener
 import app.binding.EditProfileBaseBinding
-import inject.AppComponent
-import app.ui.dialog.TextUtils2
+import com.peltator.cuckoo.di.AppComponent
+import app.ui.dialog.normalizeMalaysianPhone
 import java.util.Calendar
 import java.util.HashMap
 import java.util.regex.Pattern
 
-class EditProfileActivity : BaseActivity<EditProfileBaseBinding>() {
+class EditProfileActivity : EditProfileActivity2<EditProfileBaseBinding>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -37,14 +37,13 @@ class EditProfileActivity : BaseActivity<EditProfileBaseBinding>() {
 
     val viewModel: EditProfileActivityViewModel by viewModels()
 
-    override fun initViews() {
+    override fun setupViews() {
         setLightStatusBar()
 
         with(binding) {
 
-            setupViews()
             setupTopBar(
-                topBarView,
+                topBar,
                 false,
                 getString(R.string.edit_profile_title),
                 true
@@ -60,10 +59,10 @@ class EditProfileActivity : BaseActivity<EditProfileBaseBinding>() {
 
             // The listener gets the same list as the adapter, so both see male at index 0 and
             // female at index 1.
-            genderSpinner.setListener(GenderSpinnerListener(genderList, this@EditProfileActivity))
+            genderSpinner.listener = GenderSpinnerListener(genderList, this@EditProfileActivity)
             genderSpinner.setAdapter(genderAdapter)
 
-            editProfileUploadImageMtv.setOnClickWithDebounce {
+            uploadImageText.setOnClickWithDebounce {
                 val optionTakePhoto = getString(R.string.label_image_selection_take_photo)
                 val optionFromGallery = getString(R.string.label_image_selection_from_gallery)
                 val options = arrayOf<CharSequence>(optionTakePhoto, optionFromGallery, getString(R.string.label_cancel))
@@ -74,7 +73,7 @@ class EditProfileActivity : BaseActivity<EditProfileBaseBinding>() {
                 builder.show()
             }
 
-            editProfileDobMtv.setOnClickWithDebounce {
+            dobText.setOnClickWithDebounce {
                 // The picker always opens at today's date, not at the date already shown.
                 val calendar = Calendar.getInstance()
                 val dateSetListener = DateSetListener(this@EditProfileActivity)
@@ -87,17 +86,17 @@ class EditProfileActivity : BaseActivity<EditProfileBaseBinding>() {
                 ).show()
             }
 
-            editProfileGenderMtv.setOnClickWithDebounce {
+            genderText.setOnClickWithDebounce {
                 genderSpinner.performClick()
             }
 
-            editProfileSaveMb.setOnClickWithDebounce {
+            saveButton.setOnClickWithDebounce {
                 val name = nameInput.text.toString()
                 val email = emailInput.text.toString()
                 val phone = phoneInput.text.toString()
 
-                var dob = editProfileDobMtv.text.toString()
-                val gender = editProfileGenderMtv.text.toString()
+                var dob = dobText.text.toString()
+                val gender = genderText.text.toString()
 
                 val currentPassword = currentPasswordInput.text.toString()
                 val newPassword = newPasswordInput.text.toString()
@@ -173,7 +172,7 @@ class EditProfileActivity : BaseActivity<EditProfileBaseBinding>() {
                     data["username"] = userName ?: ""
                     data["name"] = name
                     data["email"] = email
-                    data["contactNo"] = TextUtils2.normalizeMalaysianPhone(phone)
+                    data["contactNo"] = phone.normalizeMalaysianPhone()
                     data["dob"] = dob
                     data["gender"] = genderInitial
                     data["currentPassword"] = currentPassword
@@ -181,12 +180,12 @@ class EditProfileActivity : BaseActivity<EditProfileBaseBinding>() {
                     // solely for the match check above.
                     data["newConfirmPassword"] = newPassword
 
-                    viewModel.loadingLiveData.postValue(true)
-                    viewModel.userRepository.updateProfile(data, UpdateProfileCallback(viewModel))
+                    viewModel.isLoading.postValue(true)
+                    viewModel.accountRepository.updateProfile(data, UpdateProfileCallback(viewModel))
                 }
             }
 
-            viewModel.loadingLiveData.observe(this@EditProfileActivity, Observer {
+            viewModel.isLoading.observe(this@EditProfileActivity, Observer {
                 if (it) {
                     showLoading()
                 } else {
@@ -194,8 +193,8 @@ class EditProfileActivity : BaseActivity<EditProfileBaseBinding>() {
                 }
             })
 
-            viewModel.profileLiveData.observe(this@EditProfileActivity, Observer {
-                val profileData = viewModel.profile
+            viewModel.isSuccess.observe(this@EditProfileActivity, Observer {
+                val profileData = viewModel.userProfile
                 // Fields are filled only on a true signal with a loaded profile; an empty dob or
                 // gender leaves that field's placeholder in place.
                 if (it && profileData != null) {
@@ -205,12 +204,12 @@ class EditProfileActivity : BaseActivity<EditProfileBaseBinding>() {
                     phoneInput.setText(profileData.contactNo)
 
                     if (profileData.dob.isNotEmpty()) {
-                        editProfileDobMtv.setText(profileData.dob)
+                        dobText.setText(profileData.dob)
                     }
 
                     if (profileData.gender.isNotEmpty()) {
                         val gender = profileData.gender
-                        editProfileGenderMtv.setText(
+                        genderText.setText(
                             if (gender == "M") {
                                 getString(R.string.label_male)
                             } else if (gender == "F") {
@@ -226,9 +225,9 @@ class EditProfileActivity : BaseActivity<EditProfileBaseBinding>() {
                         .into(binding.profileImage)
 
                     if (profileData.isPasseKyc) {
-                        binding.editProfileVerifiedImg.setVisible()
+                        binding.verifiedImage.setVisible()
                     } else {
-                        binding.editProfileVerifiedImg.setInvisible()
+                        binding.verifiedImage.setInvisible()
                     }
                 }
             })
@@ -243,18 +242,18 @@ class EditProfileActivity : BaseActivity<EditProfileBaseBinding>() {
                 }
             })
 
-            viewModel.loadingLiveData.postValue(true)
+            viewModel.isLoading.postValue(true)
             // Observers are attached above before the profile request starts.
-            viewModel.userRepository.getUserProfile(ProfileLoadCallback(viewModel))
+            viewModel.accountRepository.getUserProfile(ProfileLoadCallback(viewModel))
         }
     }
 
-    override fun onImageSelected() {
+    override fun onImageSaved() {
         // The picked image is previewed straight away, before the upload result is known.
         if (imageFile != null) {
             Glide.with(this@EditProfileActivity).load(imageFile!!).into(binding.profileImage)
-            viewModel.loadingLiveData.postValue(true)
-            viewModel.userRepository.uploadProfilePic(imageFile!!, ImageUploadCallback(viewModel))
+            viewModel.isLoading.postValue(true)
+            viewModel.accountRepository.uploadProfilePic(imageFile!!, ImageUploadCallback(viewModel))
             // The refresh broadcasts go out as soon as the upload starts, not after it completes.
             sendUpdateBroadcasts()
         }

@@ -9,31 +9,34 @@ import androidx.activity.viewModels
 import com.lanvafen.core.context.getDimensionPixels
 import com.lanvafen.core.extension.setLightStatusBar
 import com.lanvafen.core.extension.setOnClickWithDebounce
-import com.lanvafen.core.view.dialog.showAlertDialog
+import com.lanvafen.core.view.dialog.createAlertDialog
 import com.peltator.cuckoo.BuildConfig
 import com.peltator.cuckoo.R
 import com.peltator.cuckoo.ui.activity.ChatActivity
 import com.peltator.cuckoo.ui.viewmodel.SettingsActivityViewModel
-import core.BindingActivity
+import app.cuckoo.inject.BaseActivity
 import app.binding.SettingsBinding
-import databinding.ViewSettingsItemBinding
+import androidx.databinding.DataBindingUtil
+import app.binding.ImageBindingBase
 import session.UserSessionHelper
+import app.ui.callback.SettingsActionCallback
+import app.ui.callback.SettingsListCallback
 
-class SettingsActivity : BindingActivity<SettingsBinding>() {
+class SettingsActivity : BaseActivity<SettingsBinding>(R.layout.activity_settings) {
 
     val viewModel: SettingsActivityViewModel by viewModels()
 
     override fun setupViews() {
-        setLightStatusBar(this)
+        setLightStatusBar()
 
-        setupTopBar(binding.topBarView, false, getString(R.string.settings_title), true)
+        setupTopBar(binding.topBar, false, getString(R.string.settings_title), true)
 
         binding.versionTextView.text = getString(R.string.label_version, BuildConfig.VERSION_NAME)
 
         binding.firstSettingsItem.apply {
             textView.text = getString(R.string.settings_helpdesk)
 
-            settingsMainCl.setOnClickWithDebounce {
+            rootLayout.setOnClickWithDebounce {
                 startActivity(Intent().setClass(this@SettingsActivity,
                     ChatActivity::class.java).putExtras(Bundle()))
             }
@@ -42,16 +45,16 @@ class SettingsActivity : BindingActivity<SettingsBinding>() {
         binding.secondSettingsItem.apply {
             // INVISIBLE rather than GONE keeps the arrow's space, so this row keeps the same
             // layout as rows that show it.
-            settingsRightImg.visibility = View.INVISIBLE
+            imageView.visibility = View.INVISIBLE
             textView.setTextColor(this@SettingsActivity.getDimensionPixels(R.color.red_500))
             textView.text = getString(R.string.settings_logout)
 
-            settingsMainCl.setOnClickWithDebounce {
+            rootLayout.setOnClickWithDebounce {
                 // Logout runs only after the user confirms; the cancel action does nothing.
-                showAlertDialog(title = this@SettingsActivity.getString(R.string.settings_logout),
+                createAlertDialog(title = this@SettingsActivity.getString(R.string.settings_logout),
                     message = getString(R.string.settings_logout_confirmation),
                     positiveText = getString(R.string.label_okay),
-                    positiveAction = { viewModel.logout() },
+                    positiveAction = { viewModel.isLoading.value = true; viewModel.authRepository.logout(SettingsActionCallback(viewModel)) },
                     negativeText = getString(R.string.label_cancel),
                     negativeAction = {}
                 )
@@ -61,10 +64,10 @@ class SettingsActivity : BindingActivity<SettingsBinding>() {
         viewModel.isLoading.observe(this) { isLoading ->
 
             if (isLoading) {
-                showProgress()
+                showLoading()
             }
             else {
-                hideProgress()
+                hideLoading()
             }
         }
 
@@ -73,13 +76,13 @@ class SettingsActivity : BindingActivity<SettingsBinding>() {
         viewModel.settingsLinks.observe(this) { links ->
 
             links.forEach { settingsLink ->
-                val itemBinding = ViewSettingsItemBinding.inflate(LayoutInflater.from(this)).apply {
+                val itemBinding = DataBindingUtil.inflate<ImageBindingBase>(LayoutInflater.from(this), R.layout.view_settings_item, binding.contentLayout, false).apply {
                     textView.text = settingsLink.label
 
-                    settingsMainCl.setOnClickWithDebounce {
+                    rootLayout.setOnClickWithDebounce {
                         // The link string is parsed as-is and opened by whichever app handles that
                         // URI.
-                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(settingsLink.link)))
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(settingsLink.value)))
                     }
                 }
                 binding.contentLayout.addView(itemBinding.root)
@@ -91,11 +94,11 @@ class SettingsActivity : BindingActivity<SettingsBinding>() {
         viewModel.loadingState.observe(this) { isLoading ->
             if (isLoading) {
                 UserSessionHelper.clearSession(null)
-                goToLogin()
+                navigateToLogin()
             }
         }
 
-        viewModel.loadSettingsLinks()
+        viewModel.settingsRepository.fetchSettingsLinksByUser(SettingsListCallback(viewModel))
     }
 
     companion object {

@@ -1,0 +1,8 @@
+package home;
+
+/**
+ * The activity component implements this injector; the screen has no injected fields.
+ */
+public interface MyCartConfirmEntryPoint {
+    void injectMyCartConfirmActivity();
+}
