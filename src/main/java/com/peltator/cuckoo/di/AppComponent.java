@@ -31,15 +31,14 @@ public final class AppComponent {
         this.store = new UserDataStore(context.getSharedPreferences("UserData", Context.MODE_PRIVATE));
     }
 
+    /** Opens the store of this application (MyApplication.onCreate, once a process). */
     public static AppComponent init(Context context) {
-        if (instance == null) {
-            AppComponent appComponent = new AppComponent(context.getApplicationContext());
-            userData = appComponent.store;
-            userStorage = appComponent.store;
-            userDataStore = appComponent.store;
-            component = appComponent;
-            instance = appComponent;
-        }
+        AppComponent appComponent = new AppComponent(context.getApplicationContext());
+        userData = appComponent.store;
+        userStorage = appComponent.store;
+        userDataStore = appComponent.store;
+        component = appComponent;
+        instance = appComponent;
         return instance;
     }
 
