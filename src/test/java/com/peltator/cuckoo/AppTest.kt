@@ -6,15 +6,35 @@ import android.os.Looper
 import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
+import android.app.Activity
+import android.app.Dialog
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.binding.PreLoginWarningBindingBase
+import com.peltator.cuckoo.ui.activity.MainHomeActivity
+import com.peltator.cuckoo.ui.activity.SplashScreenActivity
+import com.peltator.cuckoo.ui.activity.auth.LoginActivity
+import com.peltator.cuckoo.ui.activity.auth.PreLoginActivity
+import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Runs the stand-in backend where the app's api_base_url setting points, for each test, and lets
  * a test drive the main looper until the app's network calls have come back.
  */
 abstract class AppTest {
+    companion object {
+        /** The seed's demo accounts (stubs/backend/seed.json). */
+        const val ALICE = "900101145678"
+        const val ALICE_PASSWORD = "Demo@1234"
+        const val BOB = "850505105555"
+        const val BOB_PASSWORD = "Bob@5678"
+    }
+
     lateinit var backend: BackendServer
 
     @Before
@@ -32,6 +52,35 @@ abstract class AppTest {
     fun launcherIntent(): Intent {
         val app = RuntimeEnvironment.getApplication()
         return app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    }
+
+    /** Opens the screen that from started last, as Android would, after checking its type. */
+    fun <A : Activity> next(from: Activity, type: Class<A>): A {
+        waitFor("${type.simpleName} to open") { shadowOf(from).peekNextStartedActivity() != null }
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The dialog shown last, once it shows, and the binding of its layout. */
+    fun <B : androidx.databinding.ViewDataBinding> dialogBinding(): Pair<Dialog, B> {
+        waitFor("a dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        val content = dialog.window!!.decorView.findViewById<ViewGroup>(android.R.id.content)
+        return dialog to DataBindingUtil.getBinding<B>(content!!.getChildAt(0))!!
+    }
+
+    /** Starts the app and signs in through its own screens: splash, pre-login and its warning, login. */
+    fun signIn(nric: String = ALICE, password: String = ALICE_PASSWORD): MainHomeActivity {
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, launcherIntent()).setup().get()
+        val preLogin = next(splash, PreLoginActivity::class.java)
+        preLogin.binding.searchInputEditText.setText(nric)
+        preLogin.binding.searchButton.performClick()
+        dialogBinding<PreLoginWarningBindingBase>().second.proceedButton.performClick()
+        val login = next(preLogin, LoginActivity::class.java)
+        login.binding.remarkEditText.setText(password)
+        login.binding.submitButton.performClick()
+        return next(login, MainHomeActivity::class.java)
     }
 
     fun waitFor(what: String, condition: () -> Boolean) {
