@@ -1,12 +1,14 @@
 #!/usr/bin/env bash
 # Prepares the Maven build (called by the pom in generate-sources):
 #  1. target/staged: the sources under src/main/java less those listed in staged-out.txt;
-#  2. each AAR's classes.jar (and libs/*.jar) unpacked into target/classes, the class path;
+#  2. each AAR's classes.jar (and libs/*.jar) unpacked into target/classes, the class path (a library
+#     built against the old support library rewritten to AndroidX by build/Jetify.java first);
 #  3. Debian's aapt over src/main/res, stubs/res and every AAR's res: the R classes of the app
 #     and of each library package, and the resource package Robolectric loads.
 set -euo pipefail
 out=$1
 staged_list=$2
+jetifier_classpath=$3
 root=$(pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
 
@@ -25,6 +27,11 @@ for aar in "$out"/aar-files/*.aar; do
   [ -f "$dir/.unpacked" ] && [ "$dir/.unpacked" -nt "$aar" ] && continue
   rm -rf "$dir"
   unzip -qo "$aar" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' -d "$dir" 2>/dev/null || true
+  # A library built against the old support library gets the AndroidX names first.
+  if [ -f "$dir/classes.jar" ] && [ "$(unzip -p "$dir/classes.jar" | grep -ac 'android/support/')" -gt 0 ]; then
+    java -cp "$jetifier_classpath" build/Jetify.java "$dir/classes.jar" "$dir/jetified.jar" 2>/dev/null
+    mv "$dir/jetified.jar" "$dir/classes.jar"
+  fi
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     # Kotlin finds a library's top-level functions through its META-INF/*.kotlin_module.
     [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$out/classes" && { unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$out/classes" 2>/dev/null || true; }

@@ -39,7 +39,9 @@ final class AccountRoutes {
         r.put("user/signIn", c -> {
             User u = c.user();
             if (!c.store.takeSignInToken(u, c.str("password"))) throw new Fail("Your sign-in has expired. Please sign in again.");
-            return ok(userGeneral(c, u), "Welcome back, " + u.displayName + ".");
+            Object user = userGeneral(c, u);
+            u.requestLogOut = false;
+            return ok(user, "Welcome back, " + u.displayName + ".");
         });
         r.put("user/register", AccountRoutes::registerAccount);
         r.put("user/sendVerificationCode", AccountRoutes::sendCode);
@@ -143,7 +145,7 @@ final class AccountRoutes {
                 "eKYC_URL", c.url("/ekyc/" + u.nric),
                 "label_01", u.passedEkyc ? "Member since " + u.memberSince : "Verify your identity",
                 "label_02", u.passedEkyc ? "Thank you for being with us." : "Complete the eKYC check to redeem rewards.",
-                "isRequestLogOut", false, "isPassed_EKYC", u.passedEkyc,
+                "isRequestLogOut", u.requestLogOut, "isPassed_EKYC", u.passedEkyc,
                 "isRequestUpdateApp", olderVersion(u.appVersion, c.store.settings.minAppVersion),
                 "unreadMsgNo", c.store.unreadCount(u), "qtyAvailableAppointment", String.valueOf(toBook));
     }

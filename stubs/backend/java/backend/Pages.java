@@ -173,13 +173,19 @@ final class Pages {
                 + back + "\">Back to the app</a></p><script>location.href='" + back + "';</script>");
     }
 
-    /** The result page for a payment this backend recorded (billing/submitBillingIds); unknown receipts fail. */
+    /** The result page for payments this backend recorded (billing/submitBillingIds; receipts joined by commas); unknown receipts fail. */
     private static Page payment(Store store, String receipt) {
-        Payment pay = Store.byId(store.payments, receipt);
+        Payment pay = null;
+        double amount = 0;
+        for (String id : receipt.split(",")) {
+            pay = Store.byId(store.payments, id);
+            if (pay == null) break;
+            amount += pay.amount;
+        }
         User u = pay == null ? null : store.findUser(pay.username);
         String back = pay == null ? "cuckoo-plus://payment?success=false"
-                : "cuckoo-plus://payment?success=true&email=" + enc(u == null ? "" : u.email) + "&amout=" + String.format("%.2f", pay.amount);
-        String text = pay == null ? "No payment " + esc(receipt) + " was recorded." : "Payment " + pay.id + " of " + Store.money(pay.amount) + " received.";
+                : "cuckoo-plus://payment?success=true&email=" + enc(u == null ? "" : u.email) + "&amout=" + String.format("%.2f", amount);
+        String text = pay == null ? "No payment " + esc(receipt) + " was recorded." : "Payment " + receipt + " of " + Store.money(amount) + " received.";
         return Page.html(pay == null ? 404 : 200, "Payment", "<p>" + text + "</p><p><a id=\"back\" href=\"" + esc(back)
                 + "\">Back to the app</a></p><script>location.href='" + back + "';</script>");
     }

@@ -146,7 +146,9 @@ final class RewardRoutes {
             for (RewardItem item : Json.page(items, c.num("pageindex", 0), c.num("pageSize", 100))) page.add(rewardsData(c, u, item, false));
             rows.add(obj("id", b.id, "label_01", b.label, "itemList", page));
         }
-        return ok(rows, rows.isEmpty() ? "There are no rewards in this category yet." : "Success");
+        // The app shows an empty list's message from the error answer (its empty views read the error message).
+        if (rows.isEmpty()) throw new Fail("There are no rewards in this category yet.");
+        return ok(rows);
     }
 
     private static Object cart(Call c) {
@@ -267,7 +269,8 @@ final class RewardRoutes {
                     "footerlabel_01", Store.at(rd.date).format(Store.DAY), "footerlabel_02", statusLabel(c, rd),
                     "img_url", item == null ? "" : c.url(item.image)));
         }
-        return ok(rows, list.isEmpty() ? "You have no redemptions here." : "Success");
+        if (list.isEmpty()) throw new Fail("You have no redemptions here.");
+        return ok(rows);
     }
 
     private static Object redemptionDetail(Call c) {
@@ -339,6 +342,7 @@ final class RewardRoutes {
                     "footerlabel_02", "Balance " + Store.points(balanceAfter.get(e)),
                     "img_url", c.url(earned ? "/img/points-earned.png" : "/img/points-redeemed.png")));
         }
-        return ok(rows, list.isEmpty() ? "You have no point history yet." : "Success");
+        if (list.isEmpty()) throw new Fail("You have no point history yet.");
+        return ok(rows);
     }
 }

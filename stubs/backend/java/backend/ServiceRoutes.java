@@ -33,7 +33,7 @@ import static backend.Json.obj;
 final class ServiceRoutes {
     private ServiceRoutes() { }
 
-    /** detailPage2Go / appointmentPage values: which screen opens an appointment. */
+    /** detailPage2Go values (the list's page01 detail, page02 not available); appointmentPage (an order's appointment to book). */
     static final String PAGE_DETAIL = "page01", PAGE_NOT_AVAILABLE = "page02", PAGE_BOOK = "page03";
     private static final DateTimeFormatter ISO_SECONDS = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
 
@@ -97,8 +97,7 @@ final class ServiceRoutes {
     }
 
     static String pageFor(Appointment a) {
-        String s = a.effectiveStatus();
-        return s.equals("TO_BOOK") ? PAGE_BOOK : s.equals("NOT_AVAILABLE") ? PAGE_NOT_AVAILABLE : PAGE_DETAIL;
+        return a.effectiveStatus().equals("NOT_AVAILABLE") ? PAGE_NOT_AVAILABLE : PAGE_DETAIL;
     }
 
     private static String timeRange(Call c, LocalDateTime start) {
@@ -133,7 +132,9 @@ final class ServiceRoutes {
             row.put("detailPage2Go", pageFor(a));
             rows.add(row);
         }
-        return ok(rows, list.isEmpty() ? "You have no appointments here yet." : "Success");
+        // No appointment at all is told as result "0": the app's list shows that message in its empty state.
+        if (list.isEmpty()) throw new Fail("You have no appointments here yet.");
+        return ok(rows);
     }
 
     /** An appointment that may be booked now (TO_BOOK) or moved (a future booking). */
@@ -481,7 +482,8 @@ final class ServiceRoutes {
         int count = toPay.values().stream().mapToInt(List::size).sum();
         String message = "Payment of " + Store.money(total) + " for " + count + (count == 1 ? " bill" : " bills")
                 + " received. Receipt no. " + String.join(", ", receipts) + ".";
-        c.store.notify(u, "Payment received", "<p>" + message + "</p>");
+        // Its "find out more" link is the payment's result page (the gateway's return page).
+        c.store.notify(u, "Payment received", "<p>" + message + "</p>").link = "/payment/" + String.join(",", receipts);
         return ok(message, message);
     }
 

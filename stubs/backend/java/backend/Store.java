@@ -204,8 +204,8 @@ final class Store {
         return sb.toString();
     }
 
-    /** Adds a message to the account's inbox. */
-    void notify(User user, String title, String html) {
+    /** Adds a message to the account's inbox; answers it (to set a link). */
+    Notification notify(User user, String title, String html) {
         Notification n = new Notification();
         n.id = nextId("N");
         n.username = user.nric;
@@ -213,6 +213,7 @@ final class Store {
         n.body = html;
         n.date = LocalDateTime.now().withNano(0).toString();
         notifications.add(n);
+        return n;
     }
 
     List<Notification> inbox(User user) {
@@ -329,13 +330,16 @@ final class Store {
         boolean verified = true;
         boolean pendingSecurity;
         boolean passedEkyc;
+        /** The operator asks this account's app to sign out; answered once by the next sign-in. */
+        boolean requestLogOut;
         String memberSince = "";
         Map<String, String> securityAnswers = new LinkedHashMap<>();
         List<CartLine> cart = new ArrayList<>();
         transient int failedLogins;
         transient boolean resetVerified;
         transient String deviceToken = "";
-        transient String appVersion = "";
+        /** The app version the account's device last reported (registerDevice); a seed may give it. */
+        String appVersion = "";
         transient byte[] picture;
         transient String pictureType = "";
         transient int pictureVersion;

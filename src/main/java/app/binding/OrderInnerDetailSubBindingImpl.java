@@ -94,9 +94,9 @@ public final class OrderInnerDetailSubBindingImpl extends OrderInnerDetailBindin
             TextViewBindingAdapter.setText(this.statusText, label_03);
             // Only the URL varies. Every other option is passed as null, false or 0.
             ImageViewExtensionKt.loadImage(this.iconImage, imgUrl, null, null, null, false, false, false, false, false, 0, 0, 0, 0, 0, false);
-            TextViewBindingAdapter.setText(this.priceText, label_05);
+            TextViewBindingAdapter.setText(this.dateText, label_05);
             // The color is applied after the text and comes from the same detail object.
-            TextViewExtensionKt.setTextColorHex(this.priceText, obtainLabel_05ColorCode);
+            TextViewExtensionKt.setTextColorHex(this.dateText, obtainLabel_05ColorCode);
             TextViewBindingAdapter.setText(this.totalText, label_01);
         }
         // Rounded corners are set only on a full rebind, not on every detail change.

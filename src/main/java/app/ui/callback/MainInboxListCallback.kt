@@ -6,7 +6,6 @@ import com.peltator.cuckoo.ui.viewmodel.MainInboxFragmentViewModel
 
 class MainInboxListCallback(val viewModel: MainInboxFragmentViewModel): ResponseListener<Any> {
     override fun onResult(data: Any) {
-        viewModel.isFetching = false
         viewModel.notificationsLiveData.value = (data as ArrayList<*>) as ArrayList<NotificationData>
     }
 
@@ -16,13 +15,11 @@ class MainInboxListCallback(val viewModel: MainInboxFragmentViewModel): Response
      */
     override fun showMessage(message: String) {
         viewModel.errorMessage = message
-        viewModel.isFetching = false
         viewModel.notificationsLiveData.value = ArrayList<NotificationData>()
     }
 
     override fun showError(message: String) {
         viewModel.errorMessage = message
-        viewModel.isFetching = false
         viewModel.notificationsLiveData.value = ArrayList<NotificationData>()
     }
 }

@@ -179,12 +179,12 @@ class ApptListFragment : Hilt_ApptListFragment() {
 }
 
 /**
- * Opens a listed appointment on the page its row names (detailPage2Go): "ApptNotAvailableDetails"
- * is the read-only not-available page, any other value the detail page. Both read the id from
- * appt_details_id_extras.
+ * Opens a listed appointment on the page its row names (detailPage2Go, valued like pre-login's
+ * appPage2Go): "page02" is the read-only not-available page, "page01" (or any other value) the
+ * detail page. Both read the id from appt_details_id_extras.
  */
 fun BaseActivity<*>.openAppointment(id: String, detailPage2Go: String) {
-    val page = if (detailPage2Go == "ApptNotAvailableDetails") ApptNotAvailableDetailsActivity::class.java
+    val page = if (detailPage2Go == "page02") ApptNotAvailableDetailsActivity::class.java
     else ApptDetailsActivity::class.java
     startActivity(IntentFactory.create(this, page).putExtras(Bundle().apply { putString("appt_details_id_extras", id) }))
 }

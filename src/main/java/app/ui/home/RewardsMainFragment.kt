@@ -94,6 +94,8 @@ class RewardsMainFragment : ActivityAwareFragment(R.layout.fragment_rewards_main
                 // A false value adds no chips. Chips are built only once the categories have been
                 // reported as loaded.
                 if (!it) return@observe
+                // A reload (after a redemption) keeps the chips and the picked one; no second set.
+                if (binding.selectionChips.childCount > 0) return@observe
                 rewardsCategoryList.forEachIndexed { index, category ->
                     binding.selectionChips.addView(Chip(getBaseActivity()).apply {
                         id = index

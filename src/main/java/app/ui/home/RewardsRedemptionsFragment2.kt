@@ -68,7 +68,9 @@ class RewardsRedemptionsFragment2: Hilt_RewardsRedemptionsFragment() {
             }
             categoryGroup.setOnCheckedChangeListener { group, checkedId ->
                 this@RewardsRedemptionsFragment2.viewModel.selectedCategoryPosition = checkedId
-                refreshList()
+                // The first check (the default chip, set with the status one) skips the refresh;
+                // the load that follows both covers it.
+                if (isFirstLoad) isFirstLoad = false else refreshList()
             }
             statusGroup.setOnCheckedChangeListener(ActivityCallbacks(this@RewardsRedemptionsFragment2))
         }
@@ -166,6 +168,8 @@ class RewardsRedemptionsFragment2: Hilt_RewardsRedemptionsFragment() {
      */
     fun refreshList() {
         binding.refreshLayout.isRefreshing = true
+        // As the pull-to-refresh does: a set loading state gives the list a fresh page-on-scroll listener.
+        viewModel.loadingState.value = false
         viewModel.loadRedemptions(0)
     }
 

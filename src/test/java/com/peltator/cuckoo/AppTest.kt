@@ -64,7 +64,8 @@ abstract class AppTest {
 
     /** The dialog shown last, once it shows, and the binding of its layout. */
     fun <B : androidx.databinding.ViewDataBinding> dialogBinding(): Pair<Dialog, B> {
-        waitFor("a dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        // The loading dialog shows while the request is out: wait for the dialog after it.
+        waitFor("a dialog") { ShadowDialog.getLatestDialog()?.let { it.isShowing && it !is app.appt.ui.LoadingDialog } == true }
         val dialog = ShadowDialog.getLatestDialog()
         val content = dialog.window!!.decorView.findViewById<ViewGroup>(android.R.id.content)
         return dialog to DataBindingUtil.getBinding<B>(content!!.getChildAt(0))!!

@@ -12,7 +12,9 @@ class HomeViewAllRailActivityViewModel @Inject constructor(
 ) : LoadingViewModel() {
 
   val bannerListLiveData = MutableLiveData<ArrayList<HomeBannerData>>()
-  val loadingLiveData = MutableLiveData<Boolean>()
+  // Starts false, so the list pages on scroll from the first page on (the scroll callback is set
+  // only for a known loading state).
+  val loadingLiveData = MutableLiveData<Boolean>(false)
 
   var railId:String = ""
   var currentPage = 0

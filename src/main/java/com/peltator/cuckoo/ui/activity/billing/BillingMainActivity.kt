@@ -149,6 +149,8 @@ class BillingMainActivity :
             viewModel.isSuccess.observe(this@BillingMainActivity) { success ->
                 if (success == true) {
                     val container = binding.tabLayout
+                    // A refetch (the update broadcast) builds the tabs anew.
+                    container.removeAllTabs()
                     for (data in viewModel.categoryList) {
                         val tab = container.newTab()
                         // The tag carries the category id, which onTabSelected reads back as the

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewpager.widget.ViewPager
 import app.ui.callback.MyRewardsCallback
@@ -117,9 +118,8 @@ class MyRewardsActivity : BaseActivity<ViewPagerBinding>(R.layout.activity_my_re
             if (it) {
                 binding.header.badgeImage.setBadgeValue(viewModel.currentPage)
                 val points = viewModel.pageCount
-                // The fragment's binding is written only while the fragment is visible. If it is
-                // not shown yet, this update is skipped and not replayed.
-                if (rewardsMainFragment.isVisible) {
+                // The fragment's binding is written once the fragment has started (its view exists).
+                rewardsMainFragment.lifecycleScope.launchWhenStarted {
                     rewardsMainFragment.binding.userPoints.text =
                         rewardsMainFragment.getString(R.string.label_general_points, points.commaNumberString)
                 }
