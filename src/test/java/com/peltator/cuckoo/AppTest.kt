@@ -39,6 +39,9 @@ abstract class AppTest {
 
     @Before
     fun startBackend() {
+        // Activities get display-bound contexts, as on a device (the home rails and the order
+        // stepper size their views from the screen width); Robolectric gives them only when asked.
+        System.setProperty("robolectric.createActivityContexts", "true")
         val app = RuntimeEnvironment.getApplication()
         backend = BackendServer.start(Uri.parse(app.getString(R.string.api_base_url)).port)
     }
@@ -46,6 +49,7 @@ abstract class AppTest {
     @After
     fun stopBackend() {
         backend.stop()
+        System.clearProperty("robolectric.createActivityContexts")
     }
 
     /** The intent the launcher sends: the manifest's MAIN/LAUNCHER activity of this package. */

@@ -53,7 +53,6 @@ import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -66,11 +65,6 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class AppointmentTest : AppTest() {
-
-    @After
-    fun plainContexts() {
-        System.clearProperty("robolectric.createActivityContexts")
-    }
 
     /** Signed in as Alice, with the home screen's data in (and its popup splash, which is not ours, put by). */
     private fun signedIn(): MainHomeActivity {
@@ -239,7 +233,6 @@ class AppointmentTest : AppTest() {
 
     @Test
     fun bookingPicksServicesADayAndASlotAndTheAppointmentIsThenUpcoming() {
-        System.setProperty("robolectric.createActivityContexts", "true") // the order stepper reads the screen width
         val home = signedIn()
         val upcoming = lists(openAppointments(home)).first()
         assertEquals("Pending booking", upcoming.adapter.items.first { it.id == "A1001" }.footerlabel02)
@@ -415,7 +408,6 @@ class AppointmentTest : AppTest() {
 
     @Test
     fun theScheduleFormWantsAServiceADayAndThenASlot() {
-        System.setProperty("robolectric.createActivityContexts", "true")
         val services = makeAppointmentFromOrder(signedIn(), "O2001")
         waitFor("the appointment's services") { services.binding.buttonBarMainLayout.childCount == 3 }
         val gas = DataBindingUtil.getBinding<ServiceOptionBinding>(services.binding.buttonBarMainLayout.getChildAt(2))!!.apptServiceTrb

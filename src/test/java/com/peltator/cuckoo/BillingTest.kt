@@ -52,8 +52,6 @@ import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -66,17 +64,6 @@ import org.robolectric.shadows.ShadowDialog
 class BillingTest : AppTest() {
 
     private val dmy = DateTimeFormatter.ofPattern("dd-MM-yyyy")
-
-    /** As on a device, an activity's context belongs to its display (the order screens read the screen width). */
-    @Before
-    fun activityContexts() {
-        System.setProperty("robolectric.createActivityContexts", "true")
-    }
-
-    @After
-    fun plainContexts() {
-        System.clearProperty("robolectric.createActivityContexts")
-    }
 
     /** Signs in and waits for the home tab's data (and the popup splash it may open, not ours). */
     private fun home(): MainHomeActivity {

@@ -42,11 +42,9 @@ import com.peltator.cuckoo.ui.activity.reward.RewardsPointLogActivity
 import com.peltator.cuckoo.utility.MyFirebaseMessagingService
 import java.net.HttpURLConnection
 import java.net.URL
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -59,18 +57,6 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest : AppTest() {
-
-    // Activities get display-bound contexts, as on a device (the rails size their cards from the
-    // screen width); Robolectric gives them only when asked.
-    @Before
-    fun activityContexts() {
-        System.setProperty("robolectric.createActivityContexts", "true")
-    }
-
-    @After
-    fun noActivityContexts() {
-        System.clearProperty("robolectric.createActivityContexts")
-    }
 
     private fun layout(rv: RecyclerView) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
