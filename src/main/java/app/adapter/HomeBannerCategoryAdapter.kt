@@ -24,7 +24,7 @@ class HomeBannerCategoryAdapter(listener: Listener) : DataBoundListAdapter<HomeB
 
     when (binding) {
       is HomeBannerBinding -> binding.apply {
-        bannerCategory = model
+        setBannerCategory(model)
         // Each rail gets a fresh sub-adapter with the view-all tile turned on. It forwards its
         // clicks together with this row's category.
         val mAdapter = HomeBannerSubAdapter(object : HomeBannerSubAdapter.HomeBannerSubListener {

@@ -28,7 +28,7 @@ class HomeBannerSubAdapter(val listener: HomeBannerSubListener, val showViewAll:
         }
       }
       is HomeBannerBinding2 -> binding.apply {
-        bannerData = model
+        setBannerData(model)
         val context = bannerCard.context
         // In view-all rails, each banner card is the screen width divided by 1.3. For example,
         // 1080 px gives 830 px.

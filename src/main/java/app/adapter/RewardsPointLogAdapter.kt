@@ -16,7 +16,7 @@ class RewardsPointLogAdapter : DataBoundListAdapter<RewardsPointLogData>(null) {
         val data = getItem(position)
 
         if (binding is RewardsPointLogBinding) {
-            binding.pointLogData = data
+            binding.setPointLogData(data)
         }
     }
 }

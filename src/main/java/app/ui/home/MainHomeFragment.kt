@@ -167,7 +167,7 @@ class MainHomeFragment : Hilt_MainHomeFragment() {
                     val userData = AppComponent.getInstance().UserData().userData
                     // The badge falls back to 0 when no user data is stored.
                     binding.badgeView.setBadgeValue(userData?.unreadMsgNo ?: 0)
-                    binding.userData = userData
+                    binding.setUserData(userData)
 
                     binding.recyclerView.adapter = bannerAdapter
                     bannerAdapter.submitList(viewModel.bannerCategoryList)

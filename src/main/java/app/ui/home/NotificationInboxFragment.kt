@@ -101,7 +101,7 @@ class NotificationInboxFragment : Hilt_MainInboxFragment() {
 
         // set binding and view model
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // setup adapter
         binding.inboxRecyclerView.adapter = adapter

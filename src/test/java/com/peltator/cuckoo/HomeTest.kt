@@ -102,6 +102,8 @@ class HomeTest : AppTest() {
         // Alice has four unread notifications in the seed
         val binding = DataBindingUtil.getBinding<HomeBinding>(fragment.requireView())!!
         assertEquals(4, binding.badgeView.badgeValue)
+        // the signed-in user's name, points and outstanding bills
+        assertEquals(listOf("Alice Tan", "5,000 Points", "RM 584.90"), listOf(binding.nameText, binding.dayText, (binding as app.binding.HomeBindingImpl).billingView).map { it.text.toString() })
         assertEquals(ChatActivity::class.java.name, opens(home, binding.secondOption.container))
         assertEquals(MyOrdersActivity::class.java.name, opens(home, binding.thirdOption.container))
         assertEquals(MyRewardsActivity::class.java.name, opens(home, binding.fourthOption.container))

@@ -37,7 +37,7 @@ class HomeViewAllRailActivity : BaseActivity<HomeViewAllRailActivityBinding>(R.l
             titleText = viewModel.railId,
             showBackNavigation = true
         )
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         binding.railList.adapter = adapter
 
