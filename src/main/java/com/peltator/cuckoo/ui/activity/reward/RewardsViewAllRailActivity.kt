@@ -62,8 +62,6 @@ class RewardsViewAllRailActivity : BaseActivity<RewardsViewAllRailBaseBinding>(R
         // The refresh flag must be set before loading page 0, so that the first emission replaces
         // the list rather than being appended.
         binding.refreshLayout.isRefreshing = true
-        // As the pull-to-refresh does: a set loading state gives the list its page-on-scroll listener.
-        viewModel.loadingState.value = false
         viewModel.loadRail(0)
     }
 
