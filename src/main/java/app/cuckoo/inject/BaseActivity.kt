@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.appt.ui.LoadingDialog
 import app.binding.ViewGeneralTopBarBinding
+import app.ui.dialog.LinkUtils
 import com.lanvafen.core.binding.BindingActivity
 import com.lanvafen.core.extension.clearLightStatusBar
 import com.lanvafen.core.extension.setLightStatusBar
@@ -144,7 +145,8 @@ abstract class BaseActivity<T : ViewDataBinding>(@LayoutRes private val layoutId
 
     /**
      * The user still has to verify the profile: the prompt (the user's label01 and label02)
-     * opens the verification page, or lets the user go on with onLater.
+     * opens the verification page in the browser (its result comes back as a cuckoo-plus://ekyc
+     * link), or lets the user go on with onLater.
      */
     fun showEkyc(onLater: () -> Unit) {
         val user = AppComponent.getInstance().UserData().getUserData()
@@ -155,7 +157,7 @@ abstract class BaseActivity<T : ViewDataBinding>(@LayoutRes private val layoutId
         createAlertDialog(
             title = user.label01,
             message = user.label02,
-            positiveAction = { openWebPage(user.label01, user.ekycUrl) },
+            positiveAction = { LinkUtils.openUrlInChrome(this, user.ekycUrl) },
             negativeText = getString(com.lanvafen.core.R.string.label_cancel),
             negativeAction = onLater
         )

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -14,7 +15,6 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.binding.PreLoginWarningBindingBase
 import app.binding.SecurityQuestionBinding2
 import app.binding.TextFieldBinding
@@ -142,10 +142,12 @@ class AuthTest : AppTest() {
     private fun JsonObject.user(nric: String) =
         getAsJsonArray("users").map { it.asJsonObject }.first { it["nric"].asString == nric }
 
+    /** The link as the browser sends it: the activity the package manager resolves it to starts. */
     private fun sendDeepLink(home: MainHomeActivity, uri: String) {
-        LocalBroadcastManager.getInstance(home).sendBroadcast(
-            Intent("com.airbnb.deeplinkdispatch.DEEPLINK_ACTION").putExtra("com.airbnb.deeplinkdispatch.EXTRA_URI", uri)
-        )
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = home.packageManager.queryIntentActivities(link, 0).single().activityInfo
+        link.setClassName(target.packageName, target.name)
+        Robolectric.buildActivity(Class.forName(target.name).asSubclass(Activity::class.java), link).setup()
     }
 
     // ---- job 1: pre-login ----
@@ -248,8 +250,10 @@ class AuthTest : AppTest() {
         val prompt = alertAfter { login.binding.submitButton.performClick() }
         assertEquals("Complete the eKYC check to redeem rewards.", prompt.message())
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertEquals(backend.baseUrl() + "ekyc/$BOB",
-            next(login, WebViewActivity::class.java).intent.getStringExtra("web_view_url_extras"))
+        // the browser, whose answer comes back as a cuckoo-plus://ekyc link
+        waitFor("the browser") { shadowOf(login).peekNextStartedActivity() != null }
+        val page = shadowOf(login).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to backend.baseUrl() + "ekyc/$BOB", page.action to page.dataString)
         alertAfter { tapAgain(login.binding.submitButton) }.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         next(login, MainHomeActivity::class.java)
     }
@@ -434,9 +438,9 @@ class AuthTest : AppTest() {
         val home = signIn()
         waitFor("the popup") { shadowOf(home).peekNextStartedActivity() != null }
         shadowOf(home).nextStartedActivity
-        sendDeepLink(home, "cuckoo-plus://payment?success=true")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertNull(shadowOf(home).peekNextStartedActivity())
+        // only the eKYC link is the app's
+        val payment = Intent(Intent.ACTION_VIEW, Uri.parse("cuckoo-plus://payment?success=true")).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertTrue(home.packageManager.queryIntentActivities(payment, 0).isEmpty())
         sendDeepLink(home, "cuckoo-plus://ekyc?success=false")
         val result = next(home, SuccessVerifyProfileActivity::class.java)
         assertEquals(result.getString(R.string.verify_profile_failed_title), result.binding.textView.text.toString())
