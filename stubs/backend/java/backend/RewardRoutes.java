@@ -38,7 +38,7 @@ final class RewardRoutes {
         r.put("cart/getRewardsItems", RewardRoutes::banners);
         r.put("cart/getRewardsItemDetail", c -> {
             User u = c.user();
-            return ok(rewardsData(c, u, item(c, c.need("itemid")), true));
+            return ok(rewardsData(c, u, item(c, c.need("itemid"))));
         });
         r.put("cart/getItemDescription", RewardRoutes::describeOrReceive);
         r.put("cart/getRewardsMainInfo", c -> {
@@ -115,14 +115,19 @@ final class RewardRoutes {
         return k == null ? "" : k.label;
     }
 
+    /** label_02, which the app strikes through: the points before the offer, or empty (hidden). */
+    private static String wasPoints(RewardItem item) {
+        return item.wasPoints > 0 ? Store.points(item.wasPoints) : "";
+    }
+
     private static String stockText(RewardItem item) {
         return item.stock <= 0 ? "Out of stock" : item.stock <= 5 ? "Only " + item.stock + " left" : "In stock";
     }
 
     /** RewardsData: qty is how many of it the cart holds. */
-    private static Map<String, Object> rewardsData(Call c, User u, RewardItem item, boolean full) {
+    private static Map<String, Object> rewardsData(Call c, User u, RewardItem item) {
         CartLine line = line(u, item.id);
-        return obj("id", item.id, "label_01", item.name, "label_02", full ? item.description : item.summary,
+        return obj("id", item.id, "label_01", item.name, "label_02", wasPoints(item),
                 "label_03", Store.points(item.points), "footerlabel_01", categoryName(c, item.categoryId),
                 "footerlabel_02", stockText(item), "img_url", c.url(item.image), "totalPoint", item.points,
                 "qty", line == null ? 0 : line.qty, "maxQTY", item.maxQty);
@@ -143,7 +148,7 @@ final class RewardRoutes {
             }
             if (items.isEmpty()) continue;
             List<Object> page = new ArrayList<>();
-            for (RewardItem item : Json.page(items, c.num("pageindex", 0), c.num("pageSize", 100))) page.add(rewardsData(c, u, item, false));
+            for (RewardItem item : Json.page(items, c.num("pageindex", 0), c.num("pageSize", 100))) page.add(rewardsData(c, u, item));
             rows.add(obj("id", b.id, "label_01", b.label, "itemList", page));
         }
         // The app shows an empty list's message from the error answer (its empty views read the error message).
@@ -159,7 +164,7 @@ final class RewardRoutes {
             if (item == null) continue;
             groups.computeIfAbsent(categoryName(c, item.categoryId), k -> new ArrayList<>()).add(obj(
                     "enabled", item.stock >= l.qty, "totalPoint", item.points, "qty", l.qty, "maxQTY", item.maxQty,
-                    "id", item.id, "label_01", item.name, "label_02", item.summary, "label_03", Store.points(item.points),
+                    "id", item.id, "label_01", item.name, "label_02", wasPoints(item), "label_03", Store.points(item.points),
                     "footerlabel_01", categoryName(c, item.categoryId), "footerlabel_02", stockText(item), "img_url", c.url(item.image)));
         }
         List<Object> list = new ArrayList<>();

@@ -542,7 +542,9 @@ final class ServiceRoutes {
                     "label_02", "Order No. " + o.id, "label_03", Store.at(o.date).format(Store.DAY),
                     "footerlabel_01", Store.money(o.total()), "footerlabel_02", stepLabel(o), "img_url", c.url(o.image)));
         }
-        return ok(rows, list.isEmpty() ? "You have no orders here." : "Success");
+        // The app shows an empty list's message from the error answer, as for redemptions.
+        if (list.isEmpty()) throw new Fail("You have no orders here.");
+        return ok(rows);
     }
 
     private static List<Appointment> appointmentsOf(Call c, Order o) {

@@ -594,9 +594,10 @@ final class Store {
         String id = "";
         String categoryId = "";
         String name = "";
-        String summary = "";
         String description = "";
         int points;
+        /** The points the item took before its offer, shown struck through; 0 for none. */
+        int wasPoints;
         int maxQty = 1;
         int stock;
         String image = "";

@@ -247,6 +247,7 @@ class OrdersTest : AppTest() {
         val cancelled = pageBinding(openMyOrders(), 2)
         assertEquals(0, cancelled.ordersList.adapter!!.itemCount)
         assertEquals(View.VISIBLE, cancelled.emptyContainer.visibility)
+        assertEquals("You have no orders here.", cancelled.emptyMessageView.text.toString())
         assertEquals(View.INVISIBLE, cancelled.ordersList.visibility)
     }
 

@@ -186,6 +186,7 @@ class RewardsTest : AppTest() {
         // Popular rail of "All": RW001 grocery voucher, 1,000 pts, at most 5.
         val detail = openDetail(rewards, 0, 0)
         assertEquals("RM10 grocery voucher", detail.binding.titleView2.text.toString())
+        assertEquals(View.GONE, detail.binding.subtitleView.visibility)
         assertEquals("1", detail.binding.titleView.text.toString())
         detail.binding.productImage.performClick()
         val gallery = shadowOf(detail).nextStartedActivity
@@ -435,6 +436,9 @@ class RewardsTest : AppTest() {
         cart.finish()
         val earbuds = openDetail(rewards, 3, 0)
         assertEquals("Bluetooth earbuds", earbuds.binding.titleView2.text.toString())
+        // the points before the offer, struck through
+        assertEquals("5,000 pts", earbuds.binding.subtitleView.text.toString())
+        assertTrue(earbuds.binding.subtitleView.paintFlags and android.graphics.Paint.STRIKE_THRU_TEXT_FLAG != 0)
         earbuds.binding.actionButton.performClick()
         waitFor("badge") { rewards.binding.header.badgeImage.badgeValue == 4 }
         val again = openCart(rewards)
