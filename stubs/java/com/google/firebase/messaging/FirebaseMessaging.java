@@ -1,6 +1,7 @@
-// Stands in for com.google.firebase:firebase-messaging (not on the build's class path). The push
-// service is an outside service this build cannot reach: asking for a token or a topic fails the
-// way the real client fails without it (SERVICE_NOT_AVAILABLE), and callers go on without a token.
+// Stands in for com.google.firebase:firebase-messaging, which is not used: it needs a FirebaseApp,
+// and the app has no Firebase project configuration to start one; its tokens and messages come from
+// Google's push server, an outside service. Asking for a token or a topic fails the way the real
+// client fails without that service (SERVICE_NOT_AVAILABLE), and callers go on without a token.
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
