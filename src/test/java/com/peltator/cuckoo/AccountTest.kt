@@ -12,8 +12,6 @@ import com.peltator.cuckoo.ui.activity.ChatActivity
 import com.peltator.cuckoo.ui.activity.MainHomeActivity
 import com.peltator.cuckoo.ui.activity.WebViewActivity
 import com.peltator.cuckoo.ui.activity.auth.PreLoginActivity
-import com.peltator.cuckoo.ui.activity.auth.LoginActivity
-import app.binding.PreLoginWarningBindingBase
 import com.peltator.cuckoo.ui.activity.reward.RewardsPointLogActivity
 import com.peltator.cuckoo.ui.activity.settings.AddressBookActivity
 import com.peltator.cuckoo.ui.activity.settings.EditProfileActivity
@@ -152,13 +150,7 @@ class AccountTest : AppTest() {
         assertNull(AppComponent.userDataStore.getUserData())
 
         // Signing in again from the screen logout left the user on.
-        preLogin.binding.searchInputEditText.setText(ALICE)
-        preLogin.binding.searchButton.performClick()
-        dialogBinding<PreLoginWarningBindingBase>().second.proceedButton.performClick()
-        val login = next(preLogin, LoginActivity::class.java)
-        login.binding.remarkEditText.setText(ALICE_PASSWORD)
-        login.binding.submitButton.performClick()
-        next(login, MainHomeActivity::class.java)
+        next(logIn(preLogin, ALICE, ALICE_PASSWORD), MainHomeActivity::class.java)
         assertEquals(ALICE, AppComponent.userDataStore.getUserData()!!.username)
     }
 
@@ -168,14 +160,7 @@ class AccountTest : AppTest() {
         settings.binding.secondSettingsItem.rootLayout.performClick()
         waitFor("the logout question") { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        val preLogin = next(settings, PreLoginActivity::class.java)
-        preLogin.binding.searchInputEditText.setText(ALICE)
-        preLogin.binding.searchButton.performClick()
-        dialogBinding<PreLoginWarningBindingBase>().second.proceedButton.performClick()
-        val login = next(preLogin, LoginActivity::class.java)
-        login.binding.remarkEditText.setText(password)
-        login.binding.submitButton.performClick()
-        return next(login, MainHomeActivity::class.java)
+        return next(logIn(next(settings, PreLoginActivity::class.java), ALICE, password), MainHomeActivity::class.java)
     }
 
     private fun editProfile(home: MainHomeActivity): EditProfileActivity {

@@ -78,14 +78,18 @@ abstract class AppTest {
     /** Starts the app and signs in through its own screens: splash, pre-login and its warning, login. */
     fun signIn(nric: String = ALICE, password: String = ALICE_PASSWORD): MainHomeActivity {
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, launcherIntent()).setup().get()
-        val preLogin = next(splash, PreLoginActivity::class.java)
+        return next(logIn(next(splash, PreLoginActivity::class.java), nric, password), MainHomeActivity::class.java)
+    }
+
+    /** From pre-login: the NRIC, its warning's proceed, then the password sent; the login screen it was sent from. */
+    fun logIn(preLogin: PreLoginActivity, nric: String, password: String): LoginActivity {
         preLogin.binding.searchInputEditText.setText(nric)
         preLogin.binding.searchButton.performClick()
         dialogBinding<PreLoginWarningBindingBase>().second.proceedButton.performClick()
         val login = next(preLogin, LoginActivity::class.java)
         login.binding.remarkEditText.setText(password)
         login.binding.submitButton.performClick()
-        return next(login, MainHomeActivity::class.java)
+        return login
     }
 
     fun waitFor(what: String, condition: () -> Boolean) {

@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AbstractRewardsBinding
 import app.binding.HomeBinding
-import app.binding.PreLoginWarningBindingBase
 import app.binding.RewardsBannerBinding
 import app.binding.RewardsCartSubItemBinding2
 import app.binding.RewardsPointLogBinding
@@ -31,7 +30,6 @@ import com.peltator.cuckoo.ui.activity.MainHomeActivity
 import com.peltator.cuckoo.ui.activity.PopupSplashActivity
 import com.peltator.cuckoo.ui.activity.SplashScreenActivity
 import com.peltator.cuckoo.ui.activity.WebViewActivity
-import com.peltator.cuckoo.ui.activity.auth.LoginActivity
 import com.peltator.cuckoo.ui.activity.auth.PreLoginActivity
 import com.peltator.cuckoo.ui.activity.auth.SecurityQuestionActivity
 import com.peltator.cuckoo.ui.activity.reward.GalleryActivity
@@ -61,13 +59,7 @@ class RewardsTest : AppTest() {
     /** Bob still owes his security answers: he signs in, answers them, and reaches home. */
     private fun signInAsBob(): MainHomeActivity {
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, launcherIntent()).setup().get()
-        val preLogin = next(splash, PreLoginActivity::class.java)
-        preLogin.binding.searchInputEditText.setText(BOB)
-        preLogin.binding.searchButton.performClick()
-        dialogBinding<PreLoginWarningBindingBase>().second.proceedButton.performClick()
-        val login = next(preLogin, LoginActivity::class.java)
-        login.binding.remarkEditText.setText(BOB_PASSWORD)
-        login.binding.submitButton.performClick()
+        val login = logIn(next(splash, PreLoginActivity::class.java), BOB, BOB_PASSWORD)
         val questions = next(login, SecurityQuestionActivity::class.java)
         waitFor("the questions") { questions.binding.recyclerView.adapter?.itemCount == 3 }
         for (row in rows(questions.binding.recyclerView)) {
