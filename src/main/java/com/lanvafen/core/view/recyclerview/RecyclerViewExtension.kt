@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.lanvafen.core.extension.dpToPx
 import com.lanvafen.core.utility.logDebug
 import com.lanvafen.core.utility.logError
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
@@ -30,7 +31,9 @@ fun RecyclerView.setScrollLoadCallback(
     val searchNestedScroll = false
     val scrollPaginateListener: ArrayList<RecyclerView.OnScrollListener>? = null
 
-    GlobalScope.launch {
+    // On the main thread: two of these running at once on other threads could each clear the
+    // listeners and then each add one, so the list asked for every page twice.
+    GlobalScope.launch(Dispatchers.Main) {
         // Returns true when an enclosing NestedScrollView was found
         fun RecyclerView.setNestedScrollCallback(): Boolean {
             // The nearest enclosing NestedScrollView wins, and the walk stops at the first parent
