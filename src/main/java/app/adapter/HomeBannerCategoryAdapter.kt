@@ -15,6 +15,8 @@ class HomeBannerCategoryAdapter(listener: Listener) : DataBoundListAdapter<HomeB
 
   val listener: Listener = listener
 
+  private val scrollListeners = HashMap<HomeBannerBinding, BannerScrollListener>()
+
   override fun resolveViewType(position: Int): Int {
     return R.layout.view_home_main_rail_item
   }
@@ -40,7 +42,7 @@ class HomeBannerCategoryAdapter(listener: Listener) : DataBoundListAdapter<HomeB
         // A null bannerItems list gives an empty rail.
         mAdapter.append(model.bannerItems ?: arrayListOf())
 
-        bannerRv.addOnScrollListener(BannerScrollListener(this))
+        scrollListeners.getOrPut(this) { BannerScrollListener(this).also { bannerRv.addOnScrollListener(it) } }
         bannerMoreMtv.setOnClickWithDebounce {
           listener.onViewAllClicked(model)
         }
