@@ -74,9 +74,12 @@ class SecurityQuestionAdapter(
         } else if (binding is TextFieldBinding) {
             binding.label.text = questionTitle
             // A null stored answer shows as an empty field.
+            (binding.input.tag as? TextWatcher)?.let { binding.input.removeTextChangedListener(it) }
             binding.input.setText(data.selectedAnswer.orEmpty())
             // Every text change writes the whole field text into the row's data.
-            binding.input.addTextChangedListener(SecurityQuestionAdapter.AnswerTextWatcher(data))
+            val watcher = SecurityQuestionAdapter.AnswerTextWatcher(data)
+            binding.input.addTextChangedListener(watcher)
+            binding.input.tag = watcher
         }
     }
 
