@@ -48,7 +48,8 @@ class AmexCardWatcher(editText: EditText) : CardFormatWatcher(editText), TextWat
         }
         // Spaces go at index 4 and 11, giving groups of 4, 6 and 5 digits, e.g. 3412 345678 90123;
         // any other non-digit is removed.
-        for (i in s.indices) {
+        var i = 0
+        while (i < s.length) {
             val currentChar = s[i].toString()
             when {
                 i == 4 -> insertSpace(editable = s, index = i, character = currentChar)
@@ -56,8 +57,10 @@ class AmexCardWatcher(editText: EditText) : CardFormatWatcher(editText), TextWat
                 !TextUtils.isDigitsOnly(currentChar) -> {
                     editing = true
                     s.delete(i, i + 1)
+                    continue
                 }
             }
+            i++
         }
         previousText = s.toString()
     }
