@@ -49,7 +49,8 @@ abstract class CardFormatWatcher(var editText: EditText) {
             val endPosition = editText.selectionEnd
             val rawString = editText.text
             editText.setText(rawString)
-            editText.setSelection(startPosition, endPosition)
+            val length = editText.length()
+            editText.setSelection(minOf(startPosition, length), minOf(endPosition, length))
         }
         return false
     }
