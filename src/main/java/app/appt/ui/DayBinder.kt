@@ -45,6 +45,9 @@ class DayBinder(
                     context.getDimensionPixels(com.lanvafen.core.R.color.gray_400)
                 )
             }
+        } else {
+            container.dayText.text = ""
+            container.dayText.background = null
         }
     }
 }
