@@ -43,6 +43,7 @@ class GroupedCardWatcher(editText: EditText) : CardFormatWatcher(editText), Text
             }
         }
         for (i in s.indices) {
+            if (i >= s.length) break
             val currentChar = s[i].toString()
             // Positions 4, 9 and 14 hold spaces, e.g. 1234 5678 9012 3456; one is inserted before
             // a digit while there are at most four groups.
