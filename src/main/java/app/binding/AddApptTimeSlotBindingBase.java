@@ -19,7 +19,7 @@ public abstract class AddApptTimeSlotBindingBase extends ViewDataBinding {
     public final MaterialTextView titleView;
 
     public AddApptTimeSlotBindingBase(Object _bindingComponent, View _root, LinearLayout container, MaterialTextView titleView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
         this.titleView = titleView;
     }
