@@ -24,7 +24,7 @@ public abstract class AddressDistrictBinding extends ViewDataBinding {
       MaterialTextView stateTextView) {
     // 0 because no child binding or observable is tracked. AddressDistrictBindingImpl.n always
     // returns false.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.areaTextView = areaTextView;
     this.closeImage = closeImage;
     this.contentRecyclerView = contentRecyclerView;
