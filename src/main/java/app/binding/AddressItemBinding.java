@@ -28,7 +28,7 @@ public abstract class AddressItemBinding extends ViewDataBinding {
      * address text, swipe layout.
      */
     public AddressItemBinding(Object obj, View view, LinearLayout linearLayout, Chip chip, ImageView imageView, MaterialTextView materialTextView, SwipeLayout swipeLayout) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.container = linearLayout;
         this.defaultChip = chip;
         this.icon = imageView;
