@@ -14,7 +14,7 @@ public abstract class ApptDetailCardBinding extends ViewDataBinding {
      * call with a null component still compiles.
      */
     public ApptDetailCardBinding(View root, Object component) {
-        super(0, root, component);
+        super(component, root, 0);
     }
 
     /**
