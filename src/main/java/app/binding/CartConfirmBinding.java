@@ -29,7 +29,7 @@ public abstract class CartConfirmBinding extends ViewDataBinding {
         LinearLayout cartConfirmAddressContainer, LinearLayout cartConfirmItemContainer,
         MaterialButton cartConfirmProceedMb, LinearLayout cartConfirmShowMoreLl,
         MaterialTextView cartConfirmShowMoreMtv, ViewGeneralTopBarBinding topBar) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.cartConfirmAddAddressLl = cartConfirmAddAddressLl;
         this.cartConfirmAddAddressTitleImg = cartConfirmAddAddressTitleImg;
         this.cartConfirmAddAddressTitleMtv = cartConfirmAddAddressTitleMtv;
