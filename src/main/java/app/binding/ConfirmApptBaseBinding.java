@@ -15,7 +15,7 @@ public abstract class ConfirmApptBaseBinding extends ViewDataBinding {
     public final MaterialButton gotItButton;
 
     public ConfirmApptBaseBinding(Object obj, View view, ApptDetailCardBinding apptDetailCardBinding, MaterialButton materialButton) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.apptCard = apptDetailCardBinding;
         this.gotItButton = materialButton;
     }
