@@ -34,7 +34,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
       MaterialTextView hintText, ImageView iconImage, EditText searchEditText,
       TextInputEditText remarkEditText, MaterialTextView titleText, MaterialButton submitButton) {
     // Passes 0 because there is no included binding.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.hintText = hintText;
     this.iconImage = iconImage;
     this.searchEditText = searchEditText;
