@@ -18,7 +18,7 @@ public abstract class EmptyStateBinding extends ViewDataBinding {
     public EmptyStateBinding(Object component, View root,
             LinearLayout rootContainer,
             MaterialTextView messageView) {
-        super(0, root, component);
+        super(component, root, 0);
         this.rootContainer = rootContainer;
         this.messageView = messageView;
     }
