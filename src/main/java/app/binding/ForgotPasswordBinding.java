@@ -17,7 +17,7 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
       ViewGeneralTopBarBinding topBar) {
     // 1 matches the single child binding, the top bar, which ForgotPasswordBindingImpl observes as
     // local field 0.
-    super(1, root, bindingComponent);
+    super(bindingComponent, root, 1);
     this.nricEditText = nricEditText;
     this.requestButton = requestButton;
     this.topBar = topBar;
