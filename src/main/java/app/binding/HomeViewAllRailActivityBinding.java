@@ -20,7 +20,7 @@ public abstract class HomeViewAllRailActivityBinding extends ViewDataBinding {
 
     public HomeViewAllRailActivityBinding(Object obj, View root, ViewGeneralTopBarBinding viewGeneralTopBarBinding, NestedRecyclerView railList, SwipeRefreshLayout refreshLayout) {
         // There are two observed local fields: 0 is the top bar and 1 is the loading LiveData.
-        super(2, root, obj);
+        super(obj, root, 2);
         this.topBar = viewGeneralTopBarBinding;
         this.railList = railList;
         this.refreshLayout = refreshLayout;
