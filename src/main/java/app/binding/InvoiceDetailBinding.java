@@ -37,7 +37,7 @@ public abstract class InvoiceDetailBinding extends ViewDataBinding {
             MaterialTextView amountView,
             ImageView statusIconView,
             ViewGeneralTopBarBinding topBarBinding) {
-        super(1, root, component);
+        super(component, root, 1);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.itemContainer = itemContainer;
