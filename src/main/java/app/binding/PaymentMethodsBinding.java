@@ -15,7 +15,7 @@ public abstract class PaymentMethodsBinding extends ViewDataBinding {
       ViewGeneralTopBarBinding topBar) {
     // 3 matches the three child bindings observed by PaymentMethodsBindingImpl: the top bar as
     // local field 0 and the two payment items as 1 and 2.
-    super(3, root, bindingComponent);
+    super(bindingComponent, root, 3);
     this.firstPaymentItem = firstPaymentItem;
     this.secondPaymentItem = secondPaymentItem;
     this.topBar = topBar;
