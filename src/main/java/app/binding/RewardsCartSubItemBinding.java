@@ -15,7 +15,7 @@ public abstract class RewardsCartSubItemBinding extends ViewDataBinding {
       ImageView iconImage) {
     // 0 observed fields. rewardsCartSubItem is a plain field, so changes inside it do not by
     // themselves trigger a rebind.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.iconImage = iconImage;
   }
 
