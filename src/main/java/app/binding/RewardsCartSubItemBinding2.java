@@ -30,7 +30,7 @@ public abstract class RewardsCartSubItemBinding2 extends ViewDataBinding {
      * radio, title and two images, then labels one to three.
      */
     public RewardsCartSubItemBinding2(Object obj, View view, View view2, ImageView checkIcon, ToggleableRadioButton radioButton, MaterialTextView materialTextView, ImageView imageView, ImageView imageView2, MaterialTextView materialTextView2, MaterialTextView materialTextView3, MaterialTextView materialTextView4) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.lineView = view2;
         this.checkIcon = checkIcon;
         this.radioButton = radioButton;
