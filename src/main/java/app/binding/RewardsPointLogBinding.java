@@ -24,7 +24,7 @@ public abstract class RewardsPointLogBinding extends ViewDataBinding {
             MaterialTextView label03View,
             MaterialTextView label01View,
             MaterialTextView label02View) {
-        super(0, root, component);
+        super(component, root, 0);
         this.label03View = label03View;
         this.label01View = label01View;
         this.label02View = label02View;
