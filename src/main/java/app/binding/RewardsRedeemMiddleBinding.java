@@ -23,7 +23,7 @@ public abstract class RewardsRedeemMiddleBinding extends ViewDataBinding {
 
   public RewardsRedeemMiddleBinding(Object _bindingComponent, View _root, MaterialTextView titleText) {
     // Passes 0 here, where bindings holding an included top bar pass 1.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleText = titleText;
   }
 
