@@ -22,7 +22,7 @@ public abstract class RowItemBinding extends ViewDataBinding {
       ImageView imageView, LinearLayout contentLayout,
       MaterialTextView titleTextView, LinearLayout footerLayout) {
     // 0 observed fields, since none of these is a child binding or an observable.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.imageView = imageView;
     this.contentLayout = contentLayout;
     this.titleTextView = titleTextView;
