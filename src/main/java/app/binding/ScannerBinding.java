@@ -14,7 +14,7 @@ public abstract class ScannerBinding extends ViewDataBinding {
    public final CodeScannerView scannerView;
 
    public ScannerBinding(Object component, View view, CodeScannerView scannerView) {
-      super(0, view, component);
+      super(component, view, 0);
       this.scannerView = scannerView;
    }
 }
