@@ -23,7 +23,7 @@ public abstract class SearchBarBinding extends ViewDataBinding {
    */
   public SearchBarBinding(Object _bindingComponent, View _root,
       ImageView searchIcon, MaterialButton searchButton, EditText searchInputEditText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.searchIcon = searchIcon;
     this.searchButton = searchButton;
     this.searchInputEditText = searchInputEditText;
