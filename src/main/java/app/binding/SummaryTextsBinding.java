@@ -20,7 +20,7 @@ public abstract class SummaryTextsBinding extends ViewDataBinding  {
 
     public SummaryTextsBinding(Object bindingComponent, View root, MaterialTextView firstMtv, MaterialTextView secondMtv, MaterialTextView thirdMtv, MaterialTextView fourthMtv, MaterialTextView
             fifthMtv, MaterialTextView sixthMtv) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.firstMtv = firstMtv;
         this.secondMtv = secondMtv;
         this.thirdMtv = thirdMtv;
