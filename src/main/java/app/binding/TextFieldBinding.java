@@ -15,7 +15,7 @@ public abstract class TextFieldBinding extends ViewDataBinding {
    public final MaterialTextView label;
 
    public TextFieldBinding(Object component, View view, EditText input, MaterialTextView label) {
-      super(0, view, component);
+      super(component, view, 0);
       this.input = input;
       this.label = label;
    }
