@@ -13,7 +13,7 @@ public abstract class TitleBaseBinding extends ViewDataBinding {
     public final MaterialTextView titleText;
 
     public TitleBaseBinding(Object obj, View view, MaterialTextView materialTextView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.titleText = materialTextView;
     }
 }
