@@ -105,6 +105,7 @@ abstract class EditProfileActivity2<T : ViewDataBinding> : BaseActivity<T>(R.lay
             try {
                 imageFile = ImageUtil.createImageFile(this)
             } catch (e: IOException) {
+                imageFile = null
                 showError(getString(R.string.label_image_selection_open_camera_error))
             }
             if (imageFile != null) {
