@@ -19,7 +19,7 @@ class MapSuccessTask(
     override fun invoke() {
         val errorBody: ResponseBody? = (result as HttpErrorResult<*>).errorBody
         // The error is parsed into a generic map rather than a typed error class.
-        val error: Any = createGson().fromJson(errorBody?.string(), object : TypeToken<Map<String, Any>?>() {}.type)
+        val error: Any? = createGson().fromJson(errorBody?.string(), object : TypeToken<Map<String, Any>?>() {}.type)
         callback.onError(
                 (result as HttpErrorResult<*>).code,
                 error
