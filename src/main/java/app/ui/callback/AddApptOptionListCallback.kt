@@ -27,10 +27,12 @@ class AddApptOptionListCallback(
     }
 
     // Called when the network call fails with an error message.
-    // Cancels loading spinner without showing a toast.
+    // Cancels loading spinner and shows the error message as a toast.
     override fun showError(message: String) {
-        // The message is dropped and timeSlots keeps its previous list.
+        // Previous slots are cleared before isLoading flips so they are not offered again.
+        vm.timeSlots = ArrayList()
         vm.isLoading.value = false
+        ResponseListener.ToastHelperGeneric.showErrorToast(message)
     }
 
 }
