@@ -323,7 +323,7 @@ public class AppHelper implements
         // item when item.d is set, and otherwise item.b.
         if (imageUrl != null && item.d == null) {
             requestBuilder = requestManager.load(imageUrl);
-        } else if (item.d != null) {
+        } else if (imageUrl != null) {
             requestBuilder = requestManager.load(new GlideUrl(String.valueOf(imageUrl), new s9.c_2(item)));
         } else {
             requestBuilder = requestManager.load(item.b);
