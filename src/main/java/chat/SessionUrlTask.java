@@ -36,9 +36,10 @@ public final class SessionUrlTask extends AsyncTask<String, String, String> {
      */
     @Override
     public final String doInBackground(String... params) {
+        java.net.HttpURLConnection urlConnection = null;
         try {
             String requestUrl = params[0];
-            java.net.HttpURLConnection urlConnection = (HttpURLConnection) new URL(requestUrl).openConnection();
+            urlConnection = (HttpURLConnection) new URL(requestUrl).openConnection();
             urlConnection.setDoOutput(true);
             urlConnection.setDoInput(true);
             urlConnection.setRequestProperty("Content-Type", "application/json");
@@ -55,6 +56,7 @@ public final class SessionUrlTask extends AsyncTask<String, String, String> {
             OutputStreamWriter writer = new OutputStreamWriter(urlConnection.getOutputStream());
             writer.write(bodyData);
             writer.flush();
+            writer.close();
             StringBuilder jsonResults = new StringBuilder();
             int responseCode = urlConnection.getResponseCode();
             // Any status other than 200 returns an empty string. That fails JSON parsing in
@@ -76,6 +78,10 @@ public final class SessionUrlTask extends AsyncTask<String, String, String> {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
     }
 
