@@ -28,12 +28,11 @@ class ShowKeyboardLayoutListener(private val context: Context) : View.OnLayoutCh
             context.findActivity()?.window?.insetsController?.show(WindowInsets.Type.ime())
                 ?: v.windowInsetsController?.show(WindowInsets.Type.ime())
         } else {
-            // Below API 30 this relies on the view's window token, which exists once the view is
-            // attached.
-            context.inputMethodManager.toggleSoftInputFromWindow(
-                v.windowToken,
+            // Below API 30 this relies on the focused view in the view's window, which exists once
+            // the view is attached.
+            context.inputMethodManager.showSoftInput(
+                v.rootView.findFocus() ?: v,
                 InputMethodManager.SHOW_IMPLICIT,
-                0,
             )
         }
     }
