@@ -12,6 +12,6 @@ public abstract class ViewCustomSpinnerTextBinding extends ViewDataBinding {
    */
   public ViewCustomSpinnerTextBinding(Object _bindingComponent, View _root,
       MaterialTextView textView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
   }
 }
