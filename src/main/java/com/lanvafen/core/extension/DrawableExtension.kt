@@ -9,14 +9,10 @@ import androidx.core.graphics.drawable.DrawableCompat
 fun Drawable.tint(colorStateList: ColorStateList?, mode: PorterDuff.Mode?): Drawable =
     mutate().also { drawable ->
         colorStateList?.let {
-            // Reduces the list to one color, the enabled-state color or else the default, so state
-            // changes no longer alter the tint.
-            val defaultColor = it.defaultColor
+            // Applies the whole list, so state changes alter the tint.
             DrawableCompat.setTintList(
                 drawable,
-                ColorStateList.valueOf(
-                    it.getColorForState(intArrayOf(android.R.attr.state_enabled), defaultColor),
-                ),
+                it,
             )
         }
         // A null mode keeps the current tint mode.
