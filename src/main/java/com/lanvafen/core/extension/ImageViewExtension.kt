@@ -270,9 +270,9 @@ fun ImageView.loadImage(
         }
 
         // Create the RequestManager and build the request based on source type
-        val requestManager = Glide.with(context).applyDefaultRequestOptions(requestOptions)
-        // The options above were set as defaults on the manager from Glide.with(context), which is
-        // shared for that context. They also apply to later loads made through it.
+        val requestManager = Glide.with(context)
+        // The options above are applied to this request only, not to the manager from
+        // Glide.with(context), which is shared for that context.
         val requestBuilder = when (imageSource) {
             is String -> requestManager.load(imageSource)
             is Uri -> requestManager.load(imageSource)
@@ -281,7 +281,7 @@ fun ImageView.loadImage(
             is Bitmap -> requestManager.load(imageSource)
             is Int -> requestManager.load(imageSource)
             else -> requestManager.load(imageSource)
-        }
+        }.apply(requestOptions)
 
         // Apply crossfade transition and set into ImageView
         if (crossfadeTransitionEnabled) {
