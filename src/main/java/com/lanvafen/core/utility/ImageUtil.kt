@@ -156,24 +156,28 @@ object ImageUtil {
         var orientation = 0
         try {
             val parcelFileDescriptor = context.contentResolver.openFileDescriptor(uri!!, "r")
-            if (parcelFileDescriptor != null) {
-                val inputStream = FileInputStream(parcelFileDescriptor.fileDescriptor)
+            parcelFileDescriptor?.use {
                 // The content is copied to a temporary file because the EXIF reader below is given
                 // a file path.
                 val file = File.createTempFile("exif", "tmp")
-                val outputStream = FileOutputStream(file.path)
-                val buffer = ByteArray(4 * 1024) // or other buffer size
-                var read: Int
-                while (inputStream.read(buffer).also { read = it } != -1) {
-                    outputStream.write(buffer, 0, read)
+                try {
+                    FileInputStream(parcelFileDescriptor.fileDescriptor).use { inputStream ->
+                        FileOutputStream(file.path).use { outputStream ->
+                            val buffer = ByteArray(4 * 1024) // or other buffer size
+                            var read: Int
+                            while (inputStream.read(buffer).also { read = it } != -1) {
+                                outputStream.write(buffer, 0, read)
+                            }
+                        }
+                    }
+
+                    val exif = ExifInterface(file.absolutePath)
+
+                    // If reading fails, orientation stays 0 and the bitmap is returned unrotated.
+                    orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
+                } finally {
+                    file.delete()
                 }
-                inputStream.close()
-                outputStream.close()
-
-                val exif = ExifInterface(file.absolutePath)
-
-                // If reading fails, orientation stays 0 and the bitmap is returned unrotated.
-                orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
             }
         } catch (e: Exception) {
             Timber.e(e)
@@ -209,10 +213,9 @@ object ImageUtil {
         val byteArray = bytes.toByteArray()
 
         try {
-            FileOutputStream(file).apply {
-                write(byteArray)
-                flush()
-                close()
+            FileOutputStream(file).use { stream ->
+                stream.write(byteArray)
+                stream.flush()
             }
         } catch (e: IOException) {
             // An IOException is only logged, so the caller gets no signal that the write failed.
