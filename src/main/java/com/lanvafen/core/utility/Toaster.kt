@@ -52,6 +52,7 @@ internal object Toaster {
                 // The Toast is rebuilt only when the caller's context differs or the old one was
                 // collected.
                 if (currentContext == null || currentContext != context) {
+                    toast?.cancel()
                     contextRef = WeakReference(context)
                     toast = Toast(contextRef?.get())
                 }
