@@ -170,6 +170,10 @@ class CustomSpinnerView protected constructor(context: Context, attrs: Attribute
         val array = resources.getStringArray(resId)
         val strings = ArrayList<String>()
         arrayList.clear()
+        if (defaultText.isBlank().not()) {
+            strings.add(0, defaultText)
+            arrayList.add(0, Array(defaultText, -1))
+        }
         for (item in array) {
             strings.add(item)
             // Entries from a string array use the display text as their tag.
