@@ -17,6 +17,24 @@ class ScalingView : FrameLayout, GestureDetector.OnGestureListener, GestureDetec
 
     private var clickListener: View.OnClickListener? = null
 
+    private val gestureDetector = GestureDetector(context, this)
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        return gestureDetector.onTouchEvent(event)
+    }
+
+    private fun animateRelease() {
+        val animatorX = ObjectAnimator.ofFloat(this, "scaleX", 1f)
+        val animatorY = ObjectAnimator.ofFloat(this, "scaleY", 1f)
+        animatorX.duration = 200
+        animatorY.duration = 200
+        AnimatorSet()
+            .apply {
+                play(animatorX).with(animatorY)
+                start()
+            }
+    }
+
     fun animatePress() {
         val animatorX = ObjectAnimator.ofFloat(this, "scaleX", 0.9f)
         val animatorY = ObjectAnimator.ofFloat(this, "scaleY", 0.9f)
@@ -48,10 +66,11 @@ class ScalingView : FrameLayout, GestureDetector.OnGestureListener, GestureDetec
     }
 
     override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+        animateRelease()
         return true
     }
 
-    override fun onLongPress(e: MotionEvent) = Unit
+    override fun onLongPress(e: MotionEvent) = animateRelease()
 
     override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
         return true
@@ -84,6 +103,7 @@ class ScalingView : FrameLayout, GestureDetector.OnGestureListener, GestureDetec
     }
 
     override fun onDoubleTapEvent(p0: MotionEvent): Boolean {
+        if (p0.actionMasked == MotionEvent.ACTION_UP) animateRelease()
         return true
     }
 
