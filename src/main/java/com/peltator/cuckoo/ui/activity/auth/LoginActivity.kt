@@ -124,6 +124,7 @@ class LoginActivity : LoginActivityBase<EditFormBinding>() {
         // Both fields are required. The entered username is handed to the callback along with the
         // view model.
         if (nric.isNotEmpty() && pin.isNotEmpty()) {
+            username = nric
             viewModel.isLoading.postValue(true)
             viewModel.userRepository.login(nric, pin, LoginCallback(viewModel, nric))
         } else {
