@@ -27,9 +27,10 @@ class RewardsPointLogActivity : BaseActivity<InboxBinding>(R.layout.activity_rew
             contentList.adapter = pointLogAdapter
 
             contentSwipe.setOnRefreshListener {
-                // A swipe during an ongoing load is ignored. Otherwise the swipe indicator is
-                // dismissed and loadPointLog shows its own loading view.
+                // A swipe during an ongoing load only dismisses the swipe indicator. Otherwise the
+                // swipe indicator is dismissed and loadPointLog shows its own loading view.
                 if (viewModel.isLoadingMore) {
+                    contentSwipe.isRefreshing = false
                     return@setOnRefreshListener
                 }
                 contentSwipe.isRefreshing = false
