@@ -26,6 +26,8 @@ class SettingsActivity : BaseActivity<SettingsBinding>(R.layout.activity_setting
 
     val viewModel: SettingsActivityViewModel by viewModels()
 
+    private val linkViews = mutableListOf<View>()
+
     override fun setupViews() {
         setLightStatusBar()
 
@@ -71,9 +73,11 @@ class SettingsActivity : BaseActivity<SettingsBinding>(R.layout.activity_setting
             }
         }
 
-        // Each emission appends rows to contentLayout without removing earlier ones, so a second
-        // emission adds a second set of rows.
+        // Each emission removes the link rows added by the previous one, then appends the new rows
+        // to contentLayout.
         viewModel.settingsLinks.observe(this) { links ->
+            linkViews.forEach { binding.contentLayout.removeView(it) }
+            linkViews.clear()
 
             links.forEach { settingsLink ->
                 val itemBinding = DataBindingUtil.inflate<ImageBindingBase>(LayoutInflater.from(this), R.layout.view_settings_item, binding.contentLayout, false).apply {
@@ -86,6 +90,7 @@ class SettingsActivity : BaseActivity<SettingsBinding>(R.layout.activity_setting
                     }
                 }
                 binding.contentLayout.addView(itemBinding.root)
+                linkViews.add(itemBinding.root)
             }
         }
 
