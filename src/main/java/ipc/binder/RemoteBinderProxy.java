@@ -52,7 +52,7 @@ public class RemoteBinderProxy implements IInterface {
             remote.transact(code, data, reply, 0);
             // Rethrows an exception that the remote side wrote into the reply.
             reply.readException();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             // The caller never receives the reply on this path, so it is recycled here; data is
             // recycled on every path.
             reply.recycle();
