@@ -54,10 +54,6 @@ public abstract class ViewDataBinding implements ViewBinding, Observable {
         mLiveDataObservers = new Observer[localFieldCount];
     }
 
-    protected ViewDataBinding(int localFieldCount, View root, Object bindingComponent) {
-        this(bindingComponent, root, localFieldCount);
-    }
-
     /** Writes the current values into the views and clears the dirty flags. */
     protected abstract void executeBindings();
 

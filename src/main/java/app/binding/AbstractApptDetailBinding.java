@@ -46,7 +46,7 @@ public abstract class AbstractApptDetailBinding extends ViewDataBinding {
       ScrollView scrollView, MaterialButton moreActionsButton, MaterialButton rescheduleButton,
       MaterialButton reviewButton, ViewGeneralTopBarBinding generalTopBar) {
       // Two observed fields, the included top bar and card bindings.
-      super(2, _root, _bindingComponent);
+      super(_bindingComponent, _root, 2);
       this.titleText = titleText;
       this.apptCard = apptCard;
       this.contentLayout = contentLayout;

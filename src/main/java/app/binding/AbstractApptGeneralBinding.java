@@ -22,7 +22,7 @@ public abstract class AbstractApptGeneralBinding extends ViewDataBinding {
    public AbstractApptGeneralBinding(View _root, ImageView iconImage, MaterialCardView cardView,
                                         Object bindingComponent) {
       // This parent takes the views before the component, unlike most bindings here.
-      super(0, _root, bindingComponent);
+      super(bindingComponent, _root, 0);
       this.iconImage = iconImage;
       this.cardView = cardView;
    }

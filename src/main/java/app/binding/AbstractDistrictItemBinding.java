@@ -19,7 +19,7 @@ public abstract class AbstractDistrictItemBinding extends ViewDataBinding{
 
     public AbstractDistrictItemBinding(Object _bindingComponent, View _root, ImageView checkImage,
         LinearLayout container, MaterialTextView titleText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.checkImage = checkImage;
         this.container = container;
         this.titleText = titleText;

@@ -25,7 +25,7 @@ public abstract class AbstractHomeTabsBinding extends ViewDataBinding {
    public AbstractHomeTabsBinding(Object _bindingComponent, View _root,
                                      BadgeBinding tabOne, BadgeBinding tabTwo, BadgeBinding tabThree, BadgeBinding tabFour, BadgeBinding tabFive, FrameLayout tabContainer) {
       // Five observed fields are reserved, the same count as the tab bindings held here.
-      super(5, _root, _bindingComponent);
+      super(_bindingComponent, _root, 5);
       this.tabOne = tabOne;
       this.tabTwo = tabTwo;
       this.tabThree = tabThree;

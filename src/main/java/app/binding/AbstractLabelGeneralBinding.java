@@ -18,7 +18,7 @@ public abstract class AbstractLabelGeneralBinding extends ViewDataBinding {
 
    public AbstractLabelGeneralBinding(View _root, Object bindingComponent) {
       // No observed fields; a subclass gets its data only through the setter.
-      super(0, _root, bindingComponent);
+      super(bindingComponent, _root, 0);
    }
 
    public abstract void setLabelGeneralData(LabelGeneralData labelGeneralData);

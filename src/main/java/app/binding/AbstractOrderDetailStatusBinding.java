@@ -34,7 +34,7 @@ public abstract class AbstractOrderDetailStatusBinding extends ViewDataBinding {
       ImageView statusImage, View leftView, LinearLayout rootLayout, View rightView,
       MaterialTextView titleText) {
       // Zero observed local fields, so a subclass change handler has no field ids to route.
-      super(0, _root, _bindingComponent);
+      super(_bindingComponent, _root, 0);
       this.statusImage = statusImage;
       this.leftView = leftView;
       this.rootLayout = rootLayout;

@@ -53,7 +53,7 @@ public abstract class AbstractProfileBinding extends ViewDataBinding {
                                     ConstraintLayout actionLayout, LinearLayout menuLayout,
                                     ConstraintLayout contentLayout, ImageView arrowImage) {
       // Zero observed fields; every value is pushed directly into the views.
-      super(0, _root, _bindingComponent);
+      super(_bindingComponent, _root, 0);
       this.profileLayout = profileLayout;
       this.badgeLayout = badgeLayout;
       this.nameText = nameText;

@@ -23,7 +23,7 @@ public abstract class AbstractRewardsBinding extends ViewDataBinding{
 
     public AbstractRewardsBinding(Object _bindingComponent, View _root, MaterialTextView title,
         ImageView image, MaterialCardView card, MaterialTextView subtitle, MaterialTextView value) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.title = title;
         this.image = image;
         this.card = card;

@@ -19,7 +19,7 @@ public abstract class AbstractScannerBinding extends ViewDataBinding {
    public AbstractScannerBinding(Object _bindingComponent, View _root,
       ImageView overlayImage, CodeScannerView scannerView) {
       // Zero observed fields, so a change handler here has nothing to route.
-      super(0, _root, _bindingComponent);
+      super(_bindingComponent, _root, 0);
       this.overlayImage = overlayImage;
       this.scannerView = scannerView;
    }

@@ -25,7 +25,7 @@ public abstract class AbstractTextScrollBinding extends ViewDataBinding{
         ViewGeneralTopBarBinding navItem) {
         // Passes 1 here, while the other bases here pass 0. This is the only one that holds an
         // included binding.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.container = container;
         this.title = title;
         this.subtitle = subtitle;

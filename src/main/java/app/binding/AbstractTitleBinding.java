@@ -12,7 +12,7 @@ public abstract class AbstractTitleBinding extends ViewDataBinding {
 
    public AbstractTitleBinding(View _root, MaterialTextView headerText, Object bindingComponent) {
       // No observed fields; the header text is only held.
-      super(0, _root, bindingComponent);
+      super(bindingComponent, _root, 0);
       this.headerText = headerText;
    }
 }

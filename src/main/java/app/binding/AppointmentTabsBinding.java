@@ -34,7 +34,7 @@ public abstract class AppointmentTabsBinding extends ViewDataBinding {
     ) {
         // Passes 1, where bindings with no included layout pass 0. This matches the one tracked
         // top bar include.
-        super(1, _root, _bindingComponent
+        super(_bindingComponent, _root, 1
         );
         this.mainApptSbg = MainApptSbg;
         this.mainApptVp = MainApptVp;

@@ -35,7 +35,7 @@ public abstract class ApptCancelReasonBinding extends ViewDataBinding {
       MaterialTextView reasonValueText, ViewGeneralTopBarBinding topBar) {
     // Passes 1, which pairs with the single observed local field (the top bar, id 0) in the
     // implementation.
-    super(1, view, component);
+    super(component, view, 1);
     this.confirmButton = confirmButton;
     this.mainLayout = mainLayout;
     this.remarkEditText = remarkEditText;

@@ -31,7 +31,7 @@ public abstract class ApptListBinding extends ViewDataBinding {
             SwipeRefreshLayout refreshLayout,
             LinearLayout emptyContainer,
             MaterialTextView emptyMessageView) {
-        super(1, root, component);
+        super(component, root, 1);
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.emptyContainer = emptyContainer;

@@ -18,7 +18,7 @@ public abstract class BadgeBinding extends ViewDataBinding {
    public final MaterialTextView label;
 
    public BadgeBinding(Object component, View view, ImageBadgeView badge, LinearLayout container, MaterialTextView label) {
-      super(0, view, component);
+      super(component, view, 0);
       this.badge = badge;
       this.container = container;
       this.label = label;

@@ -36,7 +36,7 @@ public abstract class BillingDetailBinding extends ViewDataBinding  {
     public BillingDetailBinding(Object bindingComponent, View root, RecyclerView billingRv, MaterialTextView billingTitleMtv, ImageView billingIconImg, MaterialButton billingActionMb, ImageView
             billingArrowImg, LinearLayout billingContainerLl, ToggleableRadioButton billingRadioButton, MaterialTextView billingAmountMtv, MaterialTextView billingDescMtv,
                                   ViewGeneralTopBarBinding includedTopBar) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.billingRv = billingRv;
         this.billingTitleMtv = billingTitleMtv;
         this.billingIconImg = billingIconImg;

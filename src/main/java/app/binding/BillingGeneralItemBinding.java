@@ -21,7 +21,7 @@ public abstract class BillingGeneralItemBinding extends ViewDataBinding {
    public final ToggleableRadioButton selectRadio;
 
    public BillingGeneralItemBinding(Object component, View view, ImageView image, MaterialTextView title, ImageView downloadImage, ToggleableRadioButton selectRadio) {
-      super(0, view, component);
+      super(component, view, 0);
       this.image = image;
       this.title = title;
       this.downloadImage = downloadImage;

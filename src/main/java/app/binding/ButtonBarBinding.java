@@ -24,7 +24,7 @@ public abstract class ButtonBarBinding extends ViewDataBinding {
             , ViewGeneralTopBarBinding topBar
     ) {
         // Passes 1, matching the one tracked top bar include; bindings with no include pass 0.
-        super(1, _root, _bindingComponent
+        super(_bindingComponent, _root, 1
         );
         this.buttonBarMainLayout = ButtonBarMainLayout;
         this.button = button;

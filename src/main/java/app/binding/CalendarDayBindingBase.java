@@ -19,7 +19,7 @@ public abstract class CalendarDayBindingBase extends ViewDataBinding {
      * CalendarDayBinding passes dayView from slot 1; slot 0 is the LinearLayout root.
      */
     public CalendarDayBindingBase(Object _bindingComponent, View _root, MaterialTextView dayView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.dayView = dayView;
     }
 }

@@ -20,7 +20,7 @@ public abstract class CardImageBinding extends ViewDataBinding {
     public CardImageBinding(View _root, ImageView IconImage
             , MaterialCardView CardView
             , Object _bindingComponent) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.iconImage = IconImage;
         this.cardView = CardView;
     }

@@ -22,7 +22,7 @@ public abstract class CardItemBinding extends ViewDataBinding  {
     public final MaterialTextView cardTitleMtv;
 
     public CardItemBinding(Object bindingComponent, View root, ImageView cardImg, MaterialCardView cardView, ToggleableRadioButton cardRadioButton, LinearLayout cardDetailLl, MaterialTextView cardTitleMtv) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.cardImg = cardImg;
         this.cardView = cardView;
         this.cardRadioButton = cardRadioButton;

@@ -29,7 +29,7 @@ public abstract class CarouselBinding extends ViewDataBinding {
             LinearLayout container,
             MaterialTextView labelView) {
         // All five views are fixed at construction and never reassigned.
-        super(0, root, component);
+        super(component, root, 0);
         this.carousel = carousel;
         this.actionButton = actionButton;
         this.checkBox = checkBox;

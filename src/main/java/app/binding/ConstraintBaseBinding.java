@@ -12,7 +12,7 @@ public abstract class ConstraintBaseBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     public ConstraintBaseBinding(Object obj, View view, ConstraintLayout constraintLayout) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.rootLayout = constraintLayout;
     }
 }

@@ -14,7 +14,7 @@ public abstract class ConstraintBindingBase extends ViewDataBinding {
 
     public ConstraintBindingBase(Object dataBindingComponent, View root, ConstraintLayout rootLayout, MaterialTextView titleView) {
         // Passes 0, as this base holds no included binding to watch.
-        super(0, root, dataBindingComponent);
+        super(dataBindingComponent, root, 0);
         // views
         this.titleView = titleView;
         this.rootLayout = rootLayout;

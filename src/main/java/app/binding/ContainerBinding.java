@@ -14,7 +14,7 @@ public abstract class ContainerBinding extends ViewDataBinding {
 
     public ContainerBinding(final Object bindingComponent, final View view, final FrameLayout container) {
         // No observed local fields.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.container = container;
     }
 }

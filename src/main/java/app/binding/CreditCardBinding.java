@@ -25,7 +25,7 @@ public abstract class CreditCardBinding extends ViewDataBinding {
       CreditCardEditText cardNumberEditText, MaterialButton saveButton,
       ImageView cardTypeImage, ViewGeneralTopBarBinding topBar) {
     // 1 counts the top bar, the only child binding among these fields.
-    super(1, root, bindingComponent);
+    super(bindingComponent, root, 1);
     this.cardIconImage = cardIconImage;
     this.nameEditText = nameEditText;
     this.cardNumberEditText = cardNumberEditText;

@@ -20,7 +20,7 @@ public abstract class FormBinding extends ViewDataBinding {
 
     public FormBinding(final Object o, final View view, final EditText inputField, final MaterialTextView titleText, final MaterialButton actionButton, final ViewGeneralTopBarBinding topBar) {
         // 1 matches the one watched child binding, the top bar.
-        super(1, view, o);
+        super(o, view, 1);
         this.inputField = inputField;
         this.titleText = titleText;
         this.actionButton = actionButton;

@@ -18,7 +18,7 @@ public abstract class FormInputBinding extends ViewDataBinding {
 
    public FormInputBinding(Object component, View view, TextInputEditText firstInput, TextInputEditText secondInput, MaterialButton submitButton, ViewGeneralTopBarBinding header) {
       // Passes 1, matching ViewPagerBinding, the other base that holds an included header.
-      super(1, view, component);
+      super(component, view, 1);
       this.firstInput = firstInput;
       this.secondInput = secondInput;
       this.submitButton = submitButton;

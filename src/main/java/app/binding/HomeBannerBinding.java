@@ -19,7 +19,7 @@ public abstract class HomeBannerBinding extends ViewDataBinding  {
     public HomeBannerCategory bannerCategory;
 
     public HomeBannerBinding(Object bindingComponent, View root, RecyclerView bannerRv, MaterialTextView bannerTitleMtv, MaterialTextView bannerMoreMtv) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.bannerRv = bannerRv;
         this.bannerTitleMtv = bannerTitleMtv;
         this.bannerMoreMtv = bannerMoreMtv;

@@ -24,7 +24,7 @@ public abstract class HomeBannerBinding2 extends ViewDataBinding {
     public HomeBannerBinding2(final Object bindingComponent, final View view, final ImageView backgroundImageView, final MaterialCardView bannerMaterialCardView,
                               final MaterialTextView bannerTextMaterialTextView) {
         // No observed local fields. Changes inside bannerData are not tracked.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.bannerImage = backgroundImageView;
         this.bannerCard = bannerMaterialCardView;
         this.bannerText = bannerTextMaterialTextView;

@@ -43,7 +43,7 @@ public abstract class HomeBinding extends ViewDataBinding {
 
     public HomeBinding(final Object o, final View view, final RecyclerView recyclerView, final SwipeRefreshMotionLayout swipeRefreshMotionLayout, final SwipeRefreshLayout swipeRefreshLayout, final ImageBadgeView badgeView, final OptionItemBindingBase firstOption, final OptionItemBindingBase secondOption, final LinearLayout leftLayout, final OptionItemBindingBase thirdOption, final OptionItemBindingBase fourthOption, final LinearLayout billLayout, final MaterialTextView nameText, final MaterialTextView dayText) {
         // 4 matches the four watched option bindings, which use field ids 0 to 3.
-        super(4, view, o);
+        super(o, view, 4);
         this.recyclerView = recyclerView;
         this.motionLayout = swipeRefreshMotionLayout;
         this.swipeRefreshLayout = swipeRefreshLayout;

@@ -21,7 +21,7 @@ public abstract class IconLabelRowBinding extends ViewDataBinding {
    */
   public IconLabelRowBinding(Object _bindingComponent, View _root,
       ImageView iconImage, LinearLayout containerLayout, MaterialTextView labelText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.containerLayout = containerLayout;
     this.iconImage = iconImage;
     this.labelText = labelText;

@@ -17,7 +17,7 @@ public abstract class ImageBindingBase extends ViewDataBinding {
 
     public ImageBindingBase(Object dataBindingComponent, View root, ConstraintLayout rootLayout, ImageView imageView, MaterialTextView textView) {
         // Passes 0, since there is no included binding. The three views are kept as given.
-        super(0, root, dataBindingComponent);
+        super(dataBindingComponent, root, 0);
         // views
         this.imageView = imageView;
         this.rootLayout = rootLayout;

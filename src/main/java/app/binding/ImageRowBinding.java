@@ -16,7 +16,7 @@ public abstract class ImageRowBinding extends ViewDataBinding {
    */
   public ImageRowBinding(Object _bindingComponent, View _root,
       ImageView iconImage, LinearLayout containerLayout) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.containerLayout = containerLayout;
     this.iconImage = iconImage;
   }

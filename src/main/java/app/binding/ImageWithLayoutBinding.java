@@ -14,7 +14,7 @@ public abstract class ImageWithLayoutBinding extends ViewDataBinding {
     public final LinearLayout container;
 
     public ImageWithLayoutBinding(Object obj, View view, ImageView imageView, LinearLayout container) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.icon = imageView;
         this.container = container;
     }

@@ -30,7 +30,7 @@ public abstract class InboxBinding extends ViewDataBinding {
     public InboxBinding(final View view, final LinearLayout linearLayout, final SwipeRefreshLayout swipeRefreshLayout, final MaterialTextView materialTextView,
                         final NestedRecyclerView nestedRecyclerView, final ViewGeneralTopBarBinding generalTopBarBinding, final Object bindingComponent) {
         // Two observed local fields: 0 for the top bar and 1 for the view model's loading state.
-        super(2, view, bindingComponent);
+        super(bindingComponent, view, 2);
         final SwipeRefreshLayout contentSwipeRefreshLayout = swipeRefreshLayout;
         this.contentSwipe = contentSwipeRefreshLayout;
         final NestedRecyclerView contentNestedRecyclerView = nestedRecyclerView;

@@ -20,7 +20,7 @@ public abstract class LabelGeneralBinding extends ViewDataBinding {
    * package.
    */
   public LabelGeneralBinding(View _root, Object _bindingComponent) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
   }
 
   /**

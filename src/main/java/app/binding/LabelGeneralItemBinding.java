@@ -13,7 +13,7 @@ public abstract class LabelGeneralItemBinding extends ViewDataBinding {
 
   public LabelGeneralItemBinding(View root, Object bindingComponent) {
     // 0 observed fields. The data object is a plain field, assigned through the abstract setter.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
   }
 
   public abstract void setLabelGeneralData(final LabelGeneralData labelGeneralData);

@@ -19,7 +19,7 @@ public abstract class LabelGeneralItemBinding2 extends ViewDataBinding {
     }
 
     public LabelGeneralItemBinding2(View view, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
     }
 
     public abstract void setLabelGeneral(LabelGeneralData model);

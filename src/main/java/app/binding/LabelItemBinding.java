@@ -19,7 +19,7 @@ public abstract class LabelItemBinding extends ViewDataBinding {
     }
 
     public LabelItemBinding(final View view, final Object o) {
-        super(0, view, o);
+        super(o, view, 0);
     }
 
     public abstract void setLabelData(final LabelGeneralData p0);

@@ -10,6 +10,6 @@ import androidx.databinding.ViewDataBinding;
 public abstract class LegendBinding extends ViewDataBinding {
 
     public LegendBinding(final View view, final Object bindingComponent) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
     }
 }

@@ -14,7 +14,7 @@ public abstract class ListWithToolbarBindingBase extends ViewDataBinding {
     public final ViewGeneralTopBarBinding toolbar;
 
     public ListWithToolbarBindingBase(Object _bindingComponent, View _root, RecyclerView recyclerView, ViewGeneralTopBarBinding toolbar) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
     }

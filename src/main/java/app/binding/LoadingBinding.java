@@ -13,7 +13,7 @@ public abstract class LoadingBinding extends ViewDataBinding {
     public final ImageView mainImage;
 
     public LoadingBinding(final Object o, final View view, final ImageView mainImage) {
-        super(0, view, o);
+        super(o, view, 0);
         this.mainImage = mainImage;
     }
 }

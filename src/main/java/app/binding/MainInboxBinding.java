@@ -44,7 +44,7 @@ public abstract class MainInboxBinding extends ViewDataBinding  {
     public MainInboxBinding(Object bindingComponent, View root, NestedRecyclerView inboxRecyclerView, SwipeRefreshLayout inboxSwipeRefresh, MaterialButton markAllButton,
                                LinearLayout emptyStateLayout, MaterialTextView emptyStateText, MaterialButton retryButton, MaterialTextView inboxTitleText,
                                ToggleableRadioButton filterRadioButton, LinearLayout filterLayout, ViewGeneralTopBarBinding includedTopBar) {
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.inboxRecyclerView = inboxRecyclerView;
         this.inboxSwipeRefresh = inboxSwipeRefresh;
         this.markAllButton = markAllButton;

@@ -17,7 +17,7 @@ public abstract class MyOrdersBinding extends ViewDataBinding  {
     public final ViewGeneralTopBarBinding includedTopBar;
 
     public MyOrdersBinding(Object bindingComponent, View root, TabLayout myOrdersTl, ViewPager myOrdersVp, ViewGeneralTopBarBinding includedTopBar) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.myOrdersTl = myOrdersTl;
         this.myOrdersVp = myOrdersVp;
         this.includedTopBar = includedTopBar;

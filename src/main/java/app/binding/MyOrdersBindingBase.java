@@ -36,7 +36,7 @@ public abstract class MyOrdersBindingBase extends ViewDataBinding {
     public MyOrdersBindingBase(Object _bindingComponent, View _root, NestedRecyclerView ordersList, SwipeRefreshLayout refreshLayout, LinearLayout emptyContainer, MaterialTextView emptyMessageView) {
         // The 1 here matches MyOrdersBinding2, whose n() routes exactly one slot, 0, holding the
         // view model's loadingState.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.ordersList = ordersList;
         this.refreshLayout = refreshLayout;
         this.emptyContainer = emptyContainer;

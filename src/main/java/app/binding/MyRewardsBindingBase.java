@@ -35,7 +35,7 @@ public abstract class MyRewardsBindingBase extends ViewDataBinding {
     public MyRewardsBindingBase(Object dataBindingComponent, View root, LinearLayout emptyLayout, MaterialTextView emptyMessageView, MaterialTextView amountView, RecyclerView contentRecyclerView, MaterialButton actionButton, LinearLayout selectAllLayout, ToggleableRadioButton selectAllRadioButton, TabLayout tabLayout, ViewGeneralTopBarBinding topBarBinding) {
         // Bases holding an included top bar pass 1 here and those without one pass 0. Subclasses
         // route change id 0 to the top bar.
-        super(1, root, dataBindingComponent);
+        super(dataBindingComponent, root, 1);
         // views
         this.emptyLayout = emptyLayout;
         this.emptyMessageView = emptyMessageView;

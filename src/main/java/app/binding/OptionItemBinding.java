@@ -29,7 +29,7 @@ public abstract class OptionItemBinding extends ViewDataBinding {
             , ConstraintLayout OptionItemMainCl
             , MaterialTextView OptionTitleMtv
     ) {
-        super(0, _root, _bindingComponent
+        super(_bindingComponent, _root, 0
         );
         this.optionItemMainCl = OptionItemMainCl;
         this.optionTitleMtv = OptionTitleMtv;

@@ -19,7 +19,7 @@ public abstract class OptionItemBindingBase extends ViewDataBinding {
      * OptionItemBinding2 passes slots 1, 0 and 2 here, so parameter order is not slot order.
      */
     public OptionItemBindingBase(Object _bindingComponent, View _root, ImageBadgeView badgeImage, LinearLayout container, MaterialTextView titleView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.badgeImage = badgeImage;
         this.container = container;
         this.titleView = titleView;

@@ -22,7 +22,7 @@ public abstract class OrderDetailsBinding extends ViewDataBinding {
 
     public OrderDetailsBinding(final Object bindingComponent, final View view, final MaterialButton materialButton, final ImageView imageView, final LinearLayout linearLayout, final LinearLayout linearLayout2, final ViewGeneralTopBarBinding generalTopBarBinding) {
         // One observed local field. The implementation uses it for the top bar.
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.orderDetailBottomButtonMb = materialButton;
         this.orderDetailsStatusIcon = imageView;
         this.orderDetailsStatusContentLl = linearLayout;

@@ -41,7 +41,7 @@ public abstract class OrderInnerDetailBinding extends ViewDataBinding {
             , MaterialTextView TotalText
     ) {
         // Passes 0, like the other bindings here with no included layout.
-        super(0, _root, _bindingComponent
+        super(_bindingComponent, _root, 0
         );
         this.dateText = DateText;
         this.priceText = PriceText;

@@ -24,7 +24,7 @@ public abstract class OrderInnerDetailsBaseBinding extends ViewDataBinding {
      * must pass them in this order.
      */
     public OrderInnerDetailsBaseBinding(View view, LinearLayout linearLayout, SwipeRefreshLayout swipeRefreshLayout, MaterialTextView materialTextView, NestedRecyclerView nestedRecyclerView, ViewGeneralTopBarBinding viewGeneralTopBarBinding, Object obj) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.recyclerView = nestedRecyclerView;
         this.refreshLayout = swipeRefreshLayout;
         this.emptyLayout = linearLayout;

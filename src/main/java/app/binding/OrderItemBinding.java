@@ -19,7 +19,7 @@ public abstract class OrderItemBinding extends ViewDataBinding {
 
    public OrderItemBinding(View view, ImageView image, MaterialCardView card, Object component) {
       // The constructor takes the view first and the component last, unlike the other bases here.
-      super(0, view, component);
+      super(component, view, 0);
       this.image = image;
       this.card = card;
    }

@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PlainBinding extends ViewDataBinding {
    public PlainBinding(Object component, View view) {
-      super(0, view, component);
+      super(component, view, 0);
    }
 
    public PlainBinding(Object component, View view, int localFieldCount) {
-      super(0, view, component);
+      super(component, view, 0);
    }
 }

@@ -25,7 +25,7 @@ public abstract class PreLoginWarningBindingBase extends ViewDataBinding {
      * 3, 2 and 1 of its bindings array, in that order.
      */
     public PreLoginWarningBindingBase(Object _bindingComponent, View _root, MaterialTextView closeView, MaterialButton proceedButton, MaterialTextView titleView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.closeView = closeView;
         this.proceedButton = proceedButton;
         this.titleView = titleView;

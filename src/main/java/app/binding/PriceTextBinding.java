@@ -16,7 +16,7 @@ public abstract class PriceTextBinding extends ViewDataBinding {
     public PriceTextBinding(Object _bindingComponent, View _root
             , MaterialTextView PriceText
     ) {
-        super(0, _root, _bindingComponent
+        super(_bindingComponent, _root, 0
         );
         this.priceText = PriceText;
     }

@@ -21,7 +21,7 @@ public abstract class ProductItemBinding extends ViewDataBinding {
             ImageView iconView,
             MaterialTextView textView,
             ViewGeneralTopBarBinding topBarBinding) {
-        super(1, root, component);
+        super(component, root, 1);
         this.labelView = labelView;
         this.iconView = iconView;
         this.textView = textView;

@@ -36,7 +36,7 @@ public abstract class ProfileFormBaseBinding extends ViewDataBinding {
      * one type, so a swap compiles silently.
      */
     public ProfileFormBaseBinding(Object obj, View view, MaterialButton materialButton, MaterialTextView materialTextView, EditText editText, EditText secondInput, EditText thirdInput, EditText fourthInput, EditText fifthInput, EditText sixthInput, MaterialTextView errorTextView, MaterialButton cancelMaterialButton, LinearLayout linearLayout, SwitchMaterial switchMaterial, MaterialTextView footerTextView, ViewGeneralTopBarBinding viewGeneralTopBarBinding) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.saveButton = materialButton;
         this.titleText = materialTextView;
         this.input1 = editText;

@@ -23,7 +23,7 @@ public abstract class RailSectionBinding extends ViewDataBinding {
 
     public RailSectionBinding(Object obj, View view, MaterialButton backButton, NestedRecyclerView recyclerView, LinearLayout container, MaterialTextView titleText, MaterialButton actionButton, ViewGeneralTopBarBinding topBar) {
         // One observed local field is declared.
-        super(1, view, obj);
+        super(obj, view, 1);
         this.backButton = backButton;
         this.recyclerView = recyclerView;
         this.container = container;

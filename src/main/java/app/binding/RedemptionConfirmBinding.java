@@ -17,7 +17,7 @@ public abstract class RedemptionConfirmBinding extends ViewDataBinding {
     public RedemptionConfirmBinding(Object _bindingComponent, View _root
             , MaterialButton RedemptionConfirmGotItMb
     ) {
-        super(0, _root, _bindingComponent
+        super(_bindingComponent, _root, 0
         );
         this.redemptionConfirmGotItMb = RedemptionConfirmGotItMb;
     }

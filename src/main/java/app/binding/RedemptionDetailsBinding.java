@@ -21,7 +21,7 @@ public abstract class RedemptionDetailsBinding extends ViewDataBinding {
 
     public RedemptionDetailsBinding(final Object o, final View view, final LinearLayout itemsLayout, final LinearLayout lowerLayout, final LinearLayout middleLayout, final MaterialButton receiveButton, final ViewGeneralTopBarBinding topBar) {
         // 1 matches the single watched child binding, the top bar.
-        super(1, view, o);
+        super(o, view, 1);
         this.itemsLayout = itemsLayout;
         this.lowerLayout = lowerLayout;
         this.middleLayout = middleLayout;

@@ -40,7 +40,7 @@ public abstract class RegisterFormBinding extends ViewDataBinding  {
             countrySpinner, EditText inputPhoneEt, MaterialTextView inputLabelMtv, EditText inputEmailEt, EditText inputCodeEt, TextInputEditText inputPasswordEt, EditText inputAltEt,
                                MaterialButton submitMb, MaterialTextView footerMtv, MaterialCheckBox agreeCheckBox, ViewGeneralTopBarBinding includedTopBarForm) {
         // The leading 2 is the count of observed local fields.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.inputNameEt = inputNameEt;
         this.includedNavBar = includedNavBar;
         this.formContainerRl = formContainerRl;

@@ -11,7 +11,7 @@ public abstract class ReportButtonBinding extends ViewDataBinding {
 
   public ReportButtonBinding(Object bindingComponent, View root, MaterialButton reportButton) {
     // 0 because nothing is observed here. ReportProductBinding.n always returns false.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.reportButton = reportButton;
   }
 }

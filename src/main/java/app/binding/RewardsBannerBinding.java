@@ -21,7 +21,7 @@ public abstract class RewardsBannerBinding extends ViewDataBinding {
     public RewardsBannerBinding(Object obj, View view, RecyclerView recyclerView, MaterialTextView seeAllLabel, MaterialTextView titleLabel) {
         // The first argument is the count of observed local fields. It is 0, so nothing is
         // watched.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.railRecycler = recyclerView;
         this.seeAllLabel = seeAllLabel;
         this.titleLabel = titleLabel;

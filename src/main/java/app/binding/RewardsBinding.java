@@ -35,7 +35,7 @@ public abstract class RewardsBinding extends ViewDataBinding {
     public RewardsBinding(final Object bindingComponent, final View view, final MaterialCardView materialCardView, final RecyclerView recyclerView, final SwipeRefreshLayout swipeRefreshLayout, final LinearLayout linearLayout, final MaterialTextView materialTextView, final ChipGroup chipGroup, final MaterialTextView materialTextView2) {
         // No observed local fields. The views are passed in the order card, list, swipe, empty
         // layout, empty message, chips, points.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.bottomPointCard = materialCardView;
         this.contentList = recyclerView;
         this.contentSwipe = swipeRefreshLayout;

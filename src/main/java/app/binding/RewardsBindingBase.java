@@ -37,7 +37,7 @@ public abstract class RewardsBindingBase extends ViewDataBinding {
 
     public RewardsBindingBase(Object dataBindingComponent, View root, AppBarLayout appBarLayout, MaterialButton actionButton, SnackBar snackBar, ConstraintLayout contentLayout, ImageView imageView, ImageView badgeImageView, MaterialTextView titleView, MaterialButton footerButton, View divider, ViewGeneralTopBarBinding topBarBinding) {
         // Passes 1, like the other bases that hold an included top bar.
-        super(1, root, dataBindingComponent);
+        super(dataBindingComponent, root, 1);
         // views
         this.appBarLayout = appBarLayout;
         this.actionButton = actionButton;

@@ -14,7 +14,7 @@ public abstract class RewardsCartItemBinding extends ViewDataBinding {
      * the cart sub-item.
      */
     public RewardsCartItemBinding(View root, Object component) {
-        super(0, root, component);
+        super(component, root, 0);
     }
 
     /**

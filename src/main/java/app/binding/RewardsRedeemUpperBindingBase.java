@@ -24,7 +24,7 @@ public abstract class RewardsRedeemUpperBindingBase extends ViewDataBinding {
     public abstract void setRedeemUpperData(RewardsRedeemUpperData redeemUpperData);
 
     public RewardsRedeemUpperBindingBase(Object _bindingComponent, View _root, ImageView imageView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
     }
 }

@@ -39,7 +39,7 @@ public abstract class RewardsRedemptionsBaseBinding extends ViewDataBinding {
      */
     public RewardsRedemptionsBaseBinding(Object obj, View view, ChipGroup chipGroup, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, ChipGroup statusChipGroup, LinearLayout linearLayout, MaterialTextView materialTextView, MaterialButton materialButton) {
         // Passes 1, matching the subclass's single watched field, the loading state at id 0.
-        super(1, view, obj);
+        super(obj, view, 1);
         this.categoryGroup = chipGroup;
         this.recyclerView = recyclerView;
         this.refreshLayout = swipeRefreshLayout;

@@ -22,7 +22,7 @@ public abstract class RewardsViewAllRailBaseBinding extends ViewDataBinding {
     public RewardsViewAllRailBaseBinding(Object obj, View view, ViewGeneralTopBarBinding viewGeneralTopBarBinding, NestedRecyclerView nestedRecyclerView, SwipeRefreshLayout swipeRefreshLayout) {
         // Passes 2 to the superclass. The subclass observes two local fields: the top bar (id 0)
         // and the loading state (id 1).
-        super(2, view, obj);
+        super(obj, view, 2);
         this.topBar = viewGeneralTopBarBinding;
         this.recyclerView = nestedRecyclerView;
         this.refreshLayout = swipeRefreshLayout;

@@ -16,7 +16,7 @@ public abstract class SecurityQuestionBinding2 extends ViewDataBinding  {
     public final MaterialTextView securityQuestionTitleMtv;
 
     public SecurityQuestionBinding2(Object bindingComponent, View root, RadioGroup securityQuestionRg, MaterialTextView securityQuestionTitleMtv) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.securityQuestionRg = securityQuestionRg;
         this.securityQuestionTitleMtv = securityQuestionTitleMtv;
     }

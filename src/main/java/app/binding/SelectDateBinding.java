@@ -20,7 +20,7 @@ public abstract class SelectDateBinding extends ViewDataBinding {
     public final ImageView previousButton;
     public SelectDateBinding(final Object bindingComponent, final View view, final MaterialTextView materialTextView, final CalendarView calendarView, final MaterialTextView materialTextView2, final ImageView imageView, final ImageView imageView2) {
         // No observed local fields.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.cancelButton = materialTextView;
         this.calendarView = calendarView;
         this.dateDisplay = materialTextView2;

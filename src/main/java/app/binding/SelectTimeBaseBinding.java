@@ -17,7 +17,7 @@ public abstract class SelectTimeBaseBinding extends ViewDataBinding {
     public SelectTimeBaseBinding(Object obj, View view, MaterialTextView materialTextView, RecyclerView recyclerView) {
         // Passes 0 to the superclass. The subclass observes no fields, and its n() always returns
         // false.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.cancelButton = materialTextView;
         this.recyclerView = recyclerView;
     }

@@ -39,7 +39,7 @@ public abstract class ServiceOptionBinding extends ViewDataBinding {
             , ImageView ApptServiceImageView
             , ToggleableRadioButton ApptServiceTrb
     ) {
-        super(0, _root, _bindingComponent
+        super(_bindingComponent, _root, 0
         );
         this.apptServiceDisableTrbView = ApptServiceDisableTrbView;
         this.apptServiceImageView = ApptServiceImageView;

@@ -23,7 +23,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
       ViewGeneralTopBarBinding topBar) {
     // 3 counts the child bindings: the top bar as local field 0, the second item as 1 and the
     // first as 2.
-    super(3, root, bindingComponent);
+    super(bindingComponent, root, 3);
     this.contentLayout = contentLayout;
     this.firstSettingsItem = firstSettingsItem;
     this.secondSettingsItem = secondSettingsItem;

@@ -24,7 +24,7 @@ public abstract class ViewGeneralTopBarBinding extends ViewDataBinding {
 
     public ViewGeneralTopBarBinding(final Object o, final View view, final ImageView leftImage, final ImageView rightImage, final MaterialButton actionButton, final ImageBadgeView badgeImage, final MaterialTextView titleText) {
         // 0 watched fields, because the bar has no child bindings of its own.
-        super(0, view, o);
+        super(o, view, 0);
         this.leftImage = leftImage;
         this.rightImage = rightImage;
         this.actionButton = actionButton;

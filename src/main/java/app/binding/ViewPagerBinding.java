@@ -17,7 +17,7 @@ public abstract class ViewPagerBinding extends ViewDataBinding {
 
    public ViewPagerBinding(Object component, View view, SegmentedButtonGroup tabs, ViewPager pager, ViewGeneralTopBarBinding header) {
       // Passes 1 here. The other bases in this package without an included binding pass 0.
-      super(1, view, component);
+      super(component, view, 1);
       this.tabs = tabs;
       this.pager = pager;
       this.header = header;

@@ -13,7 +13,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
   public WebViewBinding(Object _bindingComponent, View _root,
       ViewGeneralTopBarBinding topBar, WebView webView) {
     // Passes 1, as the other bindings holding an included top bar do.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.topBar = topBar;
     this.webView = webView;
   }

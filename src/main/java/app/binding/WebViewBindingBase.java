@@ -33,7 +33,7 @@ public abstract class WebViewBindingBase extends ViewDataBinding {
 
     public WebViewBindingBase(Object dataBindingComponent, View root, AppBarLayout appBarLayout, LinearLayout contentLayout, WebView webView, MaterialButton actionButton, LinearLayout errorLayout, ImageView errorImageView, View divider, MaterialTextView errorMessageView, View bottomDivider, ViewGeneralTopBarBinding topBarBinding) {
         // Passes 1, like the other bases that hold an included top bar.
-        super(1, root, dataBindingComponent);
+        super(dataBindingComponent, root, 1);
         // views
         this.appBarLayout = appBarLayout;
         this.contentLayout = contentLayout;
