@@ -61,6 +61,7 @@ class RewardsMainRailItemAdapter(
             // must stay last.
             subRailAdapter.append(list)
 
+            binding.railRecycler.clearOnScrollListeners()
             binding.railRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
