@@ -378,6 +378,13 @@ class BillingTest : AppTest() {
         val number = form.binding.cardNumberEditText
         type(number, "371449635398431")
         assertEquals("3714 496353 98431", number.text.toString())
+        // A pasted number takes the groups of its card type, also when it came in other groups.
+        number.setText("")
+        number.editableText.insert(0, "3712 3456 7890 1234")
+        assertEquals("3712 345678 9012", number.text.toString())
+        number.setText("")
+        number.editableText.insert(0, "5412 345678 9")
+        assertEquals("5412 3456 789", number.text.toString())
         val expiry = form.binding.nameEditText
         type(expiry, "5")
         assertEquals("05/", expiry.text.toString())
