@@ -80,6 +80,7 @@ class AddApptActivity : BaseActivity<ButtonGroupBaseBinding>(R.layout.activity_a
             }
             isSuccess.observe(this@AddApptActivity){
                 apptDetailResponse?.let { it ->
+                    binding.buttonContainer.removeAllViews()
                     it.labelItems.forEach{ item->
                         val newItem = DataBindingUtil.inflate<AddApptDetailsBaseBinding>(LayoutInflater.from(this@AddApptActivity), R.layout.view_add_appt_details_item, binding.buttonContainer, false)
                         newItem.titleText.text = item.labelTitle

@@ -2,6 +2,7 @@ package com.peltator.cuckoo.ui.activity.appt
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import androidx.activity.viewModels
 import app.cuckoo.inject.BaseActivity
 import com.peltator.cuckoo.R
@@ -16,6 +17,8 @@ import androidx.databinding.DataBindingUtil
 class ApptNotAvailableDetailsActivity : BaseActivity<AbstractTextScrollBinding>(R.layout.activity_appt_not_available_details) {
 
     private val viewModel: ApptNotAvailableDetailsActivityViewModel by viewModels()
+
+    private val rowViews = mutableListOf<View>()
 
     override fun onIntentExtras(bundle: Bundle?) {
         bundle?.run {
@@ -44,11 +47,15 @@ class ApptNotAvailableDetailsActivity : BaseActivity<AbstractTextScrollBinding>(
             binding.title.text = it.bottomPart.label01
             binding.subtitle.text = it.bottomPart.label02
 
-            // Rows are appended to container on each emission. Earlier rows are not removed.
+            // Each emission removes the rows added by the previous one, then appends its rows to
+            // container.
+            rowViews.forEach { row -> binding.container.removeView(row) }
+            rowViews.clear()
             it.middlePart.forEach { labelGeneral ->
                 val view = DataBindingUtil.inflate<LabelGeneralBinding>(LayoutInflater.from(this), R.layout.view_appt_details_sub_item, binding.container, false)
                 view.setLabelGeneral(labelGeneral)
                 binding.container.addView(view.root)
+                rowViews.add(view.root)
             }
         }
 

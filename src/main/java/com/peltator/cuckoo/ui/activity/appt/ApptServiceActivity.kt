@@ -81,6 +81,7 @@ class ApptServiceActivity : BaseActivity<ButtonBarBinding>(R.layout.activity_app
             isSuccess.observe(this@ApptServiceActivity) {
                 if (!it) return@observe
 
+                getBinding().buttonBarMainLayout.removeAllViews()
                 viewModel.serviceList.forEach { s ->
                     val layoutInflater = LayoutInflater.from(this@ApptServiceActivity)
                     val itemBinding = DataBindingUtil.inflate<ServiceOptionBinding>(layoutInflater, R.layout.view_appt_service_item, getBinding().buttonBarMainLayout, false)
