@@ -6,7 +6,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.ViewDataBinding
 import app.binding.RadioCardBaseBinding
 import app.ui.dialog.loadGothamBook
-import com.lanvafen.core.context.getDimensionPixels
+import com.lanvafen.core.context.loadColor
 import com.lanvafen.core.context.loadDrawable
 import com.lanvafen.core.extension.setGone
 import com.lanvafen.core.extension.setOnClickWithDebounce
@@ -47,7 +47,7 @@ class NotificationAdapter(listener: Listener) : DataBoundListAdapter<Notificatio
         if (model.isRead) {
           arrowImage.setImageDrawable(context.loadDrawable(2131165388))
           subtitleText.typeface = subtitleText.context.loadGothamBook()
-          cardView.setBackgroundColor(context.getDimensionPixels(com.lanvafen.core.R.color.white))
+          cardView.setBackgroundColor(context.loadColor(com.lanvafen.core.R.color.white))
         }
         else {
           arrowImage.setImageDrawable(context.loadDrawable(2131165387))
@@ -58,7 +58,7 @@ class NotificationAdapter(listener: Listener) : DataBoundListAdapter<Notificatio
           if(model.bgColor.isNotEmpty()){
             cardView.setBackgroundColor(Color.parseColor(model.bgColor))
           }else{
-            cardView.setBackgroundColor(context.getDimensionPixels(com.lanvafen.core.R.color.white))
+            cardView.setBackgroundColor(context.loadColor(com.lanvafen.core.R.color.white))
           }
         }
 

@@ -2,7 +2,7 @@ package app.appt.ui
 
 import android.content.Context
 import android.view.View
-import com.lanvafen.core.context.getDimensionPixels
+import com.lanvafen.core.context.loadColor
 import com.kizitonwose.calendarview.model.CalendarDay
 import com.kizitonwose.calendarview.model.DayOwner
 import com.peltator.cuckoo.R
@@ -38,11 +38,11 @@ class DayBinder(
             // accepts.
             if (dialog.isDayAvailable(day)) {
                 dayTextView.setTextColor(
-                    context.getDimensionPixels(R.color.cuckcoo_500)
+                    context.loadColor(R.color.cuckcoo_500)
                 )
             } else {
                 dayTextView.setTextColor(
-                    context.getDimensionPixels(com.lanvafen.core.R.color.gray_400)
+                    context.loadColor(com.lanvafen.core.R.color.gray_400)
                 )
             }
         } else {

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.text.method.LinkMovementMethod
 import app.cuckoo.inject.BaseActivity
 import com.google.android.material.textview.MaterialTextView
-import com.lanvafen.core.context.getDimensionPixels
+import com.lanvafen.core.context.loadColor
 import com.lanvafen.core.view.other.StringSpanMakeup
 import com.peltator.cuckoo.R
 import com.peltator.cuckoo.network.model.AddressSubData
@@ -92,7 +92,7 @@ object LinkUtils {
         val end = start + contentPart.length
         val ssb = StringSpanMakeup(contentFull).apply {
             clickable(
-                context.getDimensionPixels(R.color.cuckcoo_500),
+                context.loadColor(R.color.cuckcoo_500),
                 start, end, hasUnderline, { onClick() }
             )
         }

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textview.MaterialTextView
-import com.lanvafen.core.context.getDimensionPixels
+import com.lanvafen.core.context.loadColor
 import com.lanvafen.core.extension.setGone
 import com.lanvafen.core.extension.setOnClickWithDebounce
 import com.lanvafen.core.extension.setVisible
@@ -210,8 +210,8 @@ class AddressDistrictFragment : Hilt_BaseBottomSheetFragment() {
 
         tabViews.forEachIndexed { index, materialTextView ->
             if (index == getAddressActivity().stateWarningIndex)
-                materialTextView.setTextColor(getAddressActivity().getDimensionPixels(R.color.cuckcoo_500))
-            else materialTextView.setTextColor(getAddressActivity().getDimensionPixels(com.lanvafen.core.R.color.black))
+                materialTextView.setTextColor(getAddressActivity().loadColor(R.color.cuckcoo_500))
+            else materialTextView.setTextColor(getAddressActivity().loadColor(com.lanvafen.core.R.color.black))
 
             // Tabs after the current level are hidden while the address has nothing to pick there
             if (index <= getAddressActivity().stateWarningIndex) {

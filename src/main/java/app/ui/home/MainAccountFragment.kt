@@ -18,7 +18,7 @@ import app.ui.dialog.loadGothamBook
 import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.Glide
 import com.lanvafen.core.binding.fragmentViewBinding
-import com.lanvafen.core.context.getDimensionPixels
+import com.lanvafen.core.context.loadColor
 import com.lanvafen.core.context.loadDrawable
 import com.lanvafen.core.extension.applyTint
 import com.lanvafen.core.extension.setOnClickWithDebounce
@@ -85,14 +85,14 @@ class MainAccountFragment : Hilt_MainAccountFragment() {
 
         binding.notificationBadge.setImageDrawable(baseActivity.loadDrawable(2131165407))
         binding.notificationBadge.setVisible()
-        binding.notificationBadge.applyTint(baseActivity.getDimensionPixels(com.lanvafen.core.R.color.white))
+        binding.notificationBadge.applyTint(baseActivity.loadColor(com.lanvafen.core.R.color.white))
 
         binding.notificationBadge.setShowCounter(true)
         binding.notificationBadge.setBadgeValue(0)
         binding.notificationBadge.setBadgeOvalAfterFirst(true)
         binding.notificationBadge.setBadgeTextSize(8f)
         binding.notificationBadge.setBadgeTextFont(baseActivity.loadGothamBook())
-        binding.notificationBadge.setBadgeTextColor(baseActivity.getDimensionPixels(com.lanvafen.core.R.color.white))
+        binding.notificationBadge.setBadgeTextColor(baseActivity.loadColor(com.lanvafen.core.R.color.white))
         binding.notificationBadge.setBadgePadding(1)
         binding.notificationBadge.setBadgeBackground(baseActivity.loadDrawable(R.drawable.bg_cart_badge))
         binding.notificationBadge.setLimitBadgeValue(true)

@@ -16,7 +16,7 @@ import app.data.BannerSplashTypeToken
 import app.ui.dialog.loadGothamBook
 import com.google.gson.Gson
 import com.lanvafen.core.binding.fragmentViewBinding
-import com.lanvafen.core.context.getDimensionPixels
+import com.lanvafen.core.context.loadColor
 import com.lanvafen.core.context.loadDrawable
 import com.lanvafen.core.datetime.DateTimeUtil
 import com.lanvafen.core.extension.applyTint
@@ -98,13 +98,13 @@ class MainHomeFragment : Hilt_MainHomeFragment() {
 
             badge.setImageDrawable(baseActivity.loadDrawable(R.drawable.ic_cc_cart))
             badge.setVisible()
-            badge.applyTint(baseActivity.getDimensionPixels(com.lanvafen.core.R.color.white))
+            badge.applyTint(baseActivity.loadColor(com.lanvafen.core.R.color.white))
             badge.setShowCounter(true)
             badge.setBadgeValue(0)
             badge.setLimitBadgeValue(true)
             badge.setBadgeTextSize(8f)
             badge.setBadgeTextFont(baseActivity.loadGothamBook())
-            badge.setBadgeTextColor(baseActivity.getDimensionPixels(com.lanvafen.core.R.color.white))
+            badge.setBadgeTextColor(baseActivity.loadColor(com.lanvafen.core.R.color.white))
             badge.setBadgePadding(1)
             badge.setBadgeBackground(baseActivity.loadDrawable(R.drawable.bg_cart_badge))
             badge.setBadgeOvalAfterFirst(true)
@@ -114,7 +114,7 @@ class MainHomeFragment : Hilt_MainHomeFragment() {
             emptyBadge.setLimitBadgeValue(true)
             emptyBadge.setBadgeTextSize(12f)
             emptyBadge.setBadgeTextFont(baseActivity.loadGothamBook())
-            emptyBadge.setBadgeTextColor(baseActivity.getDimensionPixels(com.lanvafen.core.R.color.white))
+            emptyBadge.setBadgeTextColor(baseActivity.loadColor(com.lanvafen.core.R.color.white))
             emptyBadge.setBadgePadding(3)
             emptyBadge.setBadgeBackground(baseActivity.loadDrawable(R.drawable.bg_cart_badge))
             emptyBadge.setBadgeOvalAfterFirst(true)
@@ -193,7 +193,7 @@ class MainHomeFragment : Hilt_MainHomeFragment() {
                             navBadge.setLimitBadgeValue(true)
                             navBadge.setBadgeTextSize(8f)
                             navBadge.setBadgeTextFont(mainHomeActivity.loadGothamBook())
-                            navBadge.setBadgeTextColor(mainHomeActivity.getDimensionPixels(com.lanvafen.core.R.color.white))
+                            navBadge.setBadgeTextColor(mainHomeActivity.loadColor(com.lanvafen.core.R.color.white))
                             navBadge.setBadgePadding(1)
                             navBadge.setBadgeBackground(mainHomeActivity.loadDrawable(R.drawable.bg_cart_badge))
                             navBadge.setBadgeOvalAfterFirst(true)

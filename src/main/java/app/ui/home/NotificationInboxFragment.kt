@@ -18,7 +18,7 @@ import app.binding.MainInboxBinding
 import app.ui.callback.MainInboxRefreshCallback
 import app.ui.callback.MainInboxReloadCallback
 import com.lanvafen.core.binding.fragmentViewBinding
-import com.lanvafen.core.context.getDimensionPixels
+import com.lanvafen.core.context.loadColor
 import com.lanvafen.core.context.loadDrawable
 import com.lanvafen.core.extension.setGone
 import com.lanvafen.core.extension.setOnClickWithDebounce
@@ -116,7 +116,7 @@ class NotificationInboxFragment : Hilt_MainInboxFragment() {
         baseActivity.setupTopBar(binding.includedTopBar, true, getString(R.string.inbox_list_title), true)
         binding.includedTopBar.rightImage.setVisible()
         binding.includedTopBar.rightImage.setImageDrawable(baseActivity.loadDrawable(2131165386))
-        binding.includedTopBar.rightImage.imageTintList = ColorStateList.valueOf(baseActivity.getDimensionPixels(com.lanvafen.core.R.color.white))
+        binding.includedTopBar.rightImage.imageTintList = ColorStateList.valueOf(baseActivity.loadColor(com.lanvafen.core.R.color.white))
         binding.includedTopBar.rightImage.setOnClickWithDebounce {
             // The same button toggles edit mode: leaving clears every selection and the select-all
             // box, entering swaps the icon and slides the bar in.
@@ -130,7 +130,7 @@ class NotificationInboxFragment : Hilt_MainInboxFragment() {
                 resetSelectMode()
             } else {
                 binding.includedTopBar.rightImage.setImageDrawable(baseActivity.loadDrawable(2131165370))
-                binding.includedTopBar.rightImage.imageTintList = ColorStateList.valueOf(baseActivity.getDimensionPixels(com.lanvafen.core.R.color.white))
+                binding.includedTopBar.rightImage.imageTintList = ColorStateList.valueOf(baseActivity.loadColor(com.lanvafen.core.R.color.white))
                 setSelectBarVisible(true)
                 adapter.editMode = true
             }
@@ -172,8 +172,8 @@ class NotificationInboxFragment : Hilt_MainInboxFragment() {
                         binding.emptyStateLayout.visibility = View.INVISIBLE
                         binding.filterRadioButton.isEnabled = true
                         binding.filterRadioButton.isClickable = true
-                        binding.filterRadioButton.buttonTintList = ColorStateList.valueOf(baseActivity.getDimensionPixels(R.color.cuckcoo_500))
-                        binding.inboxTitleText.setTextColor(baseActivity.getDimensionPixels(com.lanvafen.core.R.color.black))
+                        binding.filterRadioButton.buttonTintList = ColorStateList.valueOf(baseActivity.loadColor(R.color.cuckcoo_500))
+                        binding.inboxTitleText.setTextColor(baseActivity.loadColor(com.lanvafen.core.R.color.black))
                         adapter.submitList(list)
                     } else {
                         // An empty fresh load shows errorMessage and greys out and disables
@@ -183,8 +183,8 @@ class NotificationInboxFragment : Hilt_MainInboxFragment() {
                         binding.emptyStateText.text = errorMessage
                         binding.filterRadioButton.isEnabled = false
                         binding.filterRadioButton.isClickable = false
-                        binding.filterRadioButton.buttonTintList = ColorStateList.valueOf(baseActivity.getDimensionPixels(com.lanvafen.core.R.color.gray_500))
-                        binding.inboxTitleText.setTextColor(baseActivity.getDimensionPixels(com.lanvafen.core.R.color.gray_500))
+                        binding.filterRadioButton.buttonTintList = ColorStateList.valueOf(baseActivity.loadColor(com.lanvafen.core.R.color.gray_500))
+                        binding.inboxTitleText.setTextColor(baseActivity.loadColor(com.lanvafen.core.R.color.gray_500))
                     }
                     // Sent after every fresh load, including an empty one.
                     val intent = Intent("update_main_home_intent")
@@ -223,7 +223,7 @@ class NotificationInboxFragment : Hilt_MainInboxFragment() {
      */
     fun resetSelectMode() {
         binding.includedTopBar.rightImage.setImageDrawable(baseActivity.loadDrawable(2131165386))
-        binding.includedTopBar.rightImage.imageTintList = ColorStateList.valueOf(baseActivity.getDimensionPixels(com.lanvafen.core.R.color.white))
+        binding.includedTopBar.rightImage.imageTintList = ColorStateList.valueOf(baseActivity.loadColor(com.lanvafen.core.R.color.white))
         setSelectBarVisible(false)
         adapter.editMode = false
     }

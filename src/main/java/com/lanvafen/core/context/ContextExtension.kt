@@ -25,7 +25,7 @@ import com.lanvafen.core.utility.logWithValue
 import logging.ErrorLogger
 
 /** Lấy màu từ mã tài nguyên. */
-fun Context.getDimensionPixels(@ColorRes id: Int): Int {
+fun Context.loadColor(@ColorRes id: Int): Int {
     return ContextCompat.getColor(this, id)
 }
 

@@ -16,7 +16,7 @@ import app.ui.home.MainApptFragment
 import app.ui.home.MainHomeFragment
 import app.ui.home.NotificationInboxFragment
 import app.ui.home.QrScannerFragment
-import com.lanvafen.core.context.getDimensionPixels
+import com.lanvafen.core.context.loadColor
 import com.lanvafen.core.context.loadDrawable
 import com.lanvafen.core.extension.applyTint
 import com.lanvafen.core.extension.setOnClickWithDebounce
@@ -146,8 +146,8 @@ class MainHomeActivity : BaseActivity<AbstractHomeTabsBinding>(R.layout.activity
             val colorRes = if (i == tabIndex) R.color.cuckcoo_500
             else R.color.dark_gray
 
-            itemBinding.badge.applyTint(getDimensionPixels(colorRes))
-            itemBinding.label.setTextColor(getDimensionPixels(colorRes))
+            itemBinding.badge.applyTint(loadColor(colorRes))
+            itemBinding.label.setTextColor(loadColor(colorRes))
         }
 
         when (tabIndex) {

@@ -12,7 +12,7 @@ import app.binding.CarouselBinding
 import app.cuckoo.inject.BaseActivity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.lanvafen.core.context.getDimensionPixels
+import com.lanvafen.core.context.loadColor
 import com.lanvafen.core.datetime.DateTimeUtil
 import com.lanvafen.core.datetime.defaultLocale
 import com.lanvafen.core.extension.setOnClickWithDebounce
@@ -125,7 +125,7 @@ class PopupSplashActivity : BaseActivity<CarouselBinding>(R.layout.activity_popu
                                 )
                             } else {
                                 binding.actionButton.setTextColor(
-                                    this@PopupSplashActivity.getDimensionPixels(R.color.black)
+                                    this@PopupSplashActivity.loadColor(R.color.black)
                                 )
                             }
                             if (closeColorBg.isNotEmpty()) {
@@ -134,7 +134,7 @@ class PopupSplashActivity : BaseActivity<CarouselBinding>(R.layout.activity_popu
 
                             } else {
                                 binding.actionButton.backgroundTintList = ColorStateList.valueOf(
-                                    this@PopupSplashActivity.getDimensionPixels(R.color.transparent)
+                                    this@PopupSplashActivity.loadColor(R.color.transparent)
                                 )
                             }
                             if (notShowAgainText.isNotEmpty()) {
@@ -149,7 +149,7 @@ class PopupSplashActivity : BaseActivity<CarouselBinding>(R.layout.activity_popu
                                 )
                             } else {
                                 binding.labelView.setTextColor(
-                                    this@PopupSplashActivity.getDimensionPixels(R.color.black)
+                                    this@PopupSplashActivity.loadColor(R.color.black)
                                 )
                             }
                             if (notShowAgainColorBg.isNotEmpty()) {
@@ -159,7 +159,7 @@ class PopupSplashActivity : BaseActivity<CarouselBinding>(R.layout.activity_popu
 
                             } else {
                                 binding.container.setBackgroundColor(
-                                    this@PopupSplashActivity.getDimensionPixels(R.color.transparent)
+                                    this@PopupSplashActivity.loadColor(R.color.transparent)
                                 )
                             }
                         }

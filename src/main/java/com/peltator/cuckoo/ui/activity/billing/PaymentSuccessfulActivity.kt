@@ -9,7 +9,7 @@ import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.binding.PaymentSuccessBinding
 import app.cuckoo.inject.BaseActivity
-import com.lanvafen.core.context.getDimensionPixels
+import com.lanvafen.core.context.loadColor
 import com.lanvafen.core.context.loadDrawable
 import com.lanvafen.core.extension.setGone
 import com.lanvafen.core.extension.setLightStatusBar
@@ -73,8 +73,8 @@ class PaymentSuccessfulActivity: BaseActivity<PaymentSuccessBinding>(R.layout.ac
 
                 descriptionView.text = stringMakeup.text
                 // Success and failure swap the button's text and background colors.
-                paymentSuccessfulGotItMb.setTextColor(getDimensionPixels(R.color.cuckcoo_500))
-                paymentSuccessfulGotItMb.setBackgroundColor(getDimensionPixels(R.color.white))
+                paymentSuccessfulGotItMb.setTextColor(loadColor(R.color.cuckcoo_500))
+                paymentSuccessfulGotItMb.setBackgroundColor(loadColor(R.color.white))
                 paymentSuccessDescMoreMtv.setVisible()
                 // INVISIBLE keeps the back-home view's space so the layout does not shift between
                 // states.
@@ -87,8 +87,8 @@ class PaymentSuccessfulActivity: BaseActivity<PaymentSuccessBinding>(R.layout.ac
                 gotItButtonText = getString(R.string.label_try_again)
 
                 descriptionView.text = description
-                paymentSuccessfulGotItMb.setTextColor(getDimensionPixels(R.color.white))
-                paymentSuccessfulGotItMb.setBackgroundColor(getDimensionPixels(R.color.cuckcoo_500))
+                paymentSuccessfulGotItMb.setTextColor(loadColor(R.color.white))
+                paymentSuccessfulGotItMb.setBackgroundColor(loadColor(R.color.cuckcoo_500))
                 paymentSuccessDescMoreMtv.setGone()
                 underlinedTextView.setVisible()
             }

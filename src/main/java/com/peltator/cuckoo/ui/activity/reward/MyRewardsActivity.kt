@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewpager.widget.ViewPager
 import app.ui.callback.MyRewardsCallback
-import com.lanvafen.core.context.getDimensionPixels
+import com.lanvafen.core.context.loadColor
 import com.lanvafen.core.context.loadDrawable
 import com.lanvafen.core.extension.applyTint
 import com.lanvafen.core.extension.commaNumberString
@@ -57,13 +57,13 @@ class MyRewardsActivity : BaseActivity<ViewPagerBinding>(R.layout.activity_my_re
         binding.header.badgeImage.apply {
             setImageDrawable(loadDrawable(R.drawable.ic_info))
             setVisible()
-            applyTint(getDimensionPixels(R.color.white))
+            applyTint(loadColor(R.color.white))
             setShowCounter(true)
             setBadgeValue(DEFAULT_VALUE)
             setBadgeOvalAfterFirst(true)
             setBadgeTextSize(8f)
             setBadgeTextFont(this@MyRewardsActivity.loadGothamBook())
-            setBadgeTextColor(getDimensionPixels(R.color.white))
+            setBadgeTextColor(loadColor(R.color.white))
             setBadgePadding(1)
             setBadgeBackground(loadDrawable(R.drawable.bg_cart_badge))
             setLimitBadgeValue(true)

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.viewModels
-import com.lanvafen.core.context.getDimensionPixels
+import com.lanvafen.core.context.loadColor
 import com.lanvafen.core.extension.setLightStatusBar
 import com.lanvafen.core.extension.setOnClickWithDebounce
 import com.lanvafen.core.view.dialog.createAlertDialog
@@ -48,7 +48,7 @@ class SettingsActivity : BaseActivity<SettingsBinding>(R.layout.activity_setting
             // INVISIBLE rather than GONE keeps the arrow's space, so this row keeps the same
             // layout as rows that show it.
             imageView.visibility = View.INVISIBLE
-            textView.setTextColor(this@SettingsActivity.getDimensionPixels(R.color.red_500))
+            textView.setTextColor(this@SettingsActivity.loadColor(R.color.red_500))
             textView.text = getString(R.string.settings_logout)
 
             rootLayout.setOnClickWithDebounce {
