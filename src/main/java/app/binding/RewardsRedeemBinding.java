@@ -19,9 +19,9 @@ public abstract class RewardsRedeemBinding extends ViewDataBinding {
 
     public abstract void setRewardsData(RewardsRedeemData value);
 
-    public RewardsRedeemBinding(Object localFieldId, View root, ImageView imageView, MaterialCardView cardView) {
+    public RewardsRedeemBinding(Object bindingComponent, View root, ImageView imageView, MaterialCardView cardView) {
         // 0 local fields: this binding observes no fields of its data.
-        super(localFieldId, root, 0);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.cardView = cardView;
     }
