@@ -137,7 +137,7 @@ public class ChatFragment extends Fragment {
                     TextView message = view.findViewById(R.id.message);
                     title.setText("Error");
                     message.setText("Something went wrong.");
-                    DialogButton button = (DialogButton) view.findViewById(R.id.send_button);
+                    DialogButton button = view.findViewById(R.id.send_button);
                     button.setText("OK");
                     button.setOnClickListener(new DialogDismissListener(alertDialog, dialogCallback));
                     alertDialog.show();
@@ -293,7 +293,7 @@ public class ChatFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_chat, container, false);
-        this.webView = (BridgeWebView) this.rootView.findViewById(R.id.webView);
+        this.webView = this.rootView.findViewById(R.id.webView);
         // Cookies are cleared before setupWebView starts any load, so each view begins without
         // earlier session cookies.
         CookieManager.getInstance().removeAllCookies(null);

@@ -16,10 +16,10 @@ public final class SecurityAnswerListener implements RadioGroup.OnCheckedChangeL
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // When the group is cleared, checkedId is -1, no button is found and the earlier answer is
         // kept.
-        RadioButton v = (RadioButton)group.findViewById(checkedId);
+        RadioButton v = group.findViewById(checkedId);
         if (v != null) {
             // Stores the button's visible label, not its id.
-            question.setSelectedAnswer((String)(v.getText().toString()));
+            question.setSelectedAnswer(v.getText().toString());
         }
 
     }

@@ -19,10 +19,10 @@ abstract class ResponseCallback<T : BaseDataResponse<*>, U : BaseErrorResponse>(
             } else if (dataResponse.isResultNeedCs()) {
                 onCsRequired(dataResponse.data)
             } else {
-                (this).onErrorMessage(dataResponse.data)
+                onErrorMessage(dataResponse.data)
             }
         } else {
-            (this).onErrorMessage(ErrorMessages.getErrorMessage(null))
+            onErrorMessage(ErrorMessages.getErrorMessage(null))
         }
     }
 
@@ -30,7 +30,7 @@ abstract class ResponseCallback<T : BaseDataResponse<*>, U : BaseErrorResponse>(
      * Every call reports the generic error message.
      */
     override fun onFinish() {
-        (this).onErrorMessage(ErrorMessages.getErrorMessage(null))
+        onErrorMessage(ErrorMessages.getErrorMessage(null))
     }
 
     override fun onError(reason: Int, error: Any?) {
@@ -42,7 +42,7 @@ abstract class ResponseCallback<T : BaseDataResponse<*>, U : BaseErrorResponse>(
             if (reason == 401) {
                 authHandler.fetchAccessToken(InvokeAction(retryAction))
             } else {
-                (this).onErrorMessage(ErrorMessages.getErrorMessage(errorResponse))
+                onErrorMessage(ErrorMessages.getErrorMessage(errorResponse))
             }
         }
     }

@@ -24,11 +24,6 @@ public final class ImagePickerDialogListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        CharSequence[] options = this.options;
-        String takePhotoText = this.takePhotoText;
-        EditProfileActivity2 viewModel = this.activity;
-        String galleryText = this.galleryText;
-
         // The dialog closes first, for every choice, including one that matches neither label.
         dialog.dismiss();
 
@@ -36,14 +31,14 @@ public final class ImagePickerDialogListener implements DialogInterface.OnClickL
         // match the shown options exactly.
         if (Objects.equals(options[which], takePhotoText)) {
             // The camera choice only asks for permission here; nothing is launched yet.
-            viewModel.checkPermissionRequired(PermissionUtil.cameraPermission);
+            activity.checkPermissionRequired(PermissionUtil.cameraPermission);
         } else if (Objects.equals(options[which], galleryText)) {
                 // ACTION_PICK on external images; the picked result is delivered through
                 // galleryLauncher.
                 Intent galleryIntent =
                         new Intent("android.intent.action.PICK",
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                viewModel.getGalleryLauncher().launch(galleryIntent);
+                activity.getGalleryLauncher().launch(galleryIntent);
             }
         }
 }

@@ -356,7 +356,6 @@ public final class ViewModelFactoriesImpl extends ViewModelComponentBase {
                 default:
                     // Reached only for an index outside 0 to 36. The bad index is carried in the
                     // AssertionError so the failing provider can be identified.
-                    int index = this.index;
                     throw new AssertionError(index);
             }
         }

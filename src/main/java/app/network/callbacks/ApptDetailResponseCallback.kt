@@ -35,7 +35,7 @@ class ApptDetailResponseCallback(private val callback: ApptDetailRequest) : Call
                 ErrorLogger.log(e)
                 callback.reportError()
             }
-            is ExceptionResult -> when (val throwable = (result as ExceptionResult).throwable) {
+            is ExceptionResult -> when (val throwable = result.throwable) {
                 is Exception -> callback.onFinish()
                 else -> callback.onFinish()
             }
@@ -70,7 +70,7 @@ class ApptDetailResponseCallback(private val callback: ApptDetailRequest) : Call
                 ErrorLogger.log(e)
                 callback.reportError()
             }
-            is ExceptionResult -> when (val throwable = (result as ExceptionResult).throwable) {
+            is ExceptionResult -> when (val throwable = result.throwable) {
                 is Exception -> callback.onFinish()
                 else -> callback.onFinish()
             }

@@ -34,7 +34,7 @@ class GeneralResponseCallback(private val callback: ObjectDataRequest) : Callbac
                 ErrorLogger.log(e)
                 callback.reportError()
             }
-            is ExceptionResult -> when (val throwable = (result as ExceptionResult).throwable) {
+            is ExceptionResult -> when (val throwable = result.throwable) {
                 is Exception -> callback.onFinish()
                 else -> callback.onFinish()
             }
@@ -69,7 +69,7 @@ class GeneralResponseCallback(private val callback: ObjectDataRequest) : Callbac
                 ErrorLogger.log(e)
                 callback.reportError()
             }
-            is ExceptionResult -> when (val throwable = (result as ExceptionResult).throwable) {
+            is ExceptionResult -> when (val throwable = result.throwable) {
                 is Exception -> callback.onFinish()
                 else -> callback.onFinish()
             }

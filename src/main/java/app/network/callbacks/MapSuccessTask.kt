@@ -21,7 +21,7 @@ class MapSuccessTask(
         // The error is parsed into a generic map rather than a typed error class.
         val error: Any? = createGson().fromJson(errorBody?.string(), object : TypeToken<Map<String, Any>?>() {}.type)
         callback.onError(
-                (result as HttpErrorResult<*>).code,
+                result.code,
                 error
         )
     }

@@ -83,12 +83,9 @@ class OrderRewardsRepository @Inject constructor(private val errorHandler: UserR
             bearerToken,
             toJsonRequestBody(params)
         )
-        // The repository reference is held in a named local before the object expression, so the
-        // request holder gets the repository next to the original arguments.
-        val outerThis = this
         // The empty object body only instantiates InvoiceDetailCallback; all handling lives in
         // that class and in InvoiceDetailRequest, which also gets the invoice id and date range.
-        call?.enqueue(InvoiceDetailCallback(InvoiceDetailRequest(apiCallback,outerThis,invoiceId,dateFrom,dateTo,errorHandler)))
+        call?.enqueue(InvoiceDetailCallback(InvoiceDetailRequest(apiCallback,this,invoiceId,dateFrom,dateTo,errorHandler)))
     }
 
     fun getOrderCategories(apiCallback: ResponseListener<ArrayList<OrderCategory>>) {
@@ -103,8 +100,7 @@ class OrderRewardsRepository @Inject constructor(private val errorHandler: UserR
             bearerToken,
             toJsonRequestBody(params)
         )
-        val outerThis = this
-        call?.enqueue(OrderCategoriesCallback(OrderCategoriesRequest(apiCallback,outerThis,errorHandler)))
+        call?.enqueue(OrderCategoriesCallback(OrderCategoriesRequest(apiCallback,this,errorHandler)))
     }
 
     fun getOrderDetail(
@@ -121,8 +117,7 @@ class OrderRewardsRepository @Inject constructor(private val errorHandler: UserR
         val bearerToken = "Bearer " + AppComponent.getInstance().UserData().sharedPreferences.getString("accessToken", null).orEmpty()
         val call: Call<BaseDataResponse<OrderDetailMainData>>? =
             apiService?.getOrderDetail(bearerToken, toJsonRequestBody(params))
-        val outerThis = this
-        call?.enqueue(OrderDetailResponseCallback2(OrderDetailService(apiCallback,outerThis,orderId,errorHandler)))
+        call?.enqueue(OrderDetailResponseCallback2(OrderDetailService(apiCallback,this,orderId,errorHandler)))
     }
 
     fun getOrderInnerDetail(
@@ -139,8 +134,7 @@ class OrderRewardsRepository @Inject constructor(private val errorHandler: UserR
         val bearerToken = "Bearer " + AppComponent.getInstance().UserData().sharedPreferences.getString("accessToken", null).orEmpty()
         val call: Call<BaseDataResponse<OrderInnerDetailData>>? =
             apiService?.getOrderInnerDetail(bearerToken, toJsonRequestBody(params))
-        val outerThis = this
-        call?.enqueue(OrderInnerDetailCallback(OrderInnerDetailRequest(apiCallback,outerThis,orderId,errorHandler)))
+        call?.enqueue(OrderInnerDetailCallback(OrderInnerDetailRequest(apiCallback,this,orderId,errorHandler)))
     }
 
     fun getOrders(
@@ -167,8 +161,7 @@ class OrderRewardsRepository @Inject constructor(private val errorHandler: UserR
             bearerToken,
             toJsonRequestBody(params)
         )
-        val outerThis = this
-        call?.enqueue(OrderListCallback(OrderListRequest(apiCallback,outerThis,categoryId,pageIndex,errorHandler)))
+        call?.enqueue(OrderListCallback(OrderListRequest(apiCallback,this,categoryId,pageIndex,errorHandler)))
     }
 
     fun getOrderItemDetail(
@@ -190,8 +183,7 @@ class OrderRewardsRepository @Inject constructor(private val errorHandler: UserR
             bearerToken,
             toJsonRequestBody(params)
         )
-        val outerThis = this
-        call?.enqueue(OrderDetailResponseCallback(OrderInnerDetailCall(apiCallback,outerThis,orderId,errorHandler)))
+        call?.enqueue(OrderDetailResponseCallback(OrderInnerDetailCall(apiCallback,this,orderId,errorHandler)))
     }
 
     fun addToRewardsCart(
@@ -214,8 +206,7 @@ class OrderRewardsRepository @Inject constructor(private val errorHandler: UserR
             bearerToken,
             toJsonRequestBody(params)
         )
-        val outerThis = this
-        call?.enqueue(VoidResponseCallback(ItemActionCallback(apiCallback,outerThis,itemId,qty,errorHandler)))
+        call?.enqueue(VoidResponseCallback(ItemActionCallback(apiCallback,this,itemId,qty,errorHandler)))
     }
 
     fun getRewardsBanners(
@@ -238,8 +229,7 @@ class OrderRewardsRepository @Inject constructor(private val errorHandler: UserR
             bearerToken,
             toJsonRequestBody(params)
         )
-        val outerThis = this
-        call?.enqueue(RewardsBannerCallback(RewardsBannerRequest(apiCallback,outerThis,categoryId,errorHandler)))
+        call?.enqueue(RewardsBannerCallback(RewardsBannerRequest(apiCallback,this,categoryId,errorHandler)))
     }
 
     fun getRewardsCart(apiCallback: ResponseListener<RewardsCartListResponse>) {
@@ -254,10 +244,9 @@ class OrderRewardsRepository @Inject constructor(private val errorHandler: UserR
             bearerToken,
             toJsonRequestBody(params)
         )
-        val outerThis = this
         // The cart request body holds only the username, so the cart returned is the one for the
         // stored user.
-        call?.enqueue(CartListCallback(CartListRequest(apiCallback,outerThis,errorHandler)))
+        call?.enqueue(CartListCallback(CartListRequest(apiCallback,this,errorHandler)))
     }
 
     fun getRewardsCategories(
@@ -274,8 +263,7 @@ class OrderRewardsRepository @Inject constructor(private val errorHandler: UserR
             bearerToken,
             toJsonRequestBody(params)
         )
-        val outerThis = this
-        call?.enqueue(CategoriesCallback(CategoriesRequest(apiCallback,outerThis,errorHandler)))
+        call?.enqueue(CategoriesCallback(CategoriesRequest(apiCallback,this,errorHandler)))
     }
 
     fun getRewardsItemDetail(
@@ -294,9 +282,8 @@ class OrderRewardsRepository @Inject constructor(private val errorHandler: UserR
             bearerToken,
             toJsonRequestBody(params)
         )
-        val outerThis = this
         // The item id is passed to RewardsRequestCallback as well as in the body.
-        call?.enqueue(RewardsCallback(RewardsRequestCallback(apiCallback,outerThis,itemId,errorHandler)))
+        call?.enqueue(RewardsCallback(RewardsRequestCallback(apiCallback,this,itemId,errorHandler)))
     }
 
     fun getRewardsItems(
@@ -321,10 +308,9 @@ class OrderRewardsRepository @Inject constructor(private val errorHandler: UserR
             bearerToken,
             toJsonRequestBody(params)
         )
-        val outerThis = this
         // bannerId is only passed to BannerItemsRequest and is not put in the request body; the
         // body carries categoryID, pageindex and pageSize.
-        call?.enqueue(BannersCallback(BannerItemsRequest(pageIndex,apiCallback,outerThis,errorHandler,bannerId,categoryId)))
+        call?.enqueue(BannersCallback(BannerItemsRequest(pageIndex,apiCallback,this,errorHandler,bannerId,categoryId)))
     }
 
     fun getRewardsStatuses(apiCallback: ResponseListener<ArrayList<RewardsStatusData>>) {
@@ -339,8 +325,7 @@ class OrderRewardsRepository @Inject constructor(private val errorHandler: UserR
         val call: Call<BaseDataResponse<ArrayList<RewardsStatusData>>>? = apiService?.getRewardsStatuses(
             bearerToken
         )
-        val outerThis = this
-        call?.enqueue(RewardsStatusCallback(RewardsStatusRequest(apiCallback,outerThis,errorHandler)))
+        call?.enqueue(RewardsStatusCallback(RewardsStatusRequest(apiCallback,this,errorHandler)))
     }
 
     fun getRewardsMainInfo(apiCallback: ResponseListener<RewardsMainInfoResponse>) {
@@ -355,8 +340,7 @@ class OrderRewardsRepository @Inject constructor(private val errorHandler: UserR
             bearerToken,
             toJsonRequestBody(params)
         )
-        val outerThis = this
-        call?.enqueue(RewardsMainInfoCallback(RewardsMainInfoRequest(apiCallback,outerThis,errorHandler)))
+        call?.enqueue(RewardsMainInfoCallback(RewardsMainInfoRequest(apiCallback,this,errorHandler)))
     }
 
     fun getRewardsPointLog(
@@ -377,8 +361,7 @@ class OrderRewardsRepository @Inject constructor(private val errorHandler: UserR
             bearerToken,
             toJsonRequestBody(params)
         )
-        val outerThis = this
-        call?.enqueue(RewardsPointLogCallback(RewardsPointLogRequest(apiCallback,outerThis,pageIndex,errorHandler)))
+        call?.enqueue(RewardsPointLogCallback(RewardsPointLogRequest(apiCallback,this,pageIndex,errorHandler)))
     }
 
     fun redeemRewardsCart(
@@ -397,10 +380,9 @@ class OrderRewardsRepository @Inject constructor(private val errorHandler: UserR
             bearerToken,
             toJsonRequestBody(params)
         )
-        val outerThis = this
         // RedeemCartRequest receives the full params map, while the other request holders receive
         // only the individual arguments.
-        call?.enqueue(RedeemCartCallback(RedeemCartRequest(apiCallback,outerThis,params,errorHandler)))
+        call?.enqueue(RedeemCartCallback(RedeemCartRequest(apiCallback,this,params,errorHandler)))
     }
 
     fun getRedeemDetails(
@@ -419,8 +401,7 @@ class OrderRewardsRepository @Inject constructor(private val errorHandler: UserR
             bearerToken,
             toJsonRequestBody(params)
         )
-        val outerThis = this
-        call?.enqueue(RewardsRedeemDetailsCallback(RewardsRedeemDetailsCall(apiCallback,outerThis,itemId,errorHandler)))
+        call?.enqueue(RewardsRedeemDetailsCallback(RewardsRedeemDetailsCall(apiCallback,this,itemId,errorHandler)))
     }
 
     fun getRedeemedRewards(
@@ -447,8 +428,7 @@ class OrderRewardsRepository @Inject constructor(private val errorHandler: UserR
             bearerToken,
             toJsonRequestBody(params)
         )
-        val outerThis = this
-        call?.enqueue(RewardsRedeemListCallback(RewardsRedeemListRequest(pageIndex,apiCallback,outerThis,errorHandler,categoryId,statusId)))
+        call?.enqueue(RewardsRedeemListCallback(RewardsRedeemListRequest(pageIndex,apiCallback,this,errorHandler,categoryId,statusId)))
     }
 
     fun getItemDescription(
@@ -469,8 +449,7 @@ class OrderRewardsRepository @Inject constructor(private val errorHandler: UserR
             bearerToken,
             toJsonRequestBody(params)
         )
-        val outerThis = this
-        call?.enqueue(StringResponseCallback(StringResultRequest(apiCallback,outerThis,itemId,errorHandler)))
+        call?.enqueue(StringResponseCallback(StringResultRequest(apiCallback,this,itemId,errorHandler)))
     }
 
     fun updateRewardsCartQty(
@@ -493,8 +472,7 @@ class OrderRewardsRepository @Inject constructor(private val errorHandler: UserR
             bearerToken,
             toJsonRequestBody(params)
         )
-        val outerThis = this
-        call?.enqueue(RewardsObjectCallback(RewardsObjectRequest(apiCallback,outerThis,itemId,qty,errorHandler)))
+        call?.enqueue(RewardsObjectCallback(RewardsObjectRequest(apiCallback,this,itemId,qty,errorHandler)))
     }
     /**
      * Adapts a Retrofit callback whose payload is ignored to ApiCallback. It reports an outcome in

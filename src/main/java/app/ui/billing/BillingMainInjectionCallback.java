@@ -19,7 +19,6 @@ public final class BillingMainInjectionCallback implements OnContextAvailableLis
 
     @Override
     public final void onContextAvailable(Context context) {
-        BillingMainBaseActivity activity = this.activity;
         // Inject only once
         if (!activity.injected) {
             // The flag is set before injecting, so a nested call during injection does nothing.

@@ -19,7 +19,6 @@ public final class InvoiceDetailsInjectionCallback implements OnContextAvailable
 
     @Override
     public final void onContextAvailable(Context context) {
-        InvoiceDetailsBaseActivity activity = this.activity;
         // Inject only once
         if (!activity.injected) {
             // The flag is set before injecting, so a nested call during injection does nothing.

@@ -19,7 +19,7 @@ class AddressBookResponseCallback(
         val newList = (response.resultset as AddressListResponse).addressList
         vm.addressList = newList
         // isFirstLoad is set from isAllowToAddNewAddress.
-        vm.isFirstLoad = (response.resultset as AddressListResponse).isAllowToAddNewAddress
+        vm.isFirstLoad = response.resultset.isAllowToAddNewAddress
         // errorMessage takes response.data even on success.
         vm.errorMessage = response.data
 

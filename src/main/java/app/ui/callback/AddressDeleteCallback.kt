@@ -12,7 +12,7 @@ class AddressDeleteCallback(val viewModel: MyCartConfirmActivityViewModel):
      * are set, overriding those keys. The result goes to MyCartConfirmDeleteCallback.
      */
     override fun onResult(data: Any) {
-        val address = (data as AddressSubData)
+        val address = data as AddressSubData
         val params = LinkUtils.buildAddressParams(address)
         params["id"] = address.id
         params["action"] = "DELETE"

@@ -14,7 +14,7 @@ class MyCartRedeemCallback(val viewModel: MyCartConfirmActivityViewModel): Respo
         // loadingState goes true.
         if((apptDetail.resultset as RewardsRedeemCartResponse).isRequestEkyc){
             viewModel.promoCode = apptDetail.data
-            viewModel.note = (apptDetail.resultset as RewardsRedeemCartResponse).ekycUrl
+            viewModel.note = apptDetail.resultset.ekycUrl
             viewModel.loadingState.value = false
         }else{
             viewModel.loadingState.value = true

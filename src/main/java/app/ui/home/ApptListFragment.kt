@@ -64,7 +64,6 @@ class ApptListFragment : Hilt_ApptListFragment() {
             refreshReceiver,
             IntentFilter("update_appt_list_intent")
         )
-        val binding = binding
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
         binding.recyclerView.adapter = adapter

@@ -16,8 +16,6 @@ public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshLi
 
     @Override
     public final void onRefresh() {
-        HomeBinding binding = this.binding;
-        MainHomeFragment fragment = this.fragment;
         // The spinner is cleared before refresh starts, so this listener never leaves it showing
         // while the view model reloads.
         binding.swipeRefreshLayout.setRefreshing(false);

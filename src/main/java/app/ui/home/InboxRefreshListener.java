@@ -16,8 +16,6 @@ public final class InboxRefreshListener implements SwipeRefreshLayout.OnRefreshL
 
     @Override
     public final void onRefresh() {
-        ApptListBinding binding = this.binding;
-        ApptListFragment fragment = this.fragment;
         // The indicator is turned off before refreshList runs, so it does not stay visible during
         // the reload.
         binding.refreshLayout.setRefreshing(false);

@@ -62,25 +62,21 @@ class MainAccountFragment : Hilt_MainAccountFragment() {
             }
         }
         binding.profileLayout.setOnClickWithDebounce {
-            val activity = baseActivity
             // Each menu entry opens its activity with an empty extras bundle.
-            val intent = IntentFactory.create(activity, AddressBookActivity::class.java).putExtras(Bundle())
-            activity.startActivity(intent)
+            val intent = IntentFactory.create(baseActivity, AddressBookActivity::class.java).putExtras(Bundle())
+            baseActivity.startActivity(intent)
         }
         binding.badgeLayout.setOnClickWithDebounce {
-            val activity = baseActivity
-            val intent = IntentFactory.create(activity, EditProfileActivity::class.java).putExtras(Bundle())
-            activity.startActivity(intent)
+            val intent = IntentFactory.create(baseActivity, EditProfileActivity::class.java).putExtras(Bundle())
+            baseActivity.startActivity(intent)
         }
         binding.actionLayout.setOnClickWithDebounce {
-            val activity = baseActivity
-            val intent = IntentFactory.create(activity, RewardsPointLogActivity::class.java).putExtras(Bundle())
-            activity.startActivity(intent)
+            val intent = IntentFactory.create(baseActivity, RewardsPointLogActivity::class.java).putExtras(Bundle())
+            baseActivity.startActivity(intent)
         }
         binding.contentLayout.setOnClickWithDebounce {
-            val activity = baseActivity
-            val intent = IntentFactory.create(activity, SettingsActivity::class.java).putExtras(Bundle())
-            activity.startActivity(intent)
+            val intent = IntentFactory.create(baseActivity, SettingsActivity::class.java).putExtras(Bundle())
+            baseActivity.startActivity(intent)
         }
 
         binding.notificationBadge.setImageDrawable(baseActivity.loadDrawable(2131165407))

@@ -63,12 +63,11 @@ class MainHomeFragment : Hilt_MainHomeFragment() {
         }
 
         override fun onViewAllClicked(category: HomeBannerCategory) {
-            val activity = baseActivity
-            val intent = IntentFactory.create(activity, HomeViewAllRailActivity::class.java)
+            val intent = IntentFactory.create(baseActivity, HomeViewAllRailActivity::class.java)
             val bundle = Bundle()
             // The receiving activity must read the category JSON from this same key.
             bundle.putString("home_view_all_category_item_extras", Gson().toJson(category))
-            activity.startActivity(intent.putExtras(bundle))
+            baseActivity.startActivity(intent.putExtras(bundle))
         }
     })
 
@@ -86,9 +85,8 @@ class MainHomeFragment : Hilt_MainHomeFragment() {
             swipeRefreshLayout.setOnRefreshListener(HomeRefreshListener(binding, this@MainHomeFragment))
 
             dayText.setOnClickWithDebounce {
-                val activity = baseActivity
-                val intent = IntentFactory.create(activity, RewardsPointLogActivity::class.java)
-                activity.startActivity(intent.putExtras(Bundle()))
+                val intent = IntentFactory.create(baseActivity, RewardsPointLogActivity::class.java)
+                baseActivity.startActivity(intent.putExtras(Bundle()))
             }
 
             val badge: ImageBadgeView = badgeView
@@ -266,9 +264,8 @@ class MainHomeFragment : Hilt_MainHomeFragment() {
         // nothing opens.
         val list: ArrayList<*>? = Gson().fromJson(bannerSplashList, BannerSplashTypeToken().type)
         if ((list ?: ArrayList<Any>()).isNotEmpty()) {
-            val activity = baseActivity
-            val intent = IntentFactory.create(activity, PopupSplashActivity::class.java)
-            activity.startActivity(intent.putExtras(Bundle()))
+            val intent = IntentFactory.create(baseActivity, PopupSplashActivity::class.java)
+            baseActivity.startActivity(intent.putExtras(Bundle()))
         }
     }
 

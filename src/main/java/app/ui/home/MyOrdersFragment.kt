@@ -25,7 +25,6 @@ class MyOrdersFragment : ActivityAwareFragment(R.layout.fragment_my_orders) {
     private val ordersAdapter =
         OrderAdapter(object : OrderAdapter.OnOrderClickListener {
             override fun onOrderClick(data: OrderData) {
-                val baseActivity = baseActivity
                 baseActivity.startActivity(
                     IntentFactory.create(baseActivity, OrderDetailsActivity::class.java)
                         .putExtras(

@@ -78,8 +78,7 @@ class RewardsRedemptionsFragment2: Hilt_RewardsRedemptionsFragment() {
         viewModel.isSuccess.observe(this) { success ->
             if(success) {
                 viewModel.rewardsCategoryList.forEachIndexed { index, data ->
-                    val context = baseActivity
-                    Chip(context, null).apply {
+                    Chip(baseActivity, null).apply {
                         // Chip ids are list positions, so id 0 is the first entry of each group,
                         // which check(0) below relies on.
                         id = index
@@ -91,14 +90,13 @@ class RewardsRedemptionsFragment2: Hilt_RewardsRedemptionsFragment() {
                         setTextAppearanceResource(R.style.CustomChip)
                         setChipBackgroundColorResource(com.lanvafen.core.R.color.white)
                         setChipStrokeColorResource(R.color.selector_chip_stroke_alternative)
-                        setTextColor(ContextCompat.getColorStateList(context, R.color.selector_chip_text_alternative))
+                        setTextColor(ContextCompat.getColorStateList(baseActivity, R.color.selector_chip_text_alternative))
                     }.also {
                         binding.categoryGroup.addView(it)
                     }
                 }
                 viewModel.rewardsStatusList.forEachIndexed { index, data ->
-                    val context = baseActivity
-                    Chip(context, null).apply {
+                    Chip(baseActivity, null).apply {
                         id = index
                         text = data.label01
                         isClickable = true
@@ -108,7 +106,7 @@ class RewardsRedemptionsFragment2: Hilt_RewardsRedemptionsFragment() {
                         setTextAppearanceResource(R.style.CustomChip)
                         setChipBackgroundColorResource(com.lanvafen.core.R.color.white)
                         setChipStrokeColorResource(R.color.selector_chip_stroke)
-                        setTextColor(ContextCompat.getColorStateList(context, R.color.selector_chip_text))
+                        setTextColor(ContextCompat.getColorStateList(baseActivity, R.color.selector_chip_text))
                     }.also {
                         binding.statusGroup.addView(it)
                     }

@@ -18,7 +18,6 @@ public final class RowClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        AddressDistrictFragment fragment = this.fragment;
         fragment.selectLevel(this.level);
     }
 }

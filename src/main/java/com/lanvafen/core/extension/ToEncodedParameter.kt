@@ -9,8 +9,6 @@ import logging.ErrorLogger
  * "null". If encoding fails, that side is left empty and '=' is still written.
  */
 fun Map.Entry<Any?, Any>.toEncodedParameter(): String {
-    val key = this.key
-    val value = this.value
     return buildString {
         try {
             append(URLEncoder.encode("$key", Charsets.UTF_8.toString()))

@@ -20,8 +20,6 @@ public final class DoneActionListener implements TextView.OnEditorActionListener
 
   @Override
   public final boolean onEditorAction(final TextView view, final int actionId, KeyEvent event) {
-    Function0<Unit> callback = this.callback;
-
     Intrinsics.checkNotNullParameter(callback, "$callback");
     // 6 is EditorInfo.IME_ACTION_DONE
     if (actionId == 6) {

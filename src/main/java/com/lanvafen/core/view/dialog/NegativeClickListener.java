@@ -16,8 +16,6 @@ public final class NegativeClickListener implements DialogInterface.OnClickListe
 
   @Override
   public final void onClick(DialogInterface dialogInterface, int i) {
-    Function0<Unit> negativeAction = this.negativeAction;
-
     Intrinsics.checkNotNullParameter(negativeAction, "$negativeAction");
     negativeAction.invoke();
     // Runs after the action, so the action sees an open dialog. If the action throws, the dialog

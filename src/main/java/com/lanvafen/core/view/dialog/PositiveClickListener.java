@@ -16,8 +16,6 @@ public final class PositiveClickListener implements DialogInterface.OnClickListe
 
   @Override
   public final void onClick(DialogInterface dialogInterface, int i) {
-    Function0<Unit> positiveAction = this.positiveAction;
-
     Intrinsics.checkNotNullParameter(positiveAction, "$positiveAction");
     positiveAction.invoke();
     // Runs after the action, so the action sees an open dialog. If the action throws, the dialog

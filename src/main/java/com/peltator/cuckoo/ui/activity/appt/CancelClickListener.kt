@@ -23,21 +23,19 @@ class CancelClickListener(
         val externalUrlCancelBtn = buttonData.externalUrlCancelBtn
         if (externalUrlCancelBtn.isEmpty()) {
             if (buttonData.isPopOutAfterClickCancelBtn) {
-                val context = detailsActivity
-                val data = apptDetails
                 // The launcher may be null, and then nothing is launched.
-                val launcher = context.resultLauncher
+                val launcher = detailsActivity.resultLauncher
                 val intent =
-                    Intent().setClass(context, ApptCancelReasonActivity::class.java)
+                    Intent().setClass(detailsActivity, ApptCancelReasonActivity::class.java)
                 val bundle = Bundle().apply {
                     putString(
                         "appt_cancel_reason_id_extras",
-                        context.viewModel.apptId
+                        detailsActivity.viewModel.apptId
                     )
                     // The upper-part label becomes the title on the reason screen.
                     putString(
                         "appt_cancel_reason_title_extras",
-                        data.upperPart.label01
+                        apptDetails.upperPart.label01
                     )
                 }
                 launcher?.launch(intent.putExtras(bundle))

@@ -17,14 +17,13 @@ class RescheduleClickListener(
         // URL opens in a web page.
         buttonData.externalUrlRescheduleBtn.takeIf { it.isEmpty() }
             ?.let {
-                val context = detailsActivity
-                val intent = Intent().setClass(context, AddApptActivity::class.java)
+                val intent = Intent().setClass(detailsActivity, AddApptActivity::class.java)
                 val bundle = Bundle().apply {
-                    putString("appt_details_id_extras", context.viewModel.apptId)
+                    putString("appt_details_id_extras", detailsActivity.viewModel.apptId)
                     // Marks the request as a reschedule of the current appointment id.
                     putBoolean("appt_details_is_reschedule_extras", true)
                 }
-                context.startActivity(intent.putExtras(bundle))
+                detailsActivity.startActivity(intent.putExtras(bundle))
             }
             ?: run {
                 val title = detailsActivity.getString(R.string.appt_details_reschedule)

@@ -104,7 +104,6 @@ class InvoiceDetailsActivity : InvoiceDetailsBaseActivity<InvoiceDetailBinding>(
 
     override fun setupViews() {
         setLightStatusBar()
-        val binding = binding
         binding.itemList.adapter = invoiceAdapter
 
         with(binding) {

@@ -56,16 +56,15 @@ class OrderDetailsActivity : OrderDetailsBaseActivity<OrderDetailsBinding>() {
                 .load(orderDetail.imgUrl)
                 .into(binding.orderDetailsStatusIcon)
 
-            val activity = this
             val topBarView = binding.topBar
             val title = orderDetail.header01
             val onRightClick = OrderActionClick(OrderDetailsAction(this))
             topBarView.leftImage.setVisible()
-            topBarView.leftImage.setOnClickWithDebounce(OrderDetailsBackClick(activity))
+            topBarView.leftImage.setOnClickWithDebounce(OrderDetailsBackClick(this))
             topBarView.rightImage.setVisible()
-            topBarView.rightImage.setImageDrawable(activity.loadDrawable(2131165417))
+            topBarView.rightImage.setImageDrawable(loadDrawable(2131165417))
             topBarView.rightImage.setOnClickWithDebounce(onRightClick)
-            activity.setupTopBar(topBarView, false, title, true)
+            setupTopBar(topBarView, false, title, true)
 
             val detailStatus = orderDetail.saleOrderStatusList
             // Cleared first so that a repeated orderDetail emission replaces the steps instead of
@@ -74,7 +73,7 @@ class OrderDetailsActivity : OrderDetailsBaseActivity<OrderDetailsBinding>() {
             // Each status step takes a fixed share of the screen width
             val itemWidth = (getScreenWidth(this) / 4.5).toInt()
             detailStatus.forEachIndexed { index, orderStatus ->
-                val item = DataBindingUtil.inflate<AbstractOrderDetailStatusBinding>(LayoutInflater.from(activity), R.layout.view_order_detail_status, null, false)
+                val item = DataBindingUtil.inflate<AbstractOrderDetailStatusBinding>(LayoutInflater.from(this), R.layout.view_order_detail_status, null, false)
                 item.rootLayout.layoutParams = LinearLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
                 item.titleText.text = orderStatus.label01
                 Glide.with(this)
@@ -112,7 +111,7 @@ class OrderDetailsActivity : OrderDetailsBaseActivity<OrderDetailsBinding>() {
             // duplicate.
             binding.orderDetailsSubContentLl.removeAllViews()
             mainList.forEach { mainItem ->
-                val mainContent = DataBindingUtil.inflate<EmptyStateBinding>(LayoutInflater.from(activity), R.layout.view_order_detail_main, null, false)
+                val mainContent = DataBindingUtil.inflate<EmptyStateBinding>(LayoutInflater.from(this), R.layout.view_order_detail_main, null, false)
 
                 if (mainItem.labelTitle.isEmpty()) {
                     mainContent.messageView.setGone()
@@ -122,7 +121,7 @@ class OrderDetailsActivity : OrderDetailsBaseActivity<OrderDetailsBinding>() {
                 }
 
                 mainItem.labelDetail.forEach { orderSubDataDetail ->
-                    val item = DataBindingUtil.inflate<AbstractLabelBinding>(LayoutInflater.from(activity), R.layout.view_order_detail_sub, null, false)
+                    val item = DataBindingUtil.inflate<AbstractLabelBinding>(LayoutInflater.from(this), R.layout.view_order_detail_sub, null, false)
                     item.setLabelGeneral(orderSubDataDetail)
                     mainContent.rootContainer.addView(item.root)
                 }

@@ -70,9 +70,8 @@ class RewardsDetailsActivity : BaseActivity<RewardsDetailsBinding>(R.layout.acti
         })
 
         binding.productImage.setOnClickListener {
-            val ctx = this
             startActivity(
-                Intent().setClass(ctx, GalleryActivity::class.java)
+                Intent().setClass(this, GalleryActivity::class.java)
                     .putExtra("gallery_image_url_extras", viewModel.rewardsDetails.value?.imgUrl ?: "")
             )
         }
@@ -161,9 +160,8 @@ class RewardsDetailsActivity : BaseActivity<RewardsDetailsBinding>(R.layout.acti
 
                 // Go to checkout only when the available points cover the selected quantity
                 if (requiredPoint <= availablePoint) {
-                    val ctx = this@RewardsDetailsActivity
                     startActivity(
-                        Intent().setClass(ctx, MyCartConfirmActivity::class.java).putExtras(
+                        Intent().setClass(this@RewardsDetailsActivity, MyCartConfirmActivity::class.java).putExtras(
                             bundleOf(
                                 "cart_confirm_cart_list_extras" to Gson().toJson(rewardList),
                                 "cart_confirm_is_from_cart_list_extras" to false

@@ -50,11 +50,10 @@ class AddressBookActivity : BaseActivity<RailSectionBinding>(R.layout.activity_a
                     getString(R.string.label_address_remove),
                     getString(R.string.label_okay),
                     {
-                        val model = viewModel
                         // The loading indicator is switched on before the delete request, and the
                         // request's callback is given the view model.
-                        model.isLoading.value = true
-                        model.profileRepository.getAddressDetail(AddressDeleteRequestCallback(model), data.id)
+                        viewModel.isLoading.value = true
+                        viewModel.profileRepository.getAddressDetail(AddressDeleteRequestCallback(viewModel), data.id)
                     },
                     getString(R.string.label_cancel),
                 )
@@ -121,9 +120,8 @@ class AddressBookActivity : BaseActivity<RailSectionBinding>(R.layout.activity_a
     }
 
     fun reload() {
-        val model = viewModel
-        model.isLoading.value = true
-        model.profileRepository.getAddressList(AddressBookResponseCallback(model))
+        viewModel.isLoading.value = true
+        viewModel.profileRepository.getAddressList(AddressBookResponseCallback(viewModel))
     }
 
     override fun onDestroy() {
