@@ -45,12 +45,12 @@ class NotificationAdapter(listener: Listener) : DataBoundListAdapter<Notificatio
 
         // Icon and title font differ between read and unread notifications
         if (model.isRead) {
-          arrowImage.setImageDrawable(context.loadDrawable(2131165388))
+          arrowImage.setImageDrawable(context.loadDrawable(R.drawable.ic_inbox_msg_opened))
           subtitleText.typeface = subtitleText.context.loadGothamBook()
           cardView.setBackgroundColor(context.loadColor(com.lanvafen.core.R.color.white))
         }
         else {
-          arrowImage.setImageDrawable(context.loadDrawable(2131165387))
+          arrowImage.setImageDrawable(context.loadDrawable(R.drawable.ic_inbox_msg_new))
           subtitleText.typeface = ResourcesCompat.getFont(subtitleText.context, R.font.gotham_bold)!!
 
           // Unread rows use the supplied bgColor when it is non-empty. Color.parseColor throws

@@ -97,7 +97,7 @@ public final class AppointmentItemBindingImpl extends AbstractApptGeneralBinding
             // The image is reloaded together with the texts, so a null URL is passed to loadImage
             // as well.
             ImageViewExtensionKt
-                    .loadImage(iconImage, textValImgUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(iconImage.getContext(), 2131165426), null, null,
+                    .loadImage(iconImage, textValImgUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(iconImage.getContext(), R.drawable.img_appt_placeholder), null, null,
                             false, false, false, false, false, 0, 0, 0, 0, 0, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(label01Text, textValLabel01);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(label02Text, textValLabel02);

@@ -53,7 +53,7 @@ public final class HomeBannerBinding3 extends HomeBannerBinding2 {
         if ((dirtyFlags & 3L) != 0) {
             ImageView imageView = this.bannerImage;
             Context context = imageView.getContext();
-            ImageViewExtensionKt.loadImage(imageView, bannerImageUrl, AppCompatResources.getDrawable(context, 2131165425), null, null, false, false, false, false, false, 0, 0, 0, 0, 0, false);
+            ImageViewExtensionKt.loadImage(imageView, bannerImageUrl, AppCompatResources.getDrawable(context, com.peltator.cuckoo.R.drawable.img_banner_placeholder), null, null, false, false, false, false, false, 0, 0, 0, 0, 0, false);
             MaterialTextView materialTextView = this.bannerText;
             if (data != null) {
                 str = data.getBannerName();

@@ -79,7 +79,7 @@ class MainAccountFragment : Hilt_MainAccountFragment() {
             baseActivity.startActivity(intent)
         }
 
-        binding.notificationBadge.setImageDrawable(baseActivity.loadDrawable(2131165407))
+        binding.notificationBadge.setImageDrawable(baseActivity.loadDrawable(R.drawable.ic_notification_24))
         binding.notificationBadge.setVisible()
         binding.notificationBadge.applyTint(baseActivity.loadColor(com.lanvafen.core.R.color.white))
 

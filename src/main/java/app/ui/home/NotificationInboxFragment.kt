@@ -115,7 +115,7 @@ class NotificationInboxFragment : Hilt_MainInboxFragment() {
         }
         baseActivity.setupTopBar(binding.includedTopBar, true, getString(R.string.inbox_list_title), true)
         binding.includedTopBar.rightImage.setVisible()
-        binding.includedTopBar.rightImage.setImageDrawable(baseActivity.loadDrawable(2131165386))
+        binding.includedTopBar.rightImage.setImageDrawable(baseActivity.loadDrawable(R.drawable.ic_inbox_edit))
         binding.includedTopBar.rightImage.imageTintList = ColorStateList.valueOf(baseActivity.loadColor(com.lanvafen.core.R.color.white))
         binding.includedTopBar.rightImage.setOnClickWithDebounce {
             // The same button toggles edit mode: leaving clears every selection and the select-all
@@ -129,7 +129,7 @@ class NotificationInboxFragment : Hilt_MainInboxFragment() {
                 adapter.notifyDataSetChanged()
                 resetSelectMode()
             } else {
-                binding.includedTopBar.rightImage.setImageDrawable(baseActivity.loadDrawable(2131165370))
+                binding.includedTopBar.rightImage.setImageDrawable(baseActivity.loadDrawable(R.drawable.ic_inbox_close))
                 binding.includedTopBar.rightImage.imageTintList = ColorStateList.valueOf(baseActivity.loadColor(com.lanvafen.core.R.color.white))
                 setSelectBarVisible(true)
                 adapter.editMode = true
@@ -222,7 +222,7 @@ class NotificationInboxFragment : Hilt_MainInboxFragment() {
      * cleared here.
      */
     fun resetSelectMode() {
-        binding.includedTopBar.rightImage.setImageDrawable(baseActivity.loadDrawable(2131165386))
+        binding.includedTopBar.rightImage.setImageDrawable(baseActivity.loadDrawable(R.drawable.ic_inbox_edit))
         binding.includedTopBar.rightImage.imageTintList = ColorStateList.valueOf(baseActivity.loadColor(com.lanvafen.core.R.color.white))
         setSelectBarVisible(false)
         adapter.editMode = false

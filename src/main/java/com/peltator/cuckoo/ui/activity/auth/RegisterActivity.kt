@@ -48,7 +48,7 @@ class RegisterActivity : RegisterActivityBase<RegisterFormBinding>() {
         val countryCodeAdapter = CountryCodeAdapter(countryCodePsv)
         val countryCodes = ArrayList<CountryCode>()
         // The list has exactly one entry, so index 0 is the only valid selection.
-        countryCodes.add(CountryCode("Malaysia", "+60", 2131165428))
+        countryCodes.add(CountryCode("Malaysia", "+60", R.drawable.ic_malaysia_flag))
         countryCodeAdapter.submitList(countryCodes)
         countryCodeAdapter.selectionListener = CountryCodeBinder(itemBinding, this)
         countryCodePsv.lifecycleOwner = this

@@ -53,7 +53,7 @@ class PaymentSuccessfulActivity: BaseActivity<PaymentSuccessBinding>(R.layout.ac
             val gotItButtonText: String
 
             if (paymentSuccess) {
-                iconResId = 2131165440
+                iconResId = R.drawable.ic_payment_success
                 amountText = getString(R.string.label_general_price, amount)
                 title = getString(R.string.payment_successful_success_title)
                 description = getString(R.string.payment_successful_success_desc, email)
@@ -80,7 +80,7 @@ class PaymentSuccessfulActivity: BaseActivity<PaymentSuccessBinding>(R.layout.ac
                 // states.
                 underlinedTextView.visibility = View.INVISIBLE
             } else {
-                iconResId = 2131165433
+                iconResId = R.drawable.ic_payment_failed
                 amountText = getString(R.string.label_general_price, amount)
                 title = getString(R.string.payment_successful_failed_title)
                 description = getString(R.string.payment_successful_failed_desc)

@@ -62,7 +62,7 @@ class OrderDetailsActivity : OrderDetailsBaseActivity<OrderDetailsBinding>() {
             topBarView.leftImage.setVisible()
             topBarView.leftImage.setOnClickWithDebounce(OrderDetailsBackClick(this))
             topBarView.rightImage.setVisible()
-            topBarView.rightImage.setImageDrawable(loadDrawable(2131165417))
+            topBarView.rightImage.setImageDrawable(loadDrawable(R.drawable.ic_order_more))
             topBarView.rightImage.setOnClickWithDebounce(onRightClick)
             setupTopBar(topBarView, false, title, true)
 
