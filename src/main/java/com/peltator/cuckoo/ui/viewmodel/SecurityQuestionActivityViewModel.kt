@@ -11,11 +11,11 @@ public class SecurityQuestionActivityViewModel @Inject constructor(
 ) : LoadingViewModel() {
 
     /**
-     * selectedAnswer starts empty and securityQuestions starts as an empty list; this class never
+     * username starts empty and securityQuestions starts as an empty list; this class never
      * fills either.
      */
     public val loadingState: MutableLiveData<Boolean> = MutableLiveData()
-    public var selectedAnswer: String = ""
+    public var username: String = ""
     public var securityQuestions: ArrayList<SecurityQuestionData> = arrayListOf()
 
 }

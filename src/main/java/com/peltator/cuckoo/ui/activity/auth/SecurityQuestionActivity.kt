@@ -27,9 +27,9 @@ class SecurityQuestionActivity : SecurityQuestionActivityBase<SecurityQuestionBa
     override fun onIntentExtras(bundle: Bundle?) {
         bundle?.run {
             isFromLogin = getBoolean("register_security_is_from_login_extras", false)
-            // selectedAnswer holds the username extra. It is sent with the question fetch and as
+            // The username extra is sent with the question fetch and as
             // "username" on submit.
-            viewModel.selectedAnswer = getString("register_security_username_extras", "")
+            viewModel.username = getString("register_security_username_extras", "")
         }
     }
 
@@ -59,7 +59,7 @@ class SecurityQuestionActivity : SecurityQuestionActivityBase<SecurityQuestionBa
             // An empty question list passes this check and submits an empty answer list.
             if (isValidate) {
                 val submitMap = hashMapOf<String, Any>()
-                submitMap["username"] = viewModel.selectedAnswer
+                submitMap["username"] = viewModel.username
                 submitMap["answerSubmit_List"] = answerList
                 viewModel.isLoading.value = true
                 viewModel.repository.submitSecurityAnswers(submitMap, SecurityQuestionCallback(viewModel))
@@ -108,7 +108,7 @@ class SecurityQuestionActivity : SecurityQuestionActivityBase<SecurityQuestionBa
         viewModel.isLoading.value = true
         viewModel.repository.getSecurityQuestions(
             SecurityQuestionListCallback(viewModel),
-            viewModel.selectedAnswer
+            viewModel.username
         )
     }
 
