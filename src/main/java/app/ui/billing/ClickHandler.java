@@ -37,14 +37,14 @@ public final class ClickHandler implements View.OnClickListener {
             default: {
                 RewardsDetailsActivity activity = (RewardsDetailsActivity) this.target;
                 RewardsDetailsActivityViewModel viewModel = activity.getViewModel();
-                Object obj = viewModel.getPointsBalance().getValue();
+                Object obj = viewModel.getSelectedQuantity().getValue();
                 // A missing value counts as 0, which fails the check below, so nothing is written.
                 if (obj == null) obj = 0;
                 int previous = ((Number) obj).intValue();
-                // Example: a balance of 3 becomes 2, and a balance of 1 stays 1.
+                // Example: a quantity of 3 becomes 2, and a quantity of 1 stays 1.
                 int qty = previous - 1;
                 // Decrease the value, but never below 1
-                if (previous > 1) viewModel.getPointsBalance().setValue(qty);
+                if (previous > 1) viewModel.getSelectedQuantity().setValue(qty);
                 return;
             }
         }

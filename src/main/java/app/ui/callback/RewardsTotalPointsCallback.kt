@@ -13,8 +13,8 @@ class RewardsTotalPointsCallback(
     override fun onResult(data: Any) {
         val response = data as RewardsMainInfoResponse
         vm.isLoading.value = false
-        // quantity takes userTotalPoint unchanged from the response.
-        vm.quantity.value = response.userTotalPoint
+        // availablePoints takes userTotalPoint unchanged from the response.
+        vm.availablePoints.value = response.userTotalPoint
     }
 
     // Called when the network returns an informational/status message.
@@ -27,8 +27,8 @@ class RewardsTotalPointsCallback(
     // Called when the network call fails with an error message.
     // Cancels loading spinner without showing a toast.
     override fun showError(message: String) {
-        // Errors are silent here: the message is dropped and quantity keeps its previous value, so
-        // only the spinner stops.
+        // Errors are silent here: the message is dropped and availablePoints keeps its previous
+        // value, so only the spinner stops.
         vm.isLoading.value = false
     }
 

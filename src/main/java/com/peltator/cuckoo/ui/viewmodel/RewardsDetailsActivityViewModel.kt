@@ -7,8 +7,8 @@ import com.peltator.cuckoo.network.model.RewardsData
 import javax.inject.Inject
 
 /**
- * Details, balance and quantity are separate LiveData, so one can change without re-posting the
- * others; rewardsId starts empty.
+ * Details, selected quantity and available points are separate LiveData, so one can change
+ * without re-posting the others; rewardsId starts empty.
  */
 public class RewardsDetailsActivityViewModel @Inject constructor(
     public val rewardsRepository: OrderRewardsRepository
@@ -17,10 +17,10 @@ public class RewardsDetailsActivityViewModel @Inject constructor(
     public val rewardsDetails: MutableLiveData<RewardsData> =
         MutableLiveData()
 
-    public val pointsBalance: MutableLiveData<Int> =
+    public val selectedQuantity: MutableLiveData<Int> =
         MutableLiveData()
 
-    public val quantity: MutableLiveData<Int> =
+    public val availablePoints: MutableLiveData<Int> =
         MutableLiveData()
 
     public var rewardsId: String = ""

@@ -83,18 +83,18 @@ class RewardsDetailsActivity : BaseActivity<RewardsDetailsBinding>(R.layout.acti
         // Quantity down (never below 1) and up (never above the item's maximum).
         binding.imageView.setOnClickListener(ClickHandler(this, 2))
         binding.badgeImageView.setOnClickListener {
-            val qty = viewModel.pointsBalance.value ?: 1
-            if (qty < (viewModel.rewardsDetails.value?.maxQty ?: 0)) viewModel.pointsBalance.value = qty + 1
+            val qty = viewModel.selectedQuantity.value ?: 1
+            if (qty < (viewModel.rewardsDetails.value?.maxQty ?: 0)) viewModel.selectedQuantity.value = qty + 1
         }
 
         binding.actionButton.setOnClickWithDebounce {
             viewModel.run {
                 isLoading.value = true
-                // Sends the pointsBalance value as the second argument, or 1 when it is unset. The
+                // Sends the selectedQuantity value as the second argument, or 1 when it is unset. The
                 // id falls back to the empty string.
                 rewardsRepository.addToRewardsCart(
                     rewardsDetails.value?.id ?: "",
-                     pointsBalance.value ?: 1,
+                     selectedQuantity.value ?: 1,
                     apiCallback = RewardsDetailsDoneCallback(this)
                 )
             }
@@ -121,7 +121,7 @@ class RewardsDetailsActivity : BaseActivity<RewardsDetailsBinding>(R.layout.acti
             binding.setRewardsData(it)
         }
 
-        viewModel.pointsBalance.observe(this) {
+        viewModel.selectedQuantity.observe(this) {
             binding.titleView.text = "$it"
         }
 
@@ -143,10 +143,10 @@ class RewardsDetailsActivity : BaseActivity<RewardsDetailsBinding>(R.layout.acti
             }
         }
 
-        viewModel.quantity.observe(this) {
+        viewModel.availablePoints.observe(this) {
             val rewardList : MutableList<RewardsData> = arrayListOf()
-            // The pointsBalance value becomes the item's qty. If it is null, nothing happens.
-            val selectedQty = viewModel.pointsBalance.value
+            // The selectedQuantity value becomes the item's qty. If it is null, nothing happens.
+            val selectedQty = viewModel.selectedQuantity.value
             viewModel.rewardsDetails.value?.run {
                 if (selectedQty == null) return@run
                 this.qty = selectedQty
@@ -177,7 +177,7 @@ class RewardsDetailsActivity : BaseActivity<RewardsDetailsBinding>(R.layout.acti
         viewModel.run {
             // Sets the default of 1 before the detail request starts. The observers above are
             // already registered, so they receive it.
-            pointsBalance.value = 1
+            selectedQuantity.value = 1
             rewardsRepository.getRewardsItemDetail(
                 RewardsDataCallback(this), rewardsId
             )
