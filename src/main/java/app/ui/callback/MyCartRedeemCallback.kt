@@ -10,14 +10,14 @@ class MyCartRedeemCallback(val viewModel: MyCartConfirmActivityViewModel): Respo
         val apptDetail = data as BaseDataResponse<*>
         viewModel.isLoading.value = false
         // resultset must be a RewardsRedeemCartResponse or the cast throws. When eKYC is
-        // requested, promoCode and note are stored before loadingState goes false. Otherwise
-        // loadingState goes true.
+        // requested, ekycMessage and ekycUrl are stored before redeemSucceeded goes false.
+        // Otherwise redeemSucceeded goes true.
         if((apptDetail.resultset as RewardsRedeemCartResponse).isRequestEkyc){
-            viewModel.promoCode = apptDetail.data
-            viewModel.note = apptDetail.resultset.ekycUrl
-            viewModel.loadingState.value = false
+            viewModel.ekycMessage = apptDetail.data
+            viewModel.ekycUrl = apptDetail.resultset.ekycUrl
+            viewModel.redeemSucceeded.value = false
         }else{
-            viewModel.loadingState.value = true
+            viewModel.redeemSucceeded.value = true
         }
     }
 

@@ -16,15 +16,15 @@ public class MyCartConfirmActivityViewModel @Inject constructor(
     public val cartRepository: OrderRewardsRepository
 ) : LoadingViewModel() {
     public var selectedAddress: AddressMainData? = null
-    public var isDefaultAddress: Boolean = false
-    public val loadingState: MutableLiveData<Boolean> = MutableLiveData()
+    public var showAllCartItems: Boolean = false
+    public val redeemSucceeded: MutableLiveData<Boolean> = MutableLiveData()
     public var rewardsCartItems: ArrayList<RewardsCartSubItem> = arrayListOf()
     public var addresses: ArrayList<AddressMainData> = arrayListOf()
     public var canAddNewAddress: Boolean = true
 
-    public var hasLoaded: Boolean = true
-    public var promoCode: String = ""
-    public var note: String = ""
+    public var isFromCartList: Boolean = true
+    public var ekycMessage: String = ""
+    public var ekycUrl: String = ""
 
     public fun loadAddresses() {
         isLoading.value = true

@@ -8,6 +8,6 @@ import app.ui.dialog.LinkUtils
 class CartConfirmInitializer(private val activity: MyCartConfirmActivity) : () -> Unit {
 
     override fun invoke() {
-        LinkUtils.openUrlInChrome(activity, activity.viewModel.note)
+        LinkUtils.openUrlInChrome(activity, activity.viewModel.ekycUrl)
     }
 }

@@ -71,7 +71,7 @@ class MyCartConfirmActivity : BaseActivity<CartConfirmBinding>(R.layout.activity
             viewModel.rewardsCartItems = cartList ?: ArrayList()
             // If the extra is absent this defaults to true, and it is sent to the server as
             // isFromCartList.
-            viewModel.hasLoaded = getBoolean("cart_confirm_is_from_cart_list_extras",true)
+            viewModel.isFromCartList = getBoolean("cart_confirm_is_from_cart_list_extras",true)
         }
     }
 
@@ -87,9 +87,8 @@ class MyCartConfirmActivity : BaseActivity<CartConfirmBinding>(R.layout.activity
             setupTopBar(topBar, false, getString(R.string.my_cart_confirm_title), true)
 
             cartConfirmShowMoreLl.setOnClickWithDebounce {
-                // Despite its name, isDefaultAddress only toggles the cart list here: true shows
-                // every item, false shows only the first.
-                viewModel.isDefaultAddress = !viewModel.isDefaultAddress
+                // Toggles the cart list: true shows every item, false shows only the first.
+                viewModel.showAllCartItems = !viewModel.showAllCartItems
                 updateCartItemViews()
             }
 
@@ -120,7 +119,7 @@ class MyCartConfirmActivity : BaseActivity<CartConfirmBinding>(R.layout.activity
                     val user: UserGeneralData? = userDataStore.currentUser()
                     params["username"] = user?.username ?: ""
                     params["AddressID"] = selectedAddress?.id ?: ""
-                    params["isFromCartList"] = hasLoaded
+                    params["isFromCartList"] = isFromCartList
                     params["RedemptionItem"] = redemptionItems
                     cartRepository.redeemRewardsCart(params, MyCartRedeemCallback(this))
                 }
@@ -209,7 +208,7 @@ class MyCartConfirmActivity : BaseActivity<CartConfirmBinding>(R.layout.activity
             }
         }
 
-        viewModel.loadingState.observe(this) {
+        viewModel.redeemSucceeded.observe(this) {
             if(it){
                 // On success, the other screens are told to refresh or close before the
                 // confirmation screen opens and this one finishes.
@@ -230,12 +229,12 @@ class MyCartConfirmActivity : BaseActivity<CartConfirmBinding>(R.layout.activity
                 startActivity(Intent().setClass(this, RedemptionConfirmActivity::class.java).putExtras(Bundle()))
                 finish()
             } else {
-                // On failure, a dialog appears only when promoCode is non-empty. Its text is used
+                // On failure, a dialog appears only when ekycMessage is non-empty. Its text is used
                 // as the message, with an eKYC action.
-                if(viewModel.promoCode.isNotEmpty()){
+                if(viewModel.ekycMessage.isNotEmpty()){
                     createAlertDialog(
                         getString(R.string.label_error),
-                        viewModel.promoCode,
+                        viewModel.ekycMessage,
                         getString(R.string.label_proceed_ekyc),
                         CartConfirmInitializer(this),
                         getString(R.string.label_cancel),
@@ -267,7 +266,7 @@ class MyCartConfirmActivity : BaseActivity<CartConfirmBinding>(R.layout.activity
             // Clears the container first so toggling re-renders instead of appending duplicate
             // rows.
             cartConfirmItemContainer.removeAllViews()
-            if(viewModel.isDefaultAddress){
+            if(viewModel.showAllCartItems){
                 for(item in viewModel.rewardsCartItems){
                     val itemView : RewardsCartSubItemBinding = DataBindingUtil.inflate(LayoutInflater.from(this@MyCartConfirmActivity), R.layout.view_cart_confirm_item,null,false)
                     itemView.setRewardsCartSubItem(item)
