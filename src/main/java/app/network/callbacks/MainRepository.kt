@@ -182,14 +182,14 @@ class MainRepository(val service: UserRepository, val api: MainApi) {
     }
 
     /**
-     * The first and second values are kept so a retry can resend exactly what the original call
-     * sent.
+     * The category id and page index are kept so a retry can resend exactly what the original
+     * call sent.
      */
     class HomeBannerDataRequest(
         private val listener: ResponseListener<ArrayList<HomeBannerData>>
         , private val repository: MainRepository
-        , private val first: Int
-        , private val second: Int, api: UserRepository
+        , private val categoryId: Int
+        , private val pageIndex: Int, api: UserRepository
     ) : ResponseCallback<BaseDataResponse<ArrayList<HomeBannerData>>, BaseErrorResponse>(api) {
 
         override fun onResult(responseData: BaseDataResponse<ArrayList<HomeBannerData>>) {
@@ -197,11 +197,11 @@ class MainRepository(val service: UserRepository, val api: MainApi) {
         }
 
         override fun onRetry() {
-            // A retry repeats the request with the same first and second values this object was
-            // built with.
+            // A retry repeats the request with the same category id and page index this object
+            // was built with.
             repository.fetchHomeBanners(
-                first
-                , second, listener = listener
+                categoryId
+                , pageIndex, listener = listener
             )
         }
 
@@ -216,22 +216,22 @@ class MainRepository(val service: UserRepository, val api: MainApi) {
     }
 
     /**
-     * The first and second values go to getHomeBanners unchanged and in the same order.
+     * The category id and page index go to getHomeBanners unchanged and in the same order.
      */
     fun fetchHomeBanners(
-        first: Int
-        , second: Int
+        categoryId: Int
+        , pageIndex: Int
         , listener: ResponseListener<ArrayList<HomeBannerData>>
     ) {
 
         val callback = HomeBannerDataCallback(
             HomeBannerDataRequest(
-                listener, this@MainRepository, first, second, service
+                listener, this@MainRepository, categoryId, pageIndex, service
             )
         )
 
         api.getHomeBanners(
-            bearer, body("categoryID" to first, "pageindex" to second, "pageSize" to 10)
+            bearer, body("categoryID" to categoryId, "pageindex" to pageIndex, "pageSize" to 10)
         ).enqueue(callback)
     }
 

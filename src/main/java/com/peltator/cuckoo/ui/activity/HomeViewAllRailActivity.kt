@@ -34,7 +34,7 @@ class HomeViewAllRailActivity : BaseActivity<HomeViewAllRailActivityBinding>(R.l
         setupTopBar(
             topBar = binding.topBar,
             isLightMode = true,
-            titleText = viewModel.railId,
+            titleText = viewModel.categoryName,
             showBackNavigation = true
         )
         binding.setViewModel(viewModel)
@@ -64,14 +64,14 @@ class HomeViewAllRailActivity : BaseActivity<HomeViewAllRailActivityBinding>(R.l
 
     override fun onIntentExtras(arguments: Bundle?) {
         arguments?.apply {
-            // A missing or empty extra leaves the view model's currentPage and railId as they
-            // were.
+            // A missing or empty extra leaves the view model's categoryId and categoryName as
+            // they were.
             getString("home_view_all_category_item_extras", "").takeIf { it.isNotEmpty() }
                 ?.let {
                     Gson().fromJson<HomeBannerCategory>(it, object : TypeToken<HomeBannerCategory>() {}.type)
                         ?.let { category ->
-                            viewModel.currentPage = category.categoryId
-                            viewModel.railId = category.categoryName
+                            viewModel.categoryId = category.categoryId
+                            viewModel.categoryName = category.categoryName
                         }
                 }
         }

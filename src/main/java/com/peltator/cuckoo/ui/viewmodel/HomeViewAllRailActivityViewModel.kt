@@ -16,16 +16,16 @@ class HomeViewAllRailActivityViewModel @Inject constructor(
   // only for a known loading state).
   val loadingLiveData = MutableLiveData<Boolean>(false)
 
-  var railId:String = ""
-  var currentPage = 0
+  var categoryName:String = ""
+  var categoryId = 0
   var isFetching = false
 
   /**
-   * Requests the page at currentPage. This method never advances currentPage, so callers move it
-   * between calls.
+   * Requests page pageIndex of the rail for categoryId. This method keeps no page count, so
+   * callers pass the page to load.
    */
-  fun loadRail(pageSize: Int) {
-    homeRepository.fetchHomeBanners(currentPage, pageSize, object : ResponseListener<ArrayList<HomeBannerData>> {
+  fun loadRail(pageIndex: Int) {
+    homeRepository.fetchHomeBanners(categoryId, pageIndex, object : ResponseListener<ArrayList<HomeBannerData>> {
       override fun onResult(result: ArrayList<HomeBannerData>) {
         isFetching = false
         bannerListLiveData.value = result
