@@ -7,9 +7,9 @@ import com.peltator.cuckoo.ui.viewmodel.MyRewardsActivityViewModel
 class MyRewardsCallback(val viewModel: MyRewardsActivityViewModel): ResponseListener<Any> {
     override fun onResult(data: Any) {
         val user = data as RewardsMainInfoResponse
-        // currentPage receives the cart quantity and pageCount receives the total points.
-        viewModel.currentPage = user.qtyInCart
-        viewModel.pageCount = user.userTotalPoint
+        // cartQuantity takes qtyInCart and totalPoints takes userTotalPoint.
+        viewModel.cartQuantity = user.qtyInCart
+        viewModel.totalPoints = user.userTotalPoint
         viewModel.isSuccess.value = true
     }
 
@@ -22,8 +22,8 @@ class MyRewardsCallback(val viewModel: MyRewardsActivityViewModel): ResponseList
      * toast is shown.
      */
     override fun showError(message: String) {
-        viewModel.currentPage = 0
-        viewModel.pageCount = 0
+        viewModel.cartQuantity = 0
+        viewModel.totalPoints = 0
         viewModel.isSuccess.value = true
     }
 }

@@ -11,7 +11,7 @@ public class MyRewardsActivityViewModel @Inject constructor(
     /**
      * Both start at zero, and this class never changes them.
      */
-    public var currentPage: Int = 0
+    public var cartQuantity: Int = 0
 
-    public var pageCount: Int = 0
+    public var totalPoints: Int = 0
 }

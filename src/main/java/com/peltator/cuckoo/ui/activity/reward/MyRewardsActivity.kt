@@ -116,8 +116,8 @@ class MyRewardsActivity : BaseActivity<ViewPagerBinding>(R.layout.activity_my_re
             // Only a true value updates the screen. A false value leaves the top bar and the
             // points text as they were.
             if (it) {
-                binding.header.badgeImage.setBadgeValue(viewModel.currentPage)
-                val points = viewModel.pageCount
+                binding.header.badgeImage.setBadgeValue(viewModel.cartQuantity)
+                val points = viewModel.totalPoints
                 // The fragment's binding is written once the fragment has started (its view exists).
                 rewardsMainFragment.lifecycleScope.launchWhenStarted {
                     rewardsMainFragment.binding.userPoints.text =
