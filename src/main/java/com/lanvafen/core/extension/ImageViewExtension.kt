@@ -90,7 +90,7 @@ fun ImageView.applyTintList(colorStateList: ColorStateList) {
  * @param placeholderTintSource Tint applied to the view's current drawable (color resource or attribute ID,
  *        or ColorStateList).
  * @param errorImageSource Optional error image shown if loading fails.
- * @param disableLoadingIndicatorAnimated If true and no placeholder is given, shows an animated circular
+ * @param showLoadingIndicator If true and no placeholder is given, shows an animated circular
  *        loading indicator as placeholder.
  * @param applyCenterCrop If true, applies `centerCrop` scale type.
  * @param applyFitCenter If true, applies `fitCenter` scale type.
@@ -106,7 +106,7 @@ fun ImageView.loadImage(
     placeholderSource: Any? = null,
     placeholderTintSource: Any? = null,
     errorImageSource: Any? = null,
-    disableLoadingIndicatorAnimated: Boolean = false,
+    showLoadingIndicator: Boolean = false,
     applyCenterCrop: Boolean = false,
     applyFitCenter: Boolean = false,
     applyCenterInside: Boolean = false,
@@ -131,7 +131,7 @@ fun ImageView.loadImage(
 
         when {
             // Apply a circular loading indicator if no placeholder is provided
-            disableLoadingIndicatorAnimated && placeholderSource == null -> {
+            showLoadingIndicator && placeholderSource == null -> {
                 // This branch runs when the flag is true and no placeholder is given.
                 // placeholderTintSource is then ignored, because tinting only happens in the else
                 // branch.
