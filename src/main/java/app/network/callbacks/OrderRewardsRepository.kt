@@ -741,19 +741,20 @@ class OrderRewardsRepository @Inject constructor(private val errorHandler: UserR
     }
 
     /**
-     * Stores orderId, invoiceId and accessToken so that onRetry can rebuild the identical request.
+     * Stores invoiceId, dateFrom and dateTo so that onRetry can rebuild the identical request.
      */
     class InvoiceDetailRequest(
         private val listener: ResponseListener<InvoiceDetailData>,
         private val repository: OrderRewardsRepository,
-        private val orderId: String,
         private val invoiceId: String,
-        private val accessToken: String,
+        private val dateFrom: String,
+        private val dateTo: String,
         accountService: UserRepository
     ) : ResponseCallback<BaseDataResponse<InvoiceDetailData>, BaseErrorResponse>(accountService) {
         override fun onRetry() {
-            // The retry reuses the stored accessToken rather than reading a new one.
-            repository.getInvoiceDetail(orderId, invoiceId, accessToken, listener)
+            // The retry resends the stored invoice id and date range; getInvoiceDetail reads the
+            // token again.
+            repository.getInvoiceDetail(invoiceId, dateFrom, dateTo, listener)
         }
 
         override fun onErrorMessage(message: String) {
