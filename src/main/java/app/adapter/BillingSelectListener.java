@@ -16,7 +16,7 @@ import java.util.Objects;
  * CartItemAdapter and a RewardsCartSubItem. A mismatch fails with ClassCastException on click.
  */
 public final class BillingSelectListener implements View.OnClickListener {
-    // 0: toggle billing selection, any other value: remove cart item.
+    // 0: toggle billing selection, any other value: open cart item details.
     public final int kind;
     public final DataBoundListAdapter adapter;
     public final Object item;
@@ -60,8 +60,8 @@ public final class BillingSelectListener implements View.OnClickListener {
                 ((BillingCartHost) this.adapter).selectionListener.onSelectionChanged();
                 break;
             default:
-                // Removal is only forwarded to the listener. selectedItems is left as it is.
-                ((CartItemAdapter) this.adapter).listener.onItemRemoved((RewardsCartSubItem) this.item);
+                // The details click only goes to the listener. selectedItems is left as it is.
+                ((CartItemAdapter) this.adapter).listener.onItemDetailsClicked((RewardsCartSubItem) this.item);
         }
     }
 }

@@ -71,9 +71,9 @@ class CartItemAdapter(listener: CartItemListener) :
   }
 
   interface CartItemListener {
-    fun onItemToggled(item: RewardsCartSubItem)
-    fun onItemEdited(item: RewardsCartSubItem)
-    fun onItemRemoved(item: RewardsCartSubItem)
+    fun onQuantityChanged(item: RewardsCartSubItem)
+    fun onRemoveClicked(item: RewardsCartSubItem)
+    fun onItemDetailsClicked(item: RewardsCartSubItem)
     fun onItemsUpdated()
   }
 

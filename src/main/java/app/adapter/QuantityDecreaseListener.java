@@ -32,7 +32,7 @@ public final class QuantityDecreaseListener implements View.OnClickListener {
             // The label is read back from the item, so it shows the stored value.
             String value = String.valueOf(item.getQty());
             binding.labelOne.setText(value);
-            this.cart.listener.onItemToggled(this.item);
+            this.cart.listener.onQuantityChanged(this.item);
         }
     }
 

@@ -31,7 +31,7 @@ public final class QuantityIncreaseListener implements View.OnClickListener {
             item.setQty(quantity + 1);
             String value = String.valueOf(item.getQty());
             binding.labelOne.setText(value);
-            this.cart.listener.onItemToggled(this.item);
+            this.cart.listener.onQuantityChanged(this.item);
         }
     }
 

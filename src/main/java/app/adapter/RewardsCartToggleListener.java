@@ -11,11 +11,11 @@ import java.util.Iterator;
 import java.util.Objects;
 
 /**
- * kind 0 toggles selection and any other kind forwards the item for editing. Both paths read
+ * kind 0 toggles selection and any other kind forwards the item for removal. Both paths read
  * cart.listener.
  */
 public final class RewardsCartToggleListener implements View.OnClickListener {
-    // 0: toggle selection of an enabled item, any other value: edit item.
+    // 0: toggle selection of an enabled item, any other value: remove item.
     public final int kind;
     public final CartItemAdapter cart;
     public final RewardsCartSubItem item;
@@ -57,8 +57,8 @@ public final class RewardsCartToggleListener implements View.OnClickListener {
                 this.cart.listener.onItemsUpdated();
                 break;
             default:
-                // Editing does not touch selectedItems.
-                this.cart.listener.onItemEdited(this.item);
+                // Removal does not touch selectedItems.
+                this.cart.listener.onRemoveClicked(this.item);
                 break;
         }
 

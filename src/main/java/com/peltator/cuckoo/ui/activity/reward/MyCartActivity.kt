@@ -50,7 +50,7 @@ class MyCartActivity : BaseActivity<MyCartBinding>(R.layout.activity_my_cart) {
             }
         }
 
-        override fun onItemEdited(item: RewardsCartSubItem) {
+        override fun onRemoveClicked(item: RewardsCartSubItem) {
             // Removal is sent as an update with qty 0, and only after the user confirms.
             createAlertDialog(
                 title = getString(R.string.label_alert),
@@ -64,7 +64,7 @@ class MyCartActivity : BaseActivity<MyCartBinding>(R.layout.activity_my_cart) {
             )
         }
 
-        override fun onItemRemoved(item: RewardsCartSubItem) {
+        override fun onItemDetailsClicked(item: RewardsCartSubItem) {
             Intent().setClass(this@MyCartActivity, RewardsDetailsActivity::class.java)
                 .putExtras(Bundle().apply {
                     putString("rewards_details_item_id_extras", item.id)
@@ -72,7 +72,7 @@ class MyCartActivity : BaseActivity<MyCartBinding>(R.layout.activity_my_cart) {
                 .let { startActivity(it) }
         }
 
-        override fun onItemToggled(item: RewardsCartSubItem) {
+        override fun onQuantityChanged(item: RewardsCartSubItem) {
             viewModel.updateCartItem(item)
         }
     })
