@@ -5,7 +5,7 @@ import com.peltator.cuckoo.ui.viewmodel.RegisterActivityViewModel
 
 /**
  * Listener for the registration request. The result is the registered username, kept as
- * referralCode for the code screen that follows; isSuccess opens that screen. The params are
+ * username for the code screen that follows; isSuccess opens that screen. The params are
  * the ones the request was sent with (retries are the repository's task).
  */
 class RegisterCallback(
@@ -16,7 +16,7 @@ class RegisterCallback(
     override fun onResult(data: Any) {
         val username = data as String
         vm.isLoading.value = false
-        vm.referralCode = username
+        vm.username = username
         vm.isSuccess.value = true
     }
 

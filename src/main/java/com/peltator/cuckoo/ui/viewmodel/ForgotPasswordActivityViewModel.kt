@@ -10,13 +10,13 @@ class ForgotPasswordActivityViewModel @Inject constructor(
 ) : LoadingViewModel() {
 
   /**
-   * There is one result per step: send code, verify code, reset password. emailAddress and otpCode
+   * There is one result per step: send code, verify code, reset password. username and otpCode
    * carry values between steps.
    */
   val sendOtpLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
   val verifyOtpLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
   val resetPasswordLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
-  var isResendEnabled:Boolean = false
-  var emailAddress = ""
+  var isRegister:Boolean = false
+  var username = ""
   var otpCode = ""
 }

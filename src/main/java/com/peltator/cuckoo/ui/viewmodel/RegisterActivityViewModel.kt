@@ -11,5 +11,5 @@ public class RegisterActivityViewModel @Inject constructor(
     /**
      * Starts empty; this class never sets it, so callers must.
      */
-    public var referralCode: String = ""
+    public var username: String = ""
 }

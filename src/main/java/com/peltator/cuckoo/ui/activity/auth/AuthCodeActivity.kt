@@ -29,8 +29,8 @@ class AuthCodeActivity : AuthCodeActivityBase<FormBinding>() {
         bundle?.let {
             // The keys must match the senders' keys. A missing bundle keeps the view model's
             // defaults, and a missing flag means the reset flow.
-            viewModel.emailAddress = it.getString("reset_password_username_extras", "")
-            viewModel.isResendEnabled = it.getBoolean("reset_password_is_register_extras", false)
+            viewModel.username = it.getString("reset_password_username_extras", "")
+            viewModel.isRegister = it.getBoolean("reset_password_is_register_extras", false)
         }
     }
 
@@ -49,8 +49,8 @@ class AuthCodeActivity : AuthCodeActivityBase<FormBinding>() {
                 // resend is in flight.
                 viewModel.isLoading.postValue(true)
                 viewModel.accountRepository.sendVerificationCode(
-                        viewModel.emailAddress,
-                        viewModel.isResendEnabled,
+                        viewModel.username,
+                        viewModel.isRegister,
                         ResendCodeCallback(viewModel)
                 )
             }
@@ -61,9 +61,9 @@ class AuthCodeActivity : AuthCodeActivityBase<FormBinding>() {
                     viewModel.otpCode = otpCode
                     viewModel.isLoading.postValue(true)
                     viewModel.accountRepository.verifyAuthCode(
-                            viewModel.emailAddress,
+                            viewModel.username,
                             viewModel.otpCode,
-                            viewModel.isResendEnabled,
+                            viewModel.isRegister,
                             ForgotPasswordSuccessCallback(viewModel)
                     )
                 } else {
@@ -89,13 +89,13 @@ class AuthCodeActivity : AuthCodeActivityBase<FormBinding>() {
         }
         viewModel.verifyOtpLiveData.observe(this) {
             if (it) {
-                if (viewModel.isResendEnabled) {
+                if (viewModel.isRegister) {
                     navigateToLogin()
                 } else {
                     // Only the username is forwarded, because the next screen needs no flow flag.
                     Intent().setClass(this, ResetPasswordActivity::class.java)
                             .putExtras(Bundle().apply {
-                                putString("reset_password_username_extras", viewModel.emailAddress)
+                                putString("reset_password_username_extras", viewModel.username)
                             })
                             .let { startActivity(it) }
                 }
@@ -106,9 +106,9 @@ class AuthCodeActivity : AuthCodeActivityBase<FormBinding>() {
 
         // In the reset flow this screen requests the code itself when it opens. The register flow
         // skips this and only sends a code on an explicit resend.
-        if (!viewModel.isResendEnabled) {
+        if (!viewModel.isRegister) {
             viewModel.isLoading.postValue(true)
-            viewModel.accountRepository.requestResetCode(ForgotPasswordCallback(viewModel), viewModel.emailAddress)
+            viewModel.accountRepository.requestResetCode(ForgotPasswordCallback(viewModel), viewModel.username)
         }
     }
 }

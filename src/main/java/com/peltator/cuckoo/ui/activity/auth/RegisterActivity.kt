@@ -158,9 +158,9 @@ class RegisterActivity : RegisterActivityBase<RegisterFormBinding>() {
                     Intent().setClass(this, AuthCodeActivity::class.java)
                         .putExtras(
                             Bundle().apply {
-                                // AuthCodeActivity receives viewModel.referralCode under its
+                                // AuthCodeActivity receives viewModel.username under its
                                 // username key, plus a flag marking this as a registration flow.
-                                putString("reset_password_username_extras", viewModel.referralCode)
+                                putString("reset_password_username_extras", viewModel.username)
                                 putBoolean("reset_password_is_register_extras", true)
                             }
                         )

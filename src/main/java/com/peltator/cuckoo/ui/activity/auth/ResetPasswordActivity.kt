@@ -18,9 +18,9 @@ class ResetPasswordActivity : ResetPasswordActivityBase<FormInputBinding>() {
 
     override fun onIntentExtras(bundle: Bundle?) {
         bundle?.run {
-            // A bundle without this key yields the default rather than null, so the email is never
-            // null.
-            viewModel.emailAddress = getString("reset_password_username_extras", "")
+            // A bundle without this key yields the default rather than null, so the username is
+            // never null.
+            viewModel.username = getString("reset_password_username_extras", "")
         }
     }
 
@@ -39,7 +39,7 @@ class ResetPasswordActivity : ResetPasswordActivityBase<FormInputBinding>() {
                     // shows the spinner.
                     viewModel.isLoading.value = true
                     viewModel.accountRepository.resetPassword(
-                        viewModel.emailAddress,
+                        viewModel.username,
                         newPassword,
                         ResetPasswordCallback(viewModel)
                     )
