@@ -11,7 +11,7 @@ class BillingDetailsActivityViewModel @Inject constructor(
   val billingRepository: BillingRepository,
 ) : LoadingViewModel() {
 
-  var isDetailedQuery: Boolean = false
+  var isFromOrder: Boolean = false
   val billingDetailLiveData = MutableLiveData<BillingDetailData>()
   val messageLiveData = MutableLiveData<String>()
   var isInitialLoad: Boolean = true
@@ -43,7 +43,7 @@ class BillingDetailsActivityViewModel @Inject constructor(
     if (billingAccountId.isEmpty()) return
     isLoading.value = true
     // The flag picks which repository call runs. Both take the same account id and date range.
-    if (isDetailedQuery) billingRepository.fetchBillingSummary(billingAccountId, fromDate, toDate, detailCallback)
+    if (isFromOrder) billingRepository.fetchBillingSummary(billingAccountId, fromDate, toDate, detailCallback)
     else billingRepository.fetchBillingDetail(billingAccountId, fromDate, toDate, detailCallback)
   }
 }

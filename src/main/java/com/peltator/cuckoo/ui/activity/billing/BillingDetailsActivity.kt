@@ -59,7 +59,7 @@ class BillingDetailsActivity : BillingDetailsBaseActivity<BillingDetailBinding>(
             // Missing keys fall back to empty and false; a null bundle leaves both view model
             // fields untouched.
             viewModel.billingAccountId = getString("billing_details_id_extras", "")
-            viewModel.isDetailedQuery = getBoolean("billing_details_is_from_order_extras", false)
+            viewModel.isFromOrder = getBoolean("billing_details_is_from_order_extras", false)
         }
     }
 
