@@ -18,8 +18,8 @@ class AddressBookResponseCallback(
         // assigned.
         val newList = (response.resultset as AddressListResponse).addressList
         vm.addressList = newList
-        // isFirstLoad is set from isAllowToAddNewAddress.
-        vm.isFirstLoad = response.resultset.isAllowToAddNewAddress
+        // canAddNewAddress is set from isAllowToAddNewAddress.
+        vm.canAddNewAddress = response.resultset.isAllowToAddNewAddress
         // errorMessage takes response.data even on success.
         vm.errorMessage = response.data
 

@@ -11,9 +11,9 @@ class AddressBookActivityViewModel @Inject constructor(
 ) : LoadingViewModel() {
 
   /**
-   * Starts true. This class never changes it, so the screen owns clearing it.
+   * Starts true. This class never changes it; the address list response sets it.
    */
-  var isFirstLoad = true
+  var canAddNewAddress = true
 
   val messageLiveData: MutableLiveData<String> = MutableLiveData<String>()
   var addressList = ArrayList<AddressMainData>()

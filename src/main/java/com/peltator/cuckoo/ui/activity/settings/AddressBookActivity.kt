@@ -99,8 +99,8 @@ class AddressBookActivity : BaseActivity<RailSectionBinding>(R.layout.activity_a
                 binding.titleText.text = viewModel.errorMessage
             }
 
-            // isFirstLoad alone decides whether the add button or the full button is shown.
-            if (viewModel.isFirstLoad) {
+            // canAddNewAddress alone decides whether the add button or the full button is shown.
+            if (viewModel.canAddNewAddress) {
                 binding.backButton.setVisible()
                 binding.actionButton.setInvisible()
             } else {
