@@ -128,9 +128,9 @@ class UserRepository(private val userApi: UserApi) {
             .enqueue(DataResponseCallback(DataRequest(this, listener, phone, password)))
     }
 
-    fun getSecurityQuestions(callback: ResponseListener<ArrayList<SecurityQuestionData>>, dateString: String) {
-        userApi.getSecurityQuestions(bearer, body(hashMapOf("username" to dateString)))
-            .enqueue(SecurityQuestionListCallback(SecurityQuestionListRequest(this, callback, dateString)))
+    fun getSecurityQuestions(callback: ResponseListener<ArrayList<SecurityQuestionData>>, username: String) {
+        userApi.getSecurityQuestions(bearer, body(hashMapOf("username" to username)))
+            .enqueue(SecurityQuestionListCallback(SecurityQuestionListRequest(this, callback, username)))
     }
 
     fun submitSecurityAnswers(params: HashMap<String, Any>, callback: UiCallback) {

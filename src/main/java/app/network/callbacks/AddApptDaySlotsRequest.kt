@@ -10,13 +10,13 @@ import java.util.ArrayList
 /**
  * Request for appointment day slots. userRepository goes only to the base ResponseCallback.
  */
-internal class AddApptDaySlotsRequest(val callback: ResponseListener<ArrayList<AddApptDaySlotData>>, val service: AppointmentRepository, val dateString: String,
+internal class AddApptDaySlotsRequest(val callback: ResponseListener<ArrayList<AddApptDaySlotData>>, val service: AppointmentRepository, val apptId: String,
                                       userRepository: UserRepository
 ) : ResponseCallback<BaseDataResponse<ArrayList<AddApptDaySlotData>>, BaseErrorResponse>(userRepository) {
 
     override fun onRetry() {
-        // A retry repeats the day slot request with the same listener and date.
-        service.getDaySlots(callback, dateString)
+        // A retry repeats the day slot request with the same listener and appointment id.
+        service.getDaySlots(callback, apptId)
     }
 
     override fun onErrorMessage(message: String) {

@@ -9,13 +9,13 @@ import com.peltator.cuckoo.network.modelresponse.BaseErrorResponse
 /**
  * Request for order inner detail. userRepository is passed only to the base ResponseCallback.
  */
-internal class OrderInnerDetailRequest(val callback: ResponseListener<OrderInnerDetailData>, val service: OrderRewardsRepository, val dateString: String,
+internal class OrderInnerDetailRequest(val callback: ResponseListener<OrderInnerDetailData>, val service: OrderRewardsRepository, val orderId: String,
                                       userRepository: UserRepository
 ) : ResponseCallback<BaseDataResponse<OrderInnerDetailData>, BaseErrorResponse>(userRepository) {
 
     override fun onRetry() {
-        // A retry reissues the same detail request with the same listener and date.
-        service.getOrderInnerDetail(callback, dateString)
+        // A retry reissues the same detail request with the same listener and order id.
+        service.getOrderInnerDetail(callback, orderId)
     }
 
     override fun onErrorMessage(message: String) {

@@ -11,12 +11,12 @@ import java.util.ArrayList
 /**
  * service is both the repository that is retried and the user repository handed to the base class.
  */
-internal class SecurityQuestionListRequest(val service: UserRepository, val callback: ResponseListener<ArrayList<SecurityQuestionData>>, val dateString: String,
+internal class SecurityQuestionListRequest(val service: UserRepository, val callback: ResponseListener<ArrayList<SecurityQuestionData>>, val username: String,
 ) : ResponseCallback<BaseDataResponse<SecurityQuestionListResponse>, BaseErrorResponse>(service) {
 
     override fun onRetry() {
-        // A retry repeats the question request with the same listener and date.
-        service.getSecurityQuestions(callback, dateString = dateString)
+        // A retry repeats the question request with the same listener and username.
+        service.getSecurityQuestions(callback, username = username)
     }
 
     override fun onErrorMessage(message: String) {
