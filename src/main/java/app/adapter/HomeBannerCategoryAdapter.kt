@@ -15,8 +15,6 @@ class HomeBannerCategoryAdapter(listener: Listener) : DataBoundListAdapter<HomeB
 
   val listener: Listener = listener
 
-  private val scrollListeners = HashMap<HomeBannerBinding, BannerScrollListener>()
-
   override fun resolveViewType(position: Int): Int {
     return R.layout.view_home_main_rail_item
   }
@@ -42,7 +40,8 @@ class HomeBannerCategoryAdapter(listener: Listener) : DataBoundListAdapter<HomeB
         // A null bannerItems list gives an empty rail.
         mAdapter.append(model.bannerItems ?: arrayListOf())
 
-        scrollListeners.getOrPut(this) { BannerScrollListener(this).also { bannerRv.addOnScrollListener(it) } }
+        bannerRv.clearOnScrollListeners()
+        bannerRv.addOnScrollListener(BannerScrollListener(this))
         bannerMoreMtv.setOnClickWithDebounce {
           listener.onViewAllClicked(model)
         }
