@@ -85,16 +85,7 @@ class ScalingView : FrameLayout, GestureDetector.OnGestureListener, GestureDetec
 
     override fun onSingleTapConfirmed(p0: MotionEvent): Boolean {
         // Same 200 ms timing as the press, back to full size.
-        val animatorX = ObjectAnimator.ofFloat(this, "scaleX", 1f)
-        val animatorY = ObjectAnimator.ofFloat(this, "scaleY", 1f)
-        animatorX.duration = 200
-        animatorY.duration = 200
-        AnimatorSet()
-            .apply {
-                play(animatorX).with(animatorY)
-                start()
-            }
-
+        animateRelease()
         return true
     }
 
