@@ -15,15 +15,14 @@ abstract class ResultCallback<T : BaseDataResponse<*>, U : BaseErrorResponse>(va
     override fun onSuccess(response: Any?) {
         val dataResponse = response as BaseDataResponse<*>?
         if (dataResponse != null) {
-            // Any result that is not needs-CS, including a failure, goes to onResult, so the
-            // receiver has to check success itself.
+            // A success goes to onResult; needs-CS and failure pass their data on as a message.
             if (dataResponse.isResultSuccess()) {
                 ((this as UserRepository.AddressListHandler).callback.onResult(dataResponse))
             } else if (dataResponse.isResultNeedCs()) {
                 val message = dataResponse.data
                 (this as UserRepository.AddressListHandler).callback.showMessage(message)
             } else {
-                ((this as UserRepository.AddressListHandler).callback.onResult(dataResponse))
+                (this as UserRepository.AddressListHandler).callback.showError(dataResponse.data)
             }
         } else {
             (this as UserRepository.AddressListHandler).callback.showError(ErrorMessages.getErrorMessage(null))

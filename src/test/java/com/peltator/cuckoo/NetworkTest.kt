@@ -6,6 +6,7 @@ import app.callback.ResponseListener
 import app.network.callbacks.UserRepository
 import backend.BackendServer
 import com.peltator.cuckoo.di.AppComponent
+import com.peltator.cuckoo.network.modelresponse.BaseDataResponse
 import com.peltator.cuckoo.network.modelresponse.PreLoginResponseData
 import com.peltator.cuckoo.ui.activity.SplashScreenActivity
 import com.sun.net.httpserver.HttpServer
@@ -82,14 +83,19 @@ class NetworkTest : AppTest() {
         backend.stop()
         val failing = HttpServer.create(InetSocketAddress("localhost", backend.port()), 0)
         failing.createContext("/") { exchange ->
-            val body = """{"result":"0","data":"Down for maintenance"}""".toByteArray()
-            exchange.sendResponseHeaders(503, body.size.toLong())
+            // The address list is refused inside a 200 reply; every other call finds the server down.
+            val refused = exchange.requestURI.path.endsWith("getAddressList")
+            val body = """{"result":"0","data":"${if (refused) "No address book here" else "Down for maintenance"}"}""".toByteArray()
+            exchange.sendResponseHeaders(if (refused) 200 else 503, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
         failing.start()
         try {
             val down = call<PreLoginResponseData>("a 503") { users.preLogin(it, "900101145678") }
             assertEquals("Down for maintenance", down.error)
+            val addresses = call<BaseDataResponse<*>>("a refused address list") { users.getAddressList(it) }
+            assertNull(addresses.result)
+            assertEquals("No address book here", addresses.error)
         } finally {
             failing.stop(0)
             backend = BackendServer.start(backend.port())
