@@ -15,11 +15,11 @@ interface ResponseListener<in T> {
      */
     companion object ToastHelperGeneric {
         fun showErrorToast(message: String) {
-            MyApplication.instance.currentActivity.showErrorToast(message)
+            MyApplication.instance.currentActivity?.showErrorToast(message)
         }
 
         fun showInfoToast(message: String) {
-            MyApplication.instance.currentActivity.showInfoToast(message)
+            MyApplication.instance.currentActivity?.showInfoToast(message)
         }
     }
 }

@@ -11,15 +11,15 @@ interface UiCallback {
 
     /**
      * The toasts go to whatever MyApplication.instance.currentActivity holds at the moment of the
-     * call.
+     * call; with no screen left, none is shown.
      */
     companion object ToastHelper {
         fun showErrorToast(message: String) {
-            MyApplication.instance.currentActivity.showErrorToast(message)
+            MyApplication.instance.currentActivity?.showErrorToast(message)
         }
 
         fun showInfoToast(message: String) {
-            MyApplication.instance.currentActivity.showInfoToast(message)
+            MyApplication.instance.currentActivity?.showInfoToast(message)
         }
     }
 }

@@ -974,7 +974,7 @@ class UserRepository(private val userApi: UserApi) {
      * outcome clears the loading state or runs the action.
      */
     internal class TokenSaveCallback constructor(private val action: () -> Unit,
-                                                 private val activity: BaseActivity<*>) : ApiCallback<Any, Any> {
+                                                 private val activity: BaseActivity<*>?) : ApiCallback<Any, Any> {
 
         /**
          * A null payload skips storing, but the action still runs.
@@ -1011,13 +1011,13 @@ class UserRepository(private val userApi: UserApi) {
          */
         override fun onError(code: Int, data: Any?) {
             val response = data as BaseErrorResponse?
-            activity.hideLoading()
-            activity.resetState()
+            activity?.hideLoading()
+            activity?.resetState()
         }
 
         override fun onFinish() {
-            activity.hideLoading()
-            activity.resetState()
+            activity?.hideLoading()
+            activity?.resetState()
         }
     }
 

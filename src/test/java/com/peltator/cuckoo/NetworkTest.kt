@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import app.callback.ResponseListener
 import app.network.callbacks.UserRepository
 import backend.BackendServer
+import com.peltator.cuckoo.base.MyApplication
 import com.peltator.cuckoo.di.AppComponent
 import com.peltator.cuckoo.network.modelresponse.BaseDataResponse
 import com.peltator.cuckoo.network.modelresponse.PreLoginResponseData
@@ -14,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -106,7 +108,7 @@ class NetworkTest : AppTest() {
     fun withoutANetworkTheSplashShowsTheNoInternetDialogAndAsksNothing() {
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(null)
-        Robolectric.buildActivity(SplashScreenActivity::class.java, launcherIntent()).setup()
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, launcherIntent()).setup()
         shadowOf(android.os.Looper.getMainLooper()).idle()
 
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
@@ -116,5 +118,11 @@ class NetworkTest : AppTest() {
             shadowOf(dialog).message.toString()
         )
         assertNull(AppComponent.userData.preferences.getString("accessToken", null))
+
+        // Once the screen is gone, a later report has no screen to show its dialog on.
+        splash.pause().stop().destroy()
+        MyApplication.instance.showNoInternetDialog()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog())
     }
 }
