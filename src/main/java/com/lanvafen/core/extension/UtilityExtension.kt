@@ -19,10 +19,10 @@ val Any.commaFloatString: String get() = when (this@commaFloatString) {
     is String -> {
         try {
             when {
-                // Integer text goes through toFloat as well, so both numeric branches print two
+                // Integer text goes through toDouble as well, so both numeric branches print two
                 // decimals.
-                toIntOrNull() != null -> String.format(Locale.getDefault(), "%,.2f", toFloat())
-                toDoubleOrNull() != null -> String.format(Locale.getDefault(), "%,.2f", toFloat())
+                toIntOrNull() != null -> String.format(Locale.getDefault(), "%,.2f", toDouble())
+                toDoubleOrNull() != null -> String.format(Locale.getDefault(), "%,.2f", toDouble())
                 else -> {
                     logWithValue(
                         "Not a valid String to convert to comma float",
@@ -38,7 +38,7 @@ val Any.commaFloatString: String get() = when (this@commaFloatString) {
         }
     }
     is Float, is Double -> String.format(Locale.getDefault(), "%,.2f", this)
-    is Int -> String.format(Locale.getDefault(), "%,.2f", this.toFloat())
+    is Int -> String.format(Locale.getDefault(), "%,.2f", this.toDouble())
     else -> 0F.commaFloatString
 }
 
@@ -53,7 +53,7 @@ val Any.commaNumberString: String get() = when (this@commaNumberString) {
                 toIntOrNull() != null -> String.format(Locale.getDefault(), "%,d", toInt())
                 // A String like "NaN" parses here, but roundToInt throws on it, which the catch
                 // turns into "0".
-                toDoubleOrNull() != null -> String.format(Locale.getDefault(), "%,d", toFloat().roundToInt())
+                toDoubleOrNull() != null -> String.format(Locale.getDefault(), "%,d", toDouble().roundToInt())
                 else -> throw Exception("Not a valid String to convert to comma number")
             }
         } catch (ex: Exception) {
