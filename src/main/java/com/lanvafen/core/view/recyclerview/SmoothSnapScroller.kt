@@ -1,11 +1,12 @@
 package com.lanvafen.core.view.recyclerview
 
+import android.content.Context
 import androidx.recyclerview.widget.LinearSmoothScroller
 
 /**
  * SNAP_TO_ANY scrolls just far enough to bring the target fully into view.
  */
-class SmoothSnapScroller : LinearSmoothScroller(null) {
+class SmoothSnapScroller(context: Context) : LinearSmoothScroller(context) {
 
     override fun onStop() {
         super.onStop()
