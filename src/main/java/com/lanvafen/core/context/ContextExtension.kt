@@ -41,7 +41,8 @@ fun Context.loadDrawable(@DrawableRes id: Int): Drawable? {
  */
 fun getScreenWidth(context: Context): Int {
     if (SDK_INT >= Build.VERSION_CODES.R) {
-        val screenWidth = context.display?.let {
+        val display = try { context.display } catch (e: UnsupportedOperationException) { null }
+        val screenWidth = display?.let {
             val metricsWithSize = Point()
             it.getRealSize(metricsWithSize)
             metricsWithSize.x
