@@ -23,21 +23,14 @@ class ScalingView : FrameLayout, GestureDetector.OnGestureListener, GestureDetec
         return gestureDetector.onTouchEvent(event)
     }
 
-    private fun animateRelease() {
-        val animatorX = ObjectAnimator.ofFloat(this, "scaleX", 1f)
-        val animatorY = ObjectAnimator.ofFloat(this, "scaleY", 1f)
-        animatorX.duration = 200
-        animatorY.duration = 200
-        AnimatorSet()
-            .apply {
-                play(animatorX).with(animatorY)
-                start()
-            }
-    }
+    private fun animateRelease() = animateScale(1f)
 
-    fun animatePress() {
-        val animatorX = ObjectAnimator.ofFloat(this, "scaleX", 0.9f)
-        val animatorY = ObjectAnimator.ofFloat(this, "scaleY", 0.9f)
+    fun animatePress() = animateScale(0.9f)
+
+    /** Scales both axes to scale over 200 ms. */
+    private fun animateScale(scale: Float) {
+        val animatorX = ObjectAnimator.ofFloat(this, "scaleX", scale)
+        val animatorY = ObjectAnimator.ofFloat(this, "scaleY", scale)
         animatorX.duration = 200
         animatorY.duration = 200
         AnimatorSet()
